@@ -1,0 +1,5 @@
+package com.mibetra.baichuan.draft;
+
+// notify msg type
+public class NotifTypeId {
+}

@@ -1,0 +1,8 @@
+package com.mibetra.baichuan.network;
+
+public class Result {
+    public String status;
+    public String code;
+    public String message;
+
+}

@@ -1,0 +1,69 @@
+package com.mibetra.baichuan.notice;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.mibetra.baichuan.R;
+import com.mibetra.baichuan.adapter.SyncBaseAdapter;
+import com.mibetra.baichuan.adapter.SyncImageLoader$DownLoadMessage;
+import com.mibetra.baichuan.photo.PhotoPoolGridViewAdpter$Holder;
+import com.mibetra.baichuan.qixin.beans.AttachInfo;
+import com.mibetra.baichuan.qixin.datacontroller.MsgDataController;
+
+/**
+ * Thumbnail strip adapter that fetches each thumbnail through MsgDataController and applies it by
+ * view tag.
+ */
+public class HorizontalScrollViewAdapter extends SyncBaseAdapter
+{
+
+
+    private LinearLayout.LayoutParams layoutParams;
+	
+    private int itemHeight;
+
+	@Override
+	public View getView(final int position, View convertView, ViewGroup parent)
+	{
+		PhotoPoolGridViewAdpter$Holder holder = null;
+		if (convertView == null)
+		{
+			holder = new PhotoPoolGridViewAdpter$Holder();
+			convertView = LayoutInflater.from(context).inflate(R.layout.horizontal_scroll_view_item_layout, null);
+			holder.thumb = (ImageView) convertView.findViewById(R.id.thumbIcon);
+			convertView.setTag(holder);
+		}
+		else
+				holder = (PhotoPoolGridViewAdpter$Holder) convertView.getTag();
+		// Shared params are applied only when the height differs, so a bound row is not relaid
+		// out. Null params keep the layout's own size.
+		if (holder.thumb.getLayoutParams().height != itemHeight && layoutParams != null)
+			holder.thumb.setLayoutParams(layoutParams);
+		
+		final AttachInfo item = (AttachInfo) getItem(position);
+		
+		// The key is the path plus this class's suffix, e.g. "a.jpg-HorizontalScrollViewAdapter".
+		// It is set as the tag before the download so the result can find the view.
+		String key = item.ThumbnailPath + "-" + keySuffix;
+		SyncImageLoader$DownLoadMessage downLoadMessage = new SyncImageLoader$DownLoadMessage(
+				item.ThumbnailPath, position, key);
+		
+		holder.thumb.setTag(key);
+		final ImageView tempView = holder.thumb;
+		
+		MsgDataController.getInstance(context).downloadNotice(item.ThumbnailPath,
+				new HorizontalScrollViewAdapter$1(this, tempView, key));
+		
+		return convertView;
+	}
+
+	private static String keySuffix = "HorizontalScrollViewAdapter";
+
+	protected HorizontalScrollViewAdapter()
+	{
+		super(null, null, null);
+	}
+}

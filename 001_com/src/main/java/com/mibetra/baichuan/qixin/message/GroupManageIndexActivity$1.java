@@ -1,0 +1,25 @@
+package com.mibetra.baichuan.qixin.message;
+
+import android.content.Intent;
+import android.view.View;
+
+class GroupManageIndexActivity$1
+        implements View.OnClickListener
+{
+    final GroupManageIndexActivity activity;
+
+    GroupManageIndexActivity$1(GroupManageIndexActivity paramGroupManageIndexActivity)
+    {
+        activity = paramGroupManageIndexActivity;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        // Opens the rename screen. Request code 102 equals Action_type_changename, whose result
+        // updates the header name in onActivityResult.
+        Intent intent = new Intent(activity.context, GroupNameUpdateActivity.class);
+        intent.putExtra("sessioninfo", activity.mSessionInfo);
+        activity.startActivityForResult(intent, 102);
+    }
+}

@@ -1,0 +1,34 @@
+package com.mibetra.baichuan.qixin.message;
+
+import com.mibetra.baichuan.qixin.datacontroller.ITaskListener;
+import com.mibetra.baichuan.qixin.datacontroller.MsgDataController;
+
+class GroupManageIndexActivity$6$1
+        implements ITaskListener
+{
+    final GroupManageIndexActivity$6 clickListener;
+
+    GroupManageIndexActivity$6$1(GroupManageIndexActivity$6 param6)
+    {
+        clickListener = param6;
+    }
+
+    @Override
+    public void onTaskComplete(Object obj)
+    {
+        MsgDataController.showErrorToast(clickListener.activity.context, obj);
+    }
+
+    @Override
+    public void onTaskProgress(Object arg0, int arg1, int arg2) {}
+
+    /**
+     * Leaving succeeded: return result code 100 (Action_type_exit) and close this screen.
+     */
+    @Override
+    public void onTaskStart(Object arg0)
+    {
+        clickListener.activity.setResult(100);
+        clickListener.activity.finish();
+    }
+}

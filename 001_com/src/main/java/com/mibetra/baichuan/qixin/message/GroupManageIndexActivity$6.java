@@ -1,0 +1,24 @@
+package com.mibetra.baichuan.qixin.message;
+
+import android.view.View;
+
+import com.mibetra.baichuan.qixin.datacontroller.MsgDataController;
+
+class GroupManageIndexActivity$6
+        implements View.OnClickListener
+{
+    final GroupManageIndexActivity activity;
+
+    GroupManageIndexActivity$6(GroupManageIndexActivity paramGroupManageIndexActivity)
+    {
+        activity = paramGroupManageIndexActivity;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        // Runs only after confirmation. No loading dialog is shown, and success closes the screen
+        // with result 100.
+        MsgDataController.getInstance(activity).exitDiscussionSession(activity.sessionID, new GroupManageIndexActivity$6$1(this));
+    }
+}

@@ -1,0 +1,122 @@
+package com.mibetra.baichuan.qixin.message.adapter;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.widget.AbsListView;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import com.mibetra.baichuan.qixin.draft.ImageObjectVO;
+
+import java.util.List;
+
+/**
+ * 异步加载缩略图的适配器基类
+ *
+ */
+public abstract class SyncPhotoBaseAdapter extends BaseAdapter
+{
+
+    protected LayoutInflater inflater;
+    public List items;
+    protected Context context;
+
+    protected SyncPhotoLoader photoLoader;
+    protected int placeholderResId = 2130837746;
+    protected int imageViewId = 2131165455;
+
+    protected AbsListView listView;
+    /**
+     * This initializer runs before the constructor, which replaces the listener with one bound to
+     * the list view.
+     */
+    private SyncPhotoBaseAdapter$OnImageLoadListener imageLoadListener = new SyncPhotoBaseAdapter$OnImageLoadListener(placeholderResId, imageViewId);
+    private AbsListView.OnScrollListener scrollListener = new SyncPhotoBaseAdapter$1(this);
+
+    public SyncPhotoBaseAdapter(Context context, AbsListView listView, final List items) {
+        this(context, listView, items, 2130837746, 2131165455);
+    }
+
+    public SyncPhotoBaseAdapter(Context context, AbsListView listView, final List items, int placeholderResId, int viewId) {
+        inflater = LayoutInflater.from(context);
+        this.context = context;
+        this.items = items;
+        this.listView = listView;
+        this.placeholderResId = placeholderResId;
+        this.imageViewId = viewId;
+        imageLoadListener = new SyncPhotoBaseAdapter$OnImageLoadListener(this.listView, this.placeholderResId, viewId);
+        photoLoader = new SyncPhotoLoader();
+    }
+
+    public void stopLoading() {
+        photoLoader.clearCache();
+    }
+
+    public void setItems(List items) {
+        this.items = items;
+        // Loading is re-enabled when items change. notifyDataSetChanged is not called here.
+        photoLoader.enableLoading();
+    }
+
+    public void loadVisibleImages() {
+        int first = listView.getFirstVisiblePosition();
+        int last = listView.getLastVisiblePosition();
+        // Clamped to the last index. For example, 10 items with last visible 11 give 9. With no
+        // items, last becomes -1.
+        if (last >= this.getCount()) {
+            last = this.getCount() - 1;
+        }
+
+        photoLoader.setPositionRange(first, last);
+        // The range is set before waking, so woken threads check against the new range.
+        photoLoader.wakeWaiters();
+    }
+
+    @Override
+    public int getCount()
+    {
+        // A null item list counts as empty.
+        return (items == null) ? 0 : items.size();
+    }
+
+    public Object getItem(int position)
+    {
+        return (items == null) ? null : items.get(position);
+    }
+
+    public long getItemId(int position)
+    {
+        return position;
+    }
+
+    public void setImage(ImageObjectVO vo, final ImageView convertView, String filePath) {
+        // The tag is set before loading so the listener can find this view later. Once the view is
+        // retagged for another item, results for the old item find no view.
+        convertView.setTag(vo);
+        bindImage(vo, convertView, filePath, imageLoadListener);
+    }
+
+    public void bindImage(ImageObjectVO vo, final ImageView view, String filePath, SyncPhotoBaseAdapter$OnImageLoadListener listener) {
+
+        listener.setListView(this.listView);
+        // No file path shows the centered placeholder and starts no load.
+        if (filePath == null) {
+            view.setScaleType(ImageView.ScaleType.CENTER);
+            view.setImageResource(listener.placeholderResId);
+        } else {
+            Drawable drawable = photoLoader.getDrawable(filePath);
+            if (drawable != null) {
+                view.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                view.setImageDrawable(drawable);
+            } else {
+                view.setScaleType(ImageView.ScaleType.CENTER);
+                view.setImageResource(listener.placeholderResId);
+                // The placeholder stays until the callback finds the view still tagged with this
+                // vo.
+                photoLoader.load(vo, filePath, listener);
+            }
+        }
+    }
+
+}

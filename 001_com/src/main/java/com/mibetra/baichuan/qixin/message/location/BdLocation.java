@@ -1,0 +1,61 @@
+package com.mibetra.baichuan.qixin.message.location;
+
+import android.content.Context;
+
+import com.baidu.location.LocationClient;
+import com.baidu.location.LocationClientOption;
+import com.mibetra.baichuan.App;
+
+/**
+ * 
+ * 百度定位接口
+ */
+public class BdLocation extends FSLocation {
+    public LocationClient locationClient = null; //定位SDK官方类
+    public BdLocation$MyLocationListenner locationListener = new BdLocation$MyLocationListenner(this); //定义定位监听器
+
+    public BdLocation(FXLocationListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void start(Context context) {
+        // The client is built and configured only on the first start. Later starts reuse it, and
+        // stop keeps it, so a restart only resumes requests.
+        if (locationClient == null) {
+            // Built from App.getInstance(); the context argument is not used here.
+            locationClient = new LocationClient(App.getInstance());
+            locationClient.b(locationListener);
+            LocationClientOption option = new LocationClientOption(); //参数配置
+            option.a(true);
+            option.a("gcj02"); //定位后返回坐标对 可选：bd09ll(百度经纬度坐标) bd09(百度墨卡托坐标) gcj02(国测局加密经纬度坐标)
+            option.b(true); // 返回位置信息
+            option.b("all"); //返回地址信息
+            // 10 * 1000 = 10 000 ms.
+            option.a(10 * 1000);  //定位时间间隔
+            option.b(1);
+            option.c(1);
+            option.c(true); // 定位时GPS是否打开，默认是false
+            locationClient.a(option);
+        }
+        locationClient.b(); // 定位
+    }
+
+    @Override
+    public void stop() {
+        if (locationClient != null) {
+            locationClient.c();
+        }
+    }
+
+    @Override
+    public String getProviderName() {
+        return "百度";
+    }
+
+    @Override
+    public String getProviderCode() {
+        return "bd";
+    }
+
+}
