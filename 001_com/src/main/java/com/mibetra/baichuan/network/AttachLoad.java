@@ -13,7 +13,7 @@ import com.mibetra.baichuan.App;
 import com.mibetra.baichuan.R;
 import com.mibetra.baichuan.mine.UserDownFileActivity;
 import com.mibetra.baichuan.network.api.NetDiskService;
-import com.mibetra.baichuan.protos.ServerProtobuf$DownloadFileSourceType;
+import com.mibetra.baichuan.protos.ServerProtobuf;
 import com.mibetra.baichuan.qixin.datacontroller.MsgDataController;
 import com.mibetra.baichuan.utils.IOUtils;
 import com.mibetra.baichuan.utils.NotificationUtils;
@@ -254,7 +254,7 @@ public class AttachLoad
         activeDownloadCount++;
 
         // The listener releases the key and decrements the count when the download ends.
-        MsgDataController.getInstance(context).downloadBySourceType(attachId, ServerProtobuf$DownloadFileSourceType.Qixin, new AttachLoad$1(attachId, destPath));
+        MsgDataController.getInstance(context).downloadBySourceType(attachId, ServerProtobuf.DownloadFileSourceType.Qixin, new AttachLoad$1(attachId, destPath));
     }
 
     /**

@@ -1,8 +1,6 @@
 package com.mibetra.baichuan.qixin.datacontroller;
 
-import com.mibetra.baichuan.protos.ServerProtobuf$EmptyArg;
-import com.mibetra.baichuan.protos.ServerProtobuf$SendImageMessageCompleteArg;
-import com.mibetra.baichuan.protos.ServerProtobuf$SendImageMessageCompleteArg$Builder;
+import com.mibetra.baichuan.protos.ServerProtobuf;
 import com.sybefen.fxdblib.beans.SessionMessage;
 import com.sybefen.fxdblib.beans.SessionMessageTemp;
 import com.sybefen.fxdblib.utils.DbToolsApi;
@@ -37,7 +35,7 @@ class MsgDataController$10
 	{
 		FCLog.i(FCLog.debug_multipic_upload, "sendimg " + temp.getId());
 		controller.prepareImageEntities(temp);
-		ServerProtobuf$SendImageMessageCompleteArg$Builder builder = ServerProtobuf$SendImageMessageCompleteArg.newBuilder();
+		ServerProtobuf.SendImageMessageCompleteArg.Builder builder = ServerProtobuf.SendImageMessageCompleteArg.newBuilder();
 		builder.setSessionId(temp.getSessionid());
 		builder.setPreviousMessageId(temp.getPreviousMessageId());
 		String imagePath = temp.getImgHDLocal();
@@ -65,7 +63,7 @@ class MsgDataController$10
 				builder.setFileExtension(nameParts[nameParts.length - 1]);
 				byte[] completeContent = builder.build().toByteArray();
 				task.setCompleteContent(completeContent);
-				ServerProtobuf$EmptyArg emptyArg = ServerProtobuf$EmptyArg.newBuilder().build();
+				ServerProtobuf.EmptyArg emptyArg = ServerProtobuf.EmptyArg.newBuilder().build();
 				task.setStartContent(emptyArg.toByteArray());
 				Map params = new HashMap<>();
 				params.put("filename", imagePath);

@@ -1,9 +1,7 @@
 package com.mibetra.baichuan.qixin.datacontroller;
 
 import com.mibetra.baichuan.fw.account.UserInfoFileUtil;
-import com.mibetra.baichuan.protos.ServerProtobuf$MessageItem;
-import com.mibetra.baichuan.protos.ServerProtobuf$SessionUpdatedArg;
-import com.mibetra.baichuan.protos.ServerProtobuf$SessionUpdatedItem;
+import com.mibetra.baichuan.protos.ServerProtobuf;
 import com.sybefen.fxdblib.beans.SessionListRec;
 import com.sybefen.fxdblib.beans.SessionMessage;
 import com.sybefen.fxlog.FCLog;
@@ -18,9 +16,9 @@ import java.util.List;
  */
 class MsgDataController$21 implements Runnable {
     final MsgDataController controller;
-    final ServerProtobuf$SessionUpdatedArg updateArg;
+    final ServerProtobuf.SessionUpdatedArg updateArg;
 
-    MsgDataController$21(MsgDataController controller, ServerProtobuf$SessionUpdatedArg updateArg) {
+    MsgDataController$21(MsgDataController controller, ServerProtobuf.SessionUpdatedArg updateArg) {
         this.controller = controller;
         this.updateArg = updateArg;
     }
@@ -32,7 +30,7 @@ class MsgDataController$21 implements Runnable {
         this.controller.dbHelper.beginTransaction();
         Iterator it = this.updateArg.getUpdatedItemsList().iterator();
         while (it.hasNext()) {
-            ServerProtobuf$SessionUpdatedItem item = (ServerProtobuf$SessionUpdatedItem) it.next();
+            ServerProtobuf.SessionUpdatedItem item = (ServerProtobuf.SessionUpdatedItem) it.next();
             if (item.hasMessage()) {
                 long lastReceivedMsg = this.controller.dbHelper.getLastMsgid(item.getSessionId());
                 // -1 means no stored last message for this session, so the push can't be chained
@@ -48,7 +46,7 @@ class MsgDataController$21 implements Runnable {
                 if (previousMsgId != lastReceivedMsg) {
                     needRefreashAll = true;
                 } else {
-                    List<ServerProtobuf$MessageItem> mitems = new ArrayList();
+                    List<ServerProtobuf.MessageItem> mitems = new ArrayList();
                     mitems.add(item.getMessage());
                     List<SessionMessage> updatedMsgs = new ArrayList();
                     this.controller.saveMessageItems(item.getSessionId(), mitems, updatedMsgs, true);

@@ -1,6 +1,6 @@
 package com.mibetra.baichuan.qixin.datacontroller;
 
-import com.mibetra.baichuan.protos.ServerProtobuf$DownloadByTokenStartResult;
+import com.mibetra.baichuan.protos.ServerProtobuf;
 import com.sybefen.fxlog.FCLog;
 import com.sybefen.fxsocketlib.businessctrl.FcpDownloadTask;
 import com.sybefen.fxsocketlib.businessctrl.ServerFileData;
@@ -23,7 +23,7 @@ class MsgDataController$DownloadByTokenStartResultParser implements FcpDownloadT
     public ServerFileData parse(byte[] msg) {
         ServerFileData fd = null;
         try {
-            ServerProtobuf$DownloadByTokenStartResult result = ServerProtobuf$DownloadByTokenStartResult.parseFrom(msg);
+            ServerProtobuf.DownloadByTokenStartResult result = ServerProtobuf.DownloadByTokenStartResult.parseFrom(msg);
             if (result != null) {
                 fd = new ServerFileData();
                 fd.setBlockCount(result.getBlockCount());

@@ -1,6 +1,6 @@
 package com.mibetra.baichuan.qixin.datacontroller;
 
-import com.mibetra.baichuan.protos.ServerProtobuf$DownloadStartResult;
+import com.mibetra.baichuan.protos.ServerProtobuf;
 import com.sybefen.fxlog.FCLog;
 import com.sybefen.fxsocketlib.businessctrl.FcpDownloadTask;
 import com.sybefen.fxsocketlib.businessctrl.ServerFileData;
@@ -20,7 +20,7 @@ class MsgDataController$DownloadStartResultParser implements FcpDownloadTask.IPu
     public ServerFileData parse(byte[] msg) {
         ServerFileData fd = new ServerFileData();
         try {
-            ServerProtobuf$DownloadStartResult result = ServerProtobuf$DownloadStartResult.parseFrom(msg);
+            ServerProtobuf.DownloadStartResult result = ServerProtobuf.DownloadStartResult.parseFrom(msg);
             fd.setBlockCount(result.getBlockCount());
             fd.setBlockSize(result.getBlockSize());
             fd.setFileSize(result.getFileSize());

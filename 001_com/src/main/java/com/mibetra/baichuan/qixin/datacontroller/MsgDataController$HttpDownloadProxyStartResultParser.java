@@ -1,7 +1,6 @@
 package com.mibetra.baichuan.qixin.datacontroller;
 
-import com.mibetra.baichuan.protos.ServerProtobuf$HttpDownloadFileInfo;
-import com.mibetra.baichuan.protos.ServerProtobuf$HttpDownloadStartResult;
+import com.mibetra.baichuan.protos.ServerProtobuf;
 import com.sybefen.fxlog.FCLog;
 import com.sybefen.fxsocketlib.businessctrl.FcpDownloadTask;
 import com.sybefen.fxsocketlib.businessctrl.ServerFileData;
@@ -17,12 +16,12 @@ class MsgDataController$HttpDownloadProxyStartResultParser implements FcpDownloa
     public ServerFileData parse(byte[] msg) {
         ServerFileData fd = null;
         try {
-            ServerProtobuf$HttpDownloadStartResult result = ServerProtobuf$HttpDownloadStartResult.parseFrom(msg);
+            ServerProtobuf.HttpDownloadStartResult result = ServerProtobuf.HttpDownloadStartResult.parseFrom(msg);
             // Any HTTP status other than 200 yields null, as does unparseable input. Callers must
             // treat null as no file.
             if (result.getHttpStatus() == 200) {
                 fd = new ServerFileData();
-                ServerProtobuf$HttpDownloadFileInfo fileInfo = result.getContentFileInfo();
+                ServerProtobuf.HttpDownloadFileInfo fileInfo = result.getContentFileInfo();
                 fd.setBlockCount(fileInfo.getBlockCount());
                 fd.setBlockSize(fileInfo.getBlockSize());
                 fd.setFileSize(fileInfo.getFileSize());
