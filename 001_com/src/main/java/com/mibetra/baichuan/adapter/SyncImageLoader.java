@@ -128,6 +128,14 @@ public class SyncImageLoader {
 	}
 
 	/**
+	 * Drops the queued loads, for when the list shows other rows; loading goes on.
+	 */
+	public void clear() {
+		if (taskQueue != null)
+			taskQueue.clear();
+	}
+
+	/**
 	 * Ignored when start > end, so the previous range stays.
 	 */
 	public void setRange(int start, int end) {

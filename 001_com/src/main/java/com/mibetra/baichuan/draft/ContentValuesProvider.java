@@ -15,7 +15,7 @@ public class ContentValuesProvider {
     public static ContentValues buildDraftValues(TableColumnManager tcm, Draft draft) {
         ContentValues cv = new ContentValues();
 
-        ArrayList<TableColumnManager$Column> columns = tcm.tableColumns.get("Draft");
+        ArrayList<TableColumnManager.Column> columns = tcm.tableColumns.get("Draft");
         // When the size check fails, the returned ContentValues is empty and nothing is written
         // for this row.
         if (columns.size() > 3) {
@@ -33,7 +33,7 @@ public class ContentValuesProvider {
     public static ContentValues buildReplyValues(TableColumnManager tcm, ReplyVO draftReply) {
         ContentValues cv = new ContentValues();
 
-        ArrayList<TableColumnManager$Column> columns = tcm.tableColumns.get("Reply");
+        ArrayList<TableColumnManager.Column> columns = tcm.tableColumns.get("Reply");
         if (columns.size() > 15) {
             // do not put id column
             cv.put(columns.get(1).name, draftReply.draftID);
@@ -65,7 +65,7 @@ public class ContentValuesProvider {
     public static ContentValues buildAttachValuesWithId(TableColumnManager tcm, int draftId, Attach attach) {
         ContentValues cv = new ContentValues();
         
-        ArrayList<TableColumnManager$Column> columns = tcm.tableColumns.get("Attach");
+        ArrayList<TableColumnManager.Column> columns = tcm.tableColumns.get("Attach");
         if (columns.size() > 8) {
             // do not put id column
             cv.put(columns.get(1).name, draftId);
@@ -85,7 +85,7 @@ public class ContentValuesProvider {
     public static ContentValues buildAttachValues(TableColumnManager tcm, Attach attach) {
         ContentValues cv = new ContentValues();
         
-        ArrayList<TableColumnManager$Column> columns = tcm.tableColumns.get("Attach");
+        ArrayList<TableColumnManager.Column> columns = tcm.tableColumns.get("Attach");
         if (columns.size() > 7) {
             // do not put id column
             cv.put(columns.get(1).name, attach.draftID);
@@ -104,7 +104,7 @@ public class ContentValuesProvider {
     public static ContentValues buildRangeValues(TableColumnManager tcm, int draftId, int visMode, HashMap<Integer, String> map) {
         ContentValues cv = new ContentValues();
         
-        ArrayList<TableColumnManager$Column> columns = tcm.tableColumns.get("Range");
+        ArrayList<TableColumnManager.Column> columns = tcm.tableColumns.get("Range");
         if (columns.size() > 4) {
             // do not put id column
             cv.put(columns.get(1).name, draftId);

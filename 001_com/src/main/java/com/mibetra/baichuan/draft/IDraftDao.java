@@ -11,4 +11,6 @@ public interface IDraftDao {
 
 	List<BaseVO> getBaseVOs();
 
+	List<Draft> getPendingDrafts();
+
 }

@@ -27,6 +27,19 @@ public class IDraftDaoImpl implements IDraftDao {
 		return DB_Provider3.getInstance(App.getInstance()).queryAllDrafts();
 	}
 
+	/**
+	 * Drafts not sent yet: every stored draft whose state is not 2 (sent).
+	 */
+	@Override
+	public List<Draft> getPendingDrafts() {
+		List<Draft> pending = new ArrayList<Draft>();
+		for (Draft draft : getDrafts()) {
+			if (draft.state != 2)
+				pending.add(draft);
+		}
+		return pending;
+	}
+
 	@Override
 	public List<BaseVO> getBaseVOs() {
 		// Drafts are sorted by createDate, newest first, so the result keeps that order.

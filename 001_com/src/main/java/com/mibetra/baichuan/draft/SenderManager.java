@@ -59,7 +59,7 @@ public class SenderManager {
 	public void restoreDrafts() {
 		Thread task = new Thread() {
 			public void run() {
-				List<Draft> drafts = DaoFactory.getInstance().getDraftDao().getAllDrafts();
+				List<Draft> drafts = DaoFactory.getInstance().getDraftDao().getDrafts();
 				// This count covers all drafts, while updateReminder in SendTask counts only
 				// pending ones.
 				ReminderManager.setReminderCount(3, drafts.size());	
@@ -115,7 +115,7 @@ public class SenderManager {
 						attachInfos.add(new UploadAttachInfo(attachInfo.value.intValue(), attachInfo.value3, attachInfo.value1, attachInfo.value2.intValue()));
 					}
 				}
-				NoticeService.sendNoticeReply(vo.remarkJson1.noticeID, vo.getDefatulContent(), vo.remarkJson1.replyToReplyID, vo.replyToEmployeeID, attachInfos, new WebApiExecutionCallback<SendNoticeReplyResult>() {
+				NoticeService.sendNoticeReply(vo.getDefatulContent(), vo.remarkJson1.noticeID, vo.remarkJson1.replyToReplyID, vo.replyToEmployeeID, attachInfos, new WebApiExecutionCallback<SendNoticeReplyResult>() {
 
 					@Override
 					public Class<SendNoticeReplyResult> getResultClass() {

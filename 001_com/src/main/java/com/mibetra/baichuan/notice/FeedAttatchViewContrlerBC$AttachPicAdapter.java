@@ -50,9 +50,9 @@ class FeedAttatchViewContrlerBC$AttachPicAdapter extends SyncBaseAdapter
 		// thumbnails at full size.
 		bitmapOptions.inPreferredConfig = android.graphics.Bitmap.Config.RGB_565;
 		bitmapOptions.inSampleSize = 1;
-		imageLoadListener.setBitmapOptions(bitmapOptions);
-		imageLoadListener.setEnabled(true);
-		imageLoadListener.setCount(3);
+		imageLoadListener.setDecodeOptions(bitmapOptions);
+		imageLoadListener.enabled = true;
+		imageLoadListener.setMaxRetries(3);
 		setUseImageView(true);
 	}
 

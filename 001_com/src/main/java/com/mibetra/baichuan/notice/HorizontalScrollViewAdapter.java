@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import com.mibetra.baichuan.R;
 import com.mibetra.baichuan.adapter.SyncBaseAdapter;
 import com.mibetra.baichuan.adapter.SyncImageLoader$DownLoadMessage;
-import com.mibetra.baichuan.photo.PhotoPoolGridViewAdpter$Holder;
+import com.mibetra.baichuan.photo.PhotoPoolGridViewAdpter;
 import com.mibetra.baichuan.qixin.beans.AttachInfo;
 import com.mibetra.baichuan.qixin.datacontroller.MsgDataController;
 
@@ -28,16 +28,16 @@ public class HorizontalScrollViewAdapter extends SyncBaseAdapter
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent)
 	{
-		PhotoPoolGridViewAdpter$Holder holder = null;
+		PhotoPoolGridViewAdpter.Holder holder = null;
 		if (convertView == null)
 		{
-			holder = new PhotoPoolGridViewAdpter$Holder();
+			holder = new PhotoPoolGridViewAdpter.Holder();
 			convertView = LayoutInflater.from(context).inflate(R.layout.horizontal_scroll_view_item_layout, null);
 			holder.thumb = (ImageView) convertView.findViewById(R.id.thumbIcon);
 			convertView.setTag(holder);
 		}
 		else
-				holder = (PhotoPoolGridViewAdpter$Holder) convertView.getTag();
+				holder = (PhotoPoolGridViewAdpter.Holder) convertView.getTag();
 		// Shared params are applied only when the height differs, so a bound row is not relaid
 		// out. Null params keep the layout's own size.
 		if (holder.thumb.getLayoutParams().height != itemHeight && layoutParams != null)

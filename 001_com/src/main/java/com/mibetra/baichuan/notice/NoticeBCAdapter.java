@@ -157,7 +157,7 @@ public class NoticeBCAdapter extends SyncBaseAdapter {
 				intent.putExtra("notice_id_key", item.NoticeID);
 				intent.putExtra("top_key", true);
 				intent.putExtra("notice_key", item);
-				intent.putExtra("current_tab_key", R.id.notice_reply_tab);
+				intent.putExtra("current_tab_key", R.id.reply_tab);
 				context.startActivity(intent);
 			}
 		});
@@ -270,11 +270,11 @@ public class NoticeBCAdapter extends SyncBaseAdapter {
 		if (notify.type == 2000) {
 			GetNoticeByIDResult result = (GetNoticeByIDResult) notify.extra;
 
-			if (result != null && com.mibetra.baichuan.network.beans.NoticeInfo != null) {
+			if (result != null && result.NoticeInfo != null) {
 				for (int i = 0; i < getCount(); i++) {
 					NoticeInfo item = (NoticeInfo) getItem(i);
-					if (com.mibetra.baichuan.network.beans.NoticeInfo.NoticeID.equals(item.NoticeID)) {
-						item.copy(com.mibetra.baichuan.network.beans.NoticeInfo);
+					if (result.NoticeInfo.NoticeID.equals(item.NoticeID)) {
+						item.copy(result.NoticeInfo);
 						notifyDataSetChanged();
 						break;
 					}

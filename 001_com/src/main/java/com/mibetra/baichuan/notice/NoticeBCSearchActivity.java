@@ -164,7 +164,7 @@ public class NoticeBCSearchActivity
 
     private void seqGetBCNoticeTypes() {
         showProgress();
-        NoticeService.getRecentUsedNoticeTypesForSetting(new WebApiExecutionCallback<GetRecentUsedNoticeTypesForSettingResult>() {
+        NoticeService.getRecentUsedNoticeTypesForFiltering(new WebApiExecutionCallback<GetRecentUsedNoticeTypesForSettingResult>() {
             @Override
             public Class<GetRecentUsedNoticeTypesForSettingResult> getResultClass() {
                 return GetRecentUsedNoticeTypesForSettingResult.class;
@@ -328,7 +328,7 @@ public class NoticeBCSearchActivity
                     @Override
                     public void run() {
                         mNoticeInfos.clear();
-                        mNoticeAdapter.setNoticeIds(mNoticeInfos);
+                        mNoticeAdapter.setItems(mNoticeInfos);
                     }
                 }, 100);
             }
@@ -401,7 +401,7 @@ public class NoticeBCSearchActivity
             mNoticeAdapter = new NoticeBCAdapter(mContext, mListView, noticeIDS, null);
             mListView.setAdapter(mNoticeAdapter);
         } else {
-            mNoticeAdapter.setNoticeIds(noticeIDS);
+            mNoticeAdapter.setItems(noticeIDS);
             mNoticeAdapter.notifyDataSetChanged();
         }
 
@@ -645,7 +645,7 @@ public class NoticeBCSearchActivity
     protected void onDestroy() {
         super.onDestroy();
         if (mNoticeAdapter != null) {
-            mNoticeAdapter.release();
+            mNoticeAdapter.cancelLoading();
         }
     }
 

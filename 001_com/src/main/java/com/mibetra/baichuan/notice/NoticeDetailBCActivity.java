@@ -50,7 +50,7 @@ import com.mibetra.baichuan.utils.DateTimeUtils;
 import com.mibetra.baichuan.utils.SpConfig;
 import com.mibetra.baichuan.utils.ToastUtils;
 import com.mibetra.baichuan.widget.FsIrregularLabelViewGroup;
-import com.mibetra.baichuan.widget.FsIrregularLabelViewGroup.onItemClickListener;
+import com.mibetra.baichuan.widget.FsIrregularLabelViewGroup$onItemClickListener;
 import com.mibetra.baichuan.widget.stickylistview.StickyListHeadersListView;
 import com.mibetra.baichuan.widget.xlistview.XListView.IXListViewListener;
 
@@ -90,7 +90,7 @@ public class NoticeDetailBCActivity extends BaseActivity implements
 	LinearLayout mAttachContainer = null;
 
 	FeedAttatchViewContrlerBC mFeedAttatchViewContrler;
-	public int currentTag = R.id.tab_button_like;
+	public int currentTag = R.id.reply_tab;
 	protected boolean isEnd = false;
 	protected boolean isLoad = false;
 	protected long mLastCreateTime = 0;
@@ -207,7 +207,7 @@ public class NoticeDetailBCActivity extends BaseActivity implements
 		mNoticeID = intent.getStringExtra(NOTICE_ID_KEY);
 		mNoticeInfo = (NoticeInfo) intent
 				.getSerializableExtra(NOTCIE_KEY);
-		currentTag = intent.getIntExtra(CURRENT_TAB_KEY, R.id.tab_button_like);
+		currentTag = intent.getIntExtra(CURRENT_TAB_KEY, R.id.reply_tab);
 		mPinnedHeaderListView = (StickyListHeadersListView) findViewById(R.id.listview);
 		mFeedDetailBodyLayout = getLayoutInflater().inflate(
 				R.layout.feed_detail_body_bc_layout, null);
@@ -216,7 +216,7 @@ public class NoticeDetailBCActivity extends BaseActivity implements
 		initFooter(mFooter);
 		mAdapter = new NoticeDetailBCAdapter(NoticeDetailBCActivity.this,
 				mPinnedHeaderListView);
-		if (currentTag != R.id.tab_button_like) {
+		if (currentTag != R.id.reply_tab) {
 			mAdapter.selectReplyTab();
 		}
 		mPinnedHeaderListView.addHeaderView(mFeedDetailBodyLayout);
@@ -325,7 +325,7 @@ public class NoticeDetailBCActivity extends BaseActivity implements
 				}
 			}, 200);
 			mCoolDragAndDropGridView
-					.setOnItemClickListener(new onItemClickListener() {
+					.setOnItemClickListener(new FsIrregularLabelViewGroup$onItemClickListener() {
 
 						@Override
 						public void onItemClick(final View view,
@@ -433,7 +433,7 @@ public class NoticeDetailBCActivity extends BaseActivity implements
 
 	final void reqToSetTagInfo(final NoticeTagInfo mTag,
 			final boolean isSelect, final View view) {
-		NoticeService.judgeTag(mNoticeID, mTag.NoticeJudgeTagID, isSelect,
+		NoticeService.judgeTag(mTag.NoticeJudgeTagID, mNoticeID, isSelect,
 				new WebApiExecutionCallback<Boolean>() {
 					@Override
 					public Class<Boolean> getResultClass() {
@@ -550,7 +550,7 @@ public class NoticeDetailBCActivity extends BaseActivity implements
 			public void onClick(View v) {
 				currentTag = v.getId();
 				switch (v.getId()) {
-				case R.id.tab_button_like:
+				case R.id.reply_tab:
 					// Reply data is fetched once and then reused when switching tabs, until
 					// onRefresh clears it.
 					if (mReplyData == null) {
@@ -588,7 +588,7 @@ public class NoticeDetailBCActivity extends BaseActivity implements
 					}
 					isLoad = true;
 					break;
-				case R.id.tab_button_read:
+				case R.id.read_tab:
 					if (mReadedData == null) {
 						mAdapter.setReadsWithState(null, 2);
 						GetNoticeReadStatusListByIDOfBC();
@@ -669,7 +669,7 @@ public class NoticeDetailBCActivity extends BaseActivity implements
 										mReplyList
 												.addAll(result.NoticeReplyInfoList);
 
-										if (NoticeDetailBCActivity.this.currentTag == R.id.tab_button_like) {
+										if (NoticeDetailBCActivity.this.currentTag == R.id.reply_tab) {
 											if (isEnd) {
 												mAdapter.setRepliesWithState(mReplyList, 0);
 												hideFoot();
@@ -717,7 +717,7 @@ public class NoticeDetailBCActivity extends BaseActivity implements
 						EventBus.getDefault().post(notify);
 						NoticeDetailBCActivity.this.initAll(result);
 
-						if (NoticeDetailBCActivity.this.currentTag == R.id.tab_button_like) {
+						if (NoticeDetailBCActivity.this.currentTag == R.id.reply_tab) {
 							GetNoticeReplysByNoticeID();
 						} else {
 							GetNoticeReadStatusListByIDOfBC();
@@ -821,7 +821,7 @@ public class NoticeDetailBCActivity extends BaseActivity implements
 									java.util.Date time,
 									GetNoticeReadStatusListByIDOfBCResult result) {
 								mReadedData = result;
-								if (NoticeDetailBCActivity.this.currentTag == R.id.tab_button_read) {
+								if (NoticeDetailBCActivity.this.currentTag == R.id.read_tab) {
 									mAdapter.setReads(mReadedData.NoticeReads);
 								}
 
@@ -878,7 +878,7 @@ public class NoticeDetailBCActivity extends BaseActivity implements
 	public void onRefresh() {
 		// A refresh returns to the reply tab and clears both cached lists, so each tab refetches
 		// when next opened.
-		currentTag = R.id.tab_button_like;
+		currentTag = R.id.reply_tab;
 		mReplyData = null;
 		mReadedData = null;
 		mAdapter.setRepliesWithState(null, 2);
@@ -928,7 +928,7 @@ public class NoticeDetailBCActivity extends BaseActivity implements
 
 		mReplyData = result;
 		if (result == null || result.NoticeReplyInfoList == null) {
-			if (NoticeDetailBCActivity.this.currentTag == R.id.tab_button_like) {
+			if (NoticeDetailBCActivity.this.currentTag == R.id.reply_tab) {
 				mAdapter.setReplies(mReplyList);
 			}
 			return;
@@ -942,7 +942,7 @@ public class NoticeDetailBCActivity extends BaseActivity implements
 			isEnd = true;
 			mHintView
 					.setText(R.string.footer_hint_is_end);
-			if (currentTag == R.id.tab_button_like) {
+			if (currentTag == R.id.reply_tab) {
 				mAdapter.setReplies(mReplyList);
 				if (size == 0) {
 					emptyFoot(footHeight);
@@ -955,7 +955,7 @@ public class NoticeDetailBCActivity extends BaseActivity implements
 
 			isEnd = true;
 			mHintView.setText(R.string.footer_hint_is_end);
-			if (currentTag == R.id.tab_button_like) {
+			if (currentTag == R.id.reply_tab) {
 				mAdapter.setReplies(mReplyList);
 				hideFoot();
 			}
@@ -965,7 +965,7 @@ public class NoticeDetailBCActivity extends BaseActivity implements
 			isLoad = true;
 			mHintView
 					.setText(NoticeDetailBCActivity.more);
-			if (currentTag == R.id.tab_button_like) {
+			if (currentTag == R.id.reply_tab) {
 				mAdapter.setRepliesWithState(mReplyList, 3);
 				showFoot(-2);
 			}
@@ -982,7 +982,7 @@ public class NoticeDetailBCActivity extends BaseActivity implements
 	protected void onDestroy() {
 		super.onDestroy();
 		if (mAdapter != null) {
-			mAdapter.release();
+			mAdapter.cancelLoading();
 		}
 	}
 
