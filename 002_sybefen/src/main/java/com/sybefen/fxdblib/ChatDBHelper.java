@@ -760,6 +760,52 @@ public class ChatDBHelper extends DBHelperBase {
 	 * @param Sessionid
 	 * @param endMsgid
 	 */
+	// 设置本地消息的发送状态
+	public void updateLocalMsgSending(int status, int localmsgid) {
+		try {
+			SessionMessageTemp smt = new SessionMessageTemp();
+			smt.setMsgSendingStatus(status);
+			utils.update(smt, WhereBuilder.b("id", "=", localmsgid),
+					"MsgSendingStatus");
+		} catch (DbException e) {
+			FCLog.i(TAG,
+					"updateLocalMsgSending "
+							+ (e.getMessage() == null ? "DB异常了" : e.getMessage()),
+					1);
+		}
+	}
+
+	// 本地消息发送成功后，其实体归到服务器消息id下
+	public void updateMessageid(SessionMessageTemp smt, String msgid) {
+		try {
+			MsgEntity entity = new MsgEntity();
+			entity.setMessageid(Long.parseLong(msgid));
+			utils.update(entity, WhereBuilder.b("LocalMessageId", "=", smt.getId()),
+					"MessageId");
+		} catch (DbException e) {
+			FCLog.i(TAG,
+					"updateMessageid "
+							+ (e.getMessage() == null ? "DB异常了" : e.getMessage()),
+					1);
+		}
+	}
+
+	public void updateSessionLastTime(SessionMessage sm) {
+		try {
+			SessionListRec slr = new SessionListRec();
+			slr.setLastMessageTime(sm.getMessageTime());
+			slr.setUpdateTime(sm.getMessageTime());
+			slr.setOrderingTime(sm.getMessageTime());
+			utils.update(slr, WhereBuilder.b("SessionId", "=", sm.getSessionid()),
+					"LastMessageTime", "UpdateTime", "OrderingTime");
+		} catch (DbException e) {
+			FCLog.i(TAG,
+					"updateSessionLastTime "
+							+ (e.getMessage() == null ? "DB异常了" : e.getMessage()),
+					1);
+		}
+	}
+
 	public List<SessionMessage> getMsgsBySession(String Sessionid, long endMsgid) {
 		List<SessionMessage> list = new ArrayList<SessionMessage>();
 		try {

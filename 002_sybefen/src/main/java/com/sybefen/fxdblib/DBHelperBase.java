@@ -245,7 +245,7 @@ public abstract class DBHelperBase implements DbUtils.DbUpgradeListener {
 	 * @param msges
 	 * @return true if at least one object was saved
 	 */
-	public boolean insertObjects(List<Object> msges) {
+	public boolean insertObjects(List<?> msges) {
 		boolean ret = false;
 		try {
 			utils.beginTransaction();
@@ -275,7 +275,7 @@ public abstract class DBHelperBase implements DbUtils.DbUpgradeListener {
 	 * @param msges
 	 * @return true if at least one object was saved
 	 */
-	public boolean insertObjects_noTransaction(List<Object> msges) {
+	public boolean insertObjects_noTransaction(List<?> msges) {
 		boolean ret = false;
 		try {
 

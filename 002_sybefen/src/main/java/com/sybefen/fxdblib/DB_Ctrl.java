@@ -110,6 +110,13 @@ public class DB_Ctrl implements DbUtils.DbUpgradeListener, OnDBChangeListener {
 	}
 
 	/**
+	 * Same as closeInstance; MsgDataController closes the database with it.
+	 */
+	public void finish() {
+		closeInstance();
+	}
+
+	/**
 	 * Every submitted task is added, posted or not; entries leave only when a close method clears
 	 * the list.
 	 */

@@ -139,10 +139,10 @@ public class FcpFileData {
         } catch (IOException e) {
         }
         fileName = req.getFilename();
+        FcpFileDataPackage.packageSize = req.getBlockSize();
         fileIndex.init(fileName, filelength);
         fileIndex.setThreadCount(1);
 
-        FcpFileDataPackage.packageSize = req.getBlockSize();
         workerThread = new HandlerThread("fileworker");
         workerThread.start();
         // No PrepareRunnable for downloads; this worker only runs posted WriteRunnable tasks.

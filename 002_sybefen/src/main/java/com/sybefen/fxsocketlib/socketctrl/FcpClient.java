@@ -200,7 +200,7 @@ public class FcpClient {
     }
 
     public void cancelPositiveTrans(PositiveTransaction tran) {
-        mPositives.remove(tran);
+        mPositives.remove(tran.getTransactionKey());
     }
 
     /**

@@ -1,0 +1,5 @@
+package com.sybefen.fxsocketlib.socketctrl;
+
+public enum FcpClientStatus {
+	Connecting, Connected, Disconnecting, Disconnected
+}
