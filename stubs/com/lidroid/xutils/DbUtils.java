@@ -547,8 +547,18 @@ public class DbUtils {
             v = c.getString(i);
         }
         try {
+            // a setter of the field is used where there is one, so a bean can rebuild what it
+            // derives from the value
+            for (java.lang.reflect.Method m : entity.getClass().getDeclaredMethods()) {
+                if (m.getName().equalsIgnoreCase("set" + f.getName()) && m.getParameterTypes().length == 1
+                        && m.getParameterTypes()[0] == t) {
+                    m.setAccessible(true);
+                    m.invoke(entity, v);
+                    return;
+                }
+            }
             f.set(entity, v);
-        } catch (IllegalAccessException e) {
+        } catch (Exception e) {
             throw new DbException(e);
         }
     }
