@@ -9,6 +9,7 @@ import com.sybefen.fxsocketlib.businessctrl.FcpNotificationTask;
 import com.sybefen.fxsocketlib.businessctrl.FcpRequestTask;
 import com.sybefen.fxsocketlib.businessctrl.FcpTaskBase;
 import com.sybefen.fxsocketlib.businessctrl.FcpTaskListener;
+import com.sybefen.fxsocketlib.businessctrl.FcpUploadTask;
 import com.sybefen.fxsocketlib.businessctrl.ServerFileData;
 import com.sybefen.fxsocketlib.socketctrl.FcpRequest;
 import com.sybefen.fxsocketlib.socketctrl.FcpResponse;
@@ -23,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.nio.ByteBuffer;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -158,6 +160,40 @@ public class FcpConnectEnvCtrlTest {
 		task.setListener(tasks);
 		assertEquals(1, server.notify(ACCOUNT, "Messenger.SessionUpdated", "s1".getBytes()));
 		assertEquals("notify Messenger.SessionUpdated s1", next());
+	}
+
+	@Test
+	public void anUploadReachesItsRouteWhole() throws Exception {
+		final byte[] file = new byte[2500];
+		for (int i = 0; i < file.length; i++) {
+			file[i] = (byte) (i * 3);
+		}
+		File local = new File(RuntimeEnvironment.getApplication().getCacheDir(), "up.bin");
+		FileOutputStream out = new FileOutputStream(local);
+		out.write(file);
+		out.close();
+		final byte[][] received = new byte[1][];
+		server.uploadRoute("Test.Upload", new FcpServer.UploadHandler() {
+			public byte[] handle(String account, byte[] startBody, byte[] data, byte[] completeBody) {
+				received[0] = data;
+				return (new String(startBody) + "/" + new String(completeBody)).getBytes();
+			}
+		});
+		connect("ticket-value");
+		assertEquals("connected", next());
+
+		FcpUploadTask task = ctrl.createUploadTask();
+		task.setListener(tasks);
+		Map<String, Object> params = new HashMap<String, Object>();
+		params.put("filepath", local.getParent());
+		params.put("filename", local.getPath());
+		task.setParams(params);
+		task.addHeader((short) 202, "Test.Upload");
+		task.setStartContent("start".getBytes());
+		task.setCompleteContent("done".getBytes());
+		task.execute();
+		assertEquals("complete " + task.getMytaskid() + " start/done", next());
+		assertArrayEquals(file, received[0]);
 	}
 
 	@Test
