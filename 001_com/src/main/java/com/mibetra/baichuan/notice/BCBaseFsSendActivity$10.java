@@ -1,12 +1,12 @@
 package com.mibetra.baichuan.notice;
 
-import com.mibetra.baichuan.widget.SoundRippleEffectView$SendSoundListener;
+import com.mibetra.baichuan.widget.SoundRippleEffectView;
 
 /**
  * Relays the ripple view's record gestures to the activity's recorder.
  */
 class BCBaseFsSendActivity$10
-  implements SoundRippleEffectView$SendSoundListener
+  implements SoundRippleEffectView.SendSoundListener
 {
   final BCBaseFsSendActivity activity;
 

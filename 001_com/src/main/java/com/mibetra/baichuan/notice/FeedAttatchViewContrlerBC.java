@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.mibetra.baichuan.R;
 import com.mibetra.baichuan.fw.audio.amr.AmrPlayer;
+import com.mibetra.baichuan.office.AttachAdapter;
 import com.mibetra.baichuan.qixin.beans.AttachInfo;
 import com.mibetra.baichuan.qixin.beans.RichtextInfo;
 import com.mibetra.baichuan.utils.FileStorageUtils;

@@ -43,6 +43,7 @@ import com.mibetra.baichuan.network.beans.NoticeInfo;
 import com.mibetra.baichuan.network.beans.NoticeReplyInfo;
 import com.mibetra.baichuan.network.beans.NoticeTagInfo;
 import com.mibetra.baichuan.network.beans.SendNoticeReplyResult;
+import com.mibetra.baichuan.office.AttachAdapter;
 import com.mibetra.baichuan.qixin.beans.EnumDef;
 import com.mibetra.baichuan.qixin.datacontroller.ImgLoaderWithFcp;
 import com.mibetra.baichuan.utils.ActionBarHelper;

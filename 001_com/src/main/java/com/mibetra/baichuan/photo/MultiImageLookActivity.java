@@ -662,8 +662,8 @@ public class MultiImageLookActivity extends BaseActivity {
 		"取消" };
 
 		CustomContextMenu mSharedMenu = new CustomContextMenu(this);
-		mSharedMenu.init();
-		mSharedMenu.setItems(actions, new DialogInterface.OnClickListener() {
+		mSharedMenu.hideHeader();
+		mSharedMenu.setMenuItems(actions, new DialogInterface.OnClickListener() {
 
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
