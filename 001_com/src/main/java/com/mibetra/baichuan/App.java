@@ -105,6 +105,8 @@ public class App extends Application {
             // without the extra dex.
             throw new RuntimeException(e);
         }
+        // Only the platform's app loader can be re-parented (not so a test host's loader).
+        if (!(getClassLoader() instanceof PathClassLoader)) return;
         PathClassLoader pathClassLoader = (PathClassLoader) getClassLoader();
         File dexOutputDir = getCacheDir();
         // Below API 11, the dex entries are appended to the app loader's internal arrays. From API

@@ -66,7 +66,7 @@ public class DraftActivity extends BaseActivity {
     }
 
     @Override
-    protected void showConfirmDialog(Context context, String title, View.OnClickListener listener) {
+    public void showConfirmDialog(Context context, String title, View.OnClickListener listener) {
         // Kept in mydialog because DraftActivity$3 dismisses through this field. Confirm dismisses
         // and then runs listener; the other button only dismisses.
         mydialog = new MyDialog(context, new DraftActivity$3(this, listener));
