@@ -3,9 +3,9 @@ package com.mibetra.baichuan.draft;
 import android.view.View;
 
 import com.mibetra.baichuan.R;
-import com.mibetra.baichuan.dialogs.MyDialog$myDiaLogListener;
+import com.mibetra.baichuan.dialogs.MyDialog.myDiaLogListener;
 
-class DraftActivity$3 implements MyDialog$myDiaLogListener {
+class DraftActivity$3 implements myDiaLogListener {
     final DraftActivity activity;
     final View.OnClickListener listener;
 

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.mibetra.baichuan.R;
 import com.mibetra.baichuan.dialogs.MyDialog;
-import com.mibetra.baichuan.dialogs.MyDialog$myDiaLogListener;
+import com.mibetra.baichuan.dialogs.MyDialog.myDiaLogListener;
 
-class DraftActivity$5 implements MyDialog$myDiaLogListener {
+class DraftActivity$5 implements myDiaLogListener {
     final DraftActivity activity;
     final MyDialog dialog;
     final BaseVO vo;

@@ -3,7 +3,7 @@ package com.mibetra.baichuan.notice;
 import android.view.View;
 
 import com.mibetra.baichuan.dialogs.MyDialog;
-import com.mibetra.baichuan.dialogs.MyDialog$myDiaLogListener;
+import com.mibetra.baichuan.dialogs.MyDialog.myDiaLogListener;
 import com.mibetra.baichuan.draft.Notify;
 import com.mibetra.baichuan.draft.SendTask;
 
@@ -16,7 +16,7 @@ import java.util.Date;
  * button.
  */
 class BCBaseFsSendActivity$2
-  implements MyDialog$myDiaLogListener
+  implements myDiaLogListener
 {
   final BCBaseFsSendActivity activity;
   final MyDialog dialog;

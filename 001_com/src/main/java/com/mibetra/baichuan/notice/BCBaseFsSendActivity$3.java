@@ -3,13 +3,13 @@ package com.mibetra.baichuan.notice;
 import android.view.View;
 
 import com.mibetra.baichuan.dialogs.MyDialog;
-import com.mibetra.baichuan.dialogs.MyDialog$myDiaLogListener;
+import com.mibetra.baichuan.dialogs.MyDialog.myDiaLogListener;
 
 /**
  * Exit confirmation: one button only closes the dialog, the other also finishes the activity.
  */
 class BCBaseFsSendActivity$3
-  implements MyDialog$myDiaLogListener
+  implements myDiaLogListener
 {
   final BCBaseFsSendActivity activity;
   final MyDialog dialog;

@@ -38,6 +38,9 @@ public final class PackageInfo {
 		versionCode = vc;
 	}
 
+	/** App tag, as in the API paths: "Android." and the version code */
+	public static final String appTag = "Android." + versionCode;
+
 	private PackageInfo() {}
 
 }
