@@ -11,7 +11,7 @@ import com.mibetra.baichuan.R;
 
 /**
  * Message dialog. Mode 1 (default) has a cancel and a confirm button
- * (R.id.dialog_notbonfirm_button, R.id.dialog_confirm_button); mode 2 has the confirm button only;
+ * (R.id.dialog_cancel_button, R.id.dialog_confirm_button); mode 2 has the confirm button only;
  * mode 3 adds a title and the alert button R.id.btnAlertPositive. Every button click goes to the
  * listener, which dismisses the dialog itself.
  */
@@ -36,7 +36,7 @@ public class MyDialog extends Dialog implements View.OnClickListener {
         titleView = (TextView) findViewById(R.id.dialog_title);
         messageView = (TextView) findViewById(R.id.dialog_message);
         buttons = findViewById(R.id.dialog_buttons);
-        negativeButton = (Button) findViewById(R.id.dialog_notbonfirm_button);
+        negativeButton = (Button) findViewById(R.id.dialog_cancel_button);
         positiveButton = (Button) findViewById(R.id.dialog_confirm_button);
         alertButton = (Button) findViewById(R.id.btnAlertPositive);
         negativeButton.setOnClickListener(this);

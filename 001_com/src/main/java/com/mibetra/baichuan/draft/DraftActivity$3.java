@@ -20,7 +20,7 @@ class DraftActivity$3 implements myDiaLogListener {
         // showConfirmDialog. The action runs only on confirm, after the dismiss. Other ids are
         // ignored.
         switch (view.getId()) {
-            case R.id.dialog_notbonfirm_button:
+            case R.id.dialog_cancel_button:
                 activity.mydialog.dismiss();
                 break;
             case R.id.dialog_confirm_button:

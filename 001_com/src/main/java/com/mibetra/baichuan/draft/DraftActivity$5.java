@@ -27,7 +27,7 @@ class DraftActivity$5 implements myDiaLogListener {
                 vo.removeLocationAttach();
                 activity.clickToSend(vo);
                 break;
-            case R.id.dialog_notbonfirm_button:
+            case R.id.dialog_cancel_button:
                 dialog.dismiss();
                 break;
         }

@@ -29,7 +29,7 @@ class DraftActivity$6 implements myDiaLogListener {
                 SenderManager.getInstance().sendDraft(vo);
                 activity.mDraftAdapter.notifyDataSetChanged();
                 break;
-            case R.id.dialog_notbonfirm_button:
+            case R.id.dialog_cancel_button:
                 dialog.dismiss();
                 break;
         }

@@ -295,7 +295,7 @@ public class NoticeDetailBCAdapter extends SyncBaseAdapter implements StickyList
                 @Override
                 public void onButtonClick(View v) {
                     switch (v.getId()) {
-                    case R.id.button_comfirm_dialog_ok:
+                    case R.id.dialog_confirm_button:
                         tipDialog.dismiss();
                         break;
                     }
@@ -321,11 +321,11 @@ public class NoticeDetailBCAdapter extends SyncBaseAdapter implements StickyList
                 @Override
                 public void onButtonClick(View v) {
                     switch (v.getId()) {
-                    case R.id.button_comfirm_dialog_ok:
+                    case R.id.dialog_confirm_button:
                         confirmDialog.dismiss();
                         listener.onClick(v);
                         break;
-                    case R.id.button_comfirm_dialog_cancel:
+                    case R.id.dialog_cancel_button:
                         confirmDialog.dismiss();
                         break;
                     }

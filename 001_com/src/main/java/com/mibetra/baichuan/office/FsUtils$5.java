@@ -20,7 +20,7 @@ final class FsUtils$5 implements MyDialog.myDiaLogListener{
 	@Override
 	public void onButtonClick(View view) {
 		FsUtils.downloadDialog.dismiss();
-	    if(view.getId() == R.id.btnAlertPositive){
+	    if(view.getId() == R.id.dialog_confirm_button){
 			FileUtil.openFile(context, AttachLoad.getDownloadDir() + "/" + attachInfo.AttachName);
 		}
 	}

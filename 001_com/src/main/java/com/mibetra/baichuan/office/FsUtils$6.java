@@ -26,7 +26,7 @@ final class FsUtils$6 implements AttachLoadCallback {
 	    	            public void onButtonClick(View view) {
 	    	            	FsUtils.downloadDialog.dismiss();
 	    	                switch(view.getId()) {
-		    	                case R.id.btnAlertPositive:
+		    	                case R.id.dialog_confirm_button:
 		    	    			FileUtil.openFile(context, filePath);
 	    	                    	break;
 	    	                    default:

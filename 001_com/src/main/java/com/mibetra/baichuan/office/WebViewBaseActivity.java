@@ -157,7 +157,7 @@ public abstract class WebViewBaseActivity extends BaseActivity {
     protected void clickDialogButton(View v, MyDialog dialog) {
         dialog.dismiss();
         String path = IOUtils.getInstance().getDownloadDir().getPath() + "/" + attachName;
-        if (v.getId() == R.id.dialog_right_btn) {
+        if (v.getId() == R.id.dialog_confirm_button) {
             switch (fileSourceType) {
                 case 0:
                     AttachLoad.downloadQixinAttach(mContext, attachPath, path);
