@@ -30,14 +30,14 @@ public class FeedBackActivity extends BaseActivity{
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_feedback);
         mToolbar = (Toolbar) findViewById(R.id.my_toolbar);
-        ActionBarHelper.initToolbar(this, mToolbar, "反馈");
+        ActionBarHelper.setupToolbar(this, mToolbar, "反馈");
         mSend_write_et = (EditText) this.findViewById(R.id.send_write_et);
 
     }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        ActionBarHelper.addTextMenu(this.getString(R.string.fs_send),
+        ActionBarHelper.addTextAction(this.getString(R.string.fs_send),
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

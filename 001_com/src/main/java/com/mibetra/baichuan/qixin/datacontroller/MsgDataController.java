@@ -1401,11 +1401,11 @@ public class MsgDataController implements FcpTaskListener, FcpConnectEnvListener
 			String path = tmp.getImgHDLocal();
 
 			if (imgdata.getIsSendingSrc()==1) {
-			    String newpath = PhotoUtils.d(path);
+			    String newpath = PhotoUtils.compressAndSave(path);
 				MsgEntity entity = tmp.getEntity(2);
                 entity.setLocalPath(newpath);
 			} else {
-				String newpath = PhotoUtils.c(path);
+				String newpath = PhotoUtils.compressImage(path);
 				MsgEntity entity = new MsgEntity();
 				entity.setLocalPath(newpath);
 				entity.setEntitytype(1);
