@@ -29,7 +29,7 @@ public class AppTest {
         assertSame(app, App.getInstance());
         assertTrue(new File(app.getFilesDir(), "fs.jar").length() > 0);
         assertTrue(App.intScreenWidth > 0 && App.intScreenWidth <= App.intScreenHeight);
-        assertSame(CrashHandler.getInstance(), Thread.getDefaultUncaughtExceptionHandler());
+        assertSame(CrashHandler.getInstance(), TestApp.installedHandler);
         assertTrue(NetworkStatusWatcher.isNetworkAvailable());
     }
 
