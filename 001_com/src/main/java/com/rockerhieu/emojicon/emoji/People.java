@@ -1,7 +1,5 @@
 package com.rockerhieu.emojicon.emoji;
 
-import android.os.Environment;
-
 import com.rockerhieu.emojicon.FileGifComparator;
 
 import java.io.File;
@@ -13,8 +11,7 @@ import java.util.Map;
  * The GIF emotion set. App unpacks the asset FSB-0.zip into GIFFIREFLY_EXT_DIR/FSB-0; the files
  * there, sorted by name, are the faces with index 0, 1, ..., which chat messages carry.
  */
-public class People {
-    public static final File GIFFIREFLY_EXT_DIR = new File(Environment.getExternalStorageDirectory(), "baichuan/giffirefly");
+public class People extends GifFolder {
 
     public static final Map<Integer, String> gifFileMap = new HashMap<Integer, String>();
 
