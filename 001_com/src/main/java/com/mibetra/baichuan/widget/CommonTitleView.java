@@ -11,8 +11,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 /**
- * Title bar with an image button on each side and a text in the middle. A side button shows only
- * once it is given an icon.
+ * Title bar with an image button on each side and a white text in the middle, on blue unless the
+ * layout gives a background. A side button shows only once it is given an icon.
  */
 public class CommonTitleView extends RelativeLayout {
     private final ImageView leftButton;
@@ -21,6 +21,9 @@ public class CommonTitleView extends RelativeLayout {
 
     public CommonTitleView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        if (getBackground() == null) {
+            setBackgroundColor(0xFF2F6FB0);
+        }
         int size = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 48,
                 getResources().getDisplayMetrics());
         leftButton = addButton(context, size, ALIGN_PARENT_LEFT);
