@@ -3,9 +3,9 @@ package com.mibetra.baichuan.draft;
 import android.view.View;
 
 import com.mibetra.baichuan.R;
-import com.mibetra.baichuan.dialogs.MyDialog$myDiaLogListener;
+import com.mibetra.baichuan.dialogs.MyDialog.myDiaLogListener;
 
-class DraftActivity$3 implements MyDialog$myDiaLogListener {
+class DraftActivity$3 implements myDiaLogListener {
     final DraftActivity activity;
     final View.OnClickListener listener;
 
@@ -20,7 +20,7 @@ class DraftActivity$3 implements MyDialog$myDiaLogListener {
         // showConfirmDialog. The action runs only on confirm, after the dismiss. Other ids are
         // ignored.
         switch (view.getId()) {
-            case R.id.dialog_notbonfirm_button:
+            case R.id.dialog_cancel_button:
                 activity.mydialog.dismiss();
                 break;
             case R.id.dialog_confirm_button:
