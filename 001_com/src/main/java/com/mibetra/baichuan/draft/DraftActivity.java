@@ -175,6 +175,14 @@ public class DraftActivity extends BaseActivity {
         editBtn.setVisibility(View.GONE);
     }
 
+    /**
+     * Public because DraftActivity$4, the title's return button, calls it from outside.
+     */
+    @Override
+    public void close() {
+        super.close();
+    }
+
     protected void onClickRight(View v) {
 
     }

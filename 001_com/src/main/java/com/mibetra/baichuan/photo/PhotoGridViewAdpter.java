@@ -16,8 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The pictures of one album; a tap selects or unselects one, up to max. Pictures are the same
- * when their files are.
+ * The pictures of one album; a tap selects or unselects one, up to max.
  */
 public class PhotoGridViewAdpter extends SyncPhotoBaseAdapter {
     private final int max;
@@ -56,17 +55,8 @@ public class PhotoGridViewAdpter extends SyncPhotoBaseAdapter {
         }
     }
 
-    int indexOfSelected(ImageObjectVO vo) {
-        for (int i = 0; i < selectedImages.size(); i++) {
-            String data = selectedImages.get(i).data;
-            if (data != null && data.equals(vo.data))
-                return i;
-        }
-        return -1;
-    }
-
     void toggle(ImageObjectVO vo) {
-        int index = indexOfSelected(vo);
+        int index = selectedImages.indexOf(vo);
         if (index >= 0) {
             selectedImages.remove(index);
         } else if (selectedImages.size() >= max) {
@@ -95,7 +85,7 @@ public class PhotoGridViewAdpter extends SyncPhotoBaseAdapter {
             thumb.requestLayout();
         }
         setImage(vo, thumb, vo.thumbnail_data != null ? vo.thumbnail_data : vo.data);
-        convertView.findViewById(R.id.grid_check).setVisibility(indexOfSelected(vo) >= 0 ? View.VISIBLE : View.INVISIBLE);
+        convertView.findViewById(R.id.grid_check).setVisibility(selectedImages.contains(vo) ? View.VISIBLE : View.INVISIBLE);
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
