@@ -11,8 +11,8 @@ import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 
 /**
- * Static wrappers around one shared ObjectMapper. IOExceptions are rethrown unchanged without
- * being declared, so callers can receive a checked exception.
+ * Static wrappers around one shared ObjectMapper. IOExceptions are rethrown unchanged; toJson and
+ * fromJson declare them, as their callers' catches expect.
  */
 public final class JsonHelper {
     private static final ObjectMapper mapper;
@@ -33,7 +33,7 @@ public final class JsonHelper {
     private JsonHelper() {
     }
 
-    public static final String toJson(Object value) {
+    public static final String toJson(Object value) throws IOException {
         try {
             return mapper.writeValueAsString(value);
         } catch (IOException e) {
@@ -57,7 +57,7 @@ public final class JsonHelper {
      *            Object type class
      * @return Deserialized object from JSON, or null for a null string
      */
-    public static final <T> T fromJson(String json, Class<T> objectClass) {
+    public static final <T> T fromJson(String json, Class<T> objectClass) throws IOException {
         try {
             if (json != null) {
                 return mapper.readValue(json, objectClass);

@@ -147,6 +147,7 @@ public class PullParseService {
 				Element result = element_Result.get(i);
 				resultData.result.status = result.getAttributeValue("Status");
 				resultData.result.code = result.getAttributeValue("Code");
+				resultData.result.subCode = result.getAttributeValue("SubCode");
 				resultData.result.message = result.getAttributeValue("Msg");
 			}
 

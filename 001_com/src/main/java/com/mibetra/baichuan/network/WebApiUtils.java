@@ -524,7 +524,7 @@ public final class WebApiUtils {
 					Object localObject = null;
 					String resultMsg = "";
 					try {
-						resultMsg = resultData.data.json;
+						resultMsg = resultData.data.value;
 						// JSON of length 2 or less, such as "{}" or "[]", is not deserialized and
 						// leaves the result null.
 						if (resultMsg != null && resultMsg.length() > 2) {
@@ -595,7 +595,7 @@ public final class WebApiUtils {
 						this.errorMessage = this.failureType.description();
 					}
 				} else if (downloadCallback != null) {
-					this.rawBytes = StringUtils.f(resultData.attach.content);
+					this.rawBytes = StringUtils.f(resultData.attach.filePath);
 				}
 			} else {
 				this.errorMessage = "非预期结果：http response 内容为空。";
