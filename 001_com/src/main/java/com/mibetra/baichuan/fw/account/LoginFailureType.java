@@ -52,8 +52,7 @@ public enum LoginFailureType {
         PHONE_CHECK_FAILED.setDescription(App.getInstance().getString(R.string.fw_phone_check_failed));
         PASSWORD_CHECK_FAILED.setDescription(App.getInstance().getString(R.string.fw_password_check_failed));
         PARTNER_NULL.setDescription(App.getInstance().getString(R.string.fw_partner_null));
-        LOGIN_FAILED.setDescription(App.getInstance().getString(R.string.fw_partner_null));
-        DOWNLOAD_CONTACTS_FAILED.setDescription(App.getInstance().getString(R.string.fw_partner_null));
+        LOGIN_FAILED.setDescription(App.getInstance().getString(R.string.cloud_login_failure));
     }
 
     public String description() {
