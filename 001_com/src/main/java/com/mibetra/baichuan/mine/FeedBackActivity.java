@@ -56,7 +56,7 @@ public class FeedBackActivity extends BaseActivity{
      * appTag "A", the input "  slow  " is sent as "A:slow".
      */
     final void sendBackContent() {
-        BaichuanContact contact = ContactsHelper.getContact(mContext, UserInfoFileUtil.getUserId());
+        BaichuanContact contact = ContactsHelper.getContact(mContext, UserInfoFileUtil.getBaichuanUserId());
         if (contact != null) {
             contactInfo = contact.getContactInfo();
         }

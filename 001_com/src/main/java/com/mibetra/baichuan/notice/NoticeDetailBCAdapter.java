@@ -151,7 +151,7 @@ public class NoticeDetailBCAdapter extends SyncBaseAdapter implements StickyList
         imageLoader3 = ImgLoaderWithFcp.create((Activity) context);
         // This id is compared against reply authors to decide delete visibility and to block
         // replying to oneself.
-        currentUserId = BaichuanAccountSignedIn.getCurrentIdentity().getUserId();
+        currentUserId = BaichuanAccountSignedIn.getCurrentIdentity().getBaichuanUserId();
         attachController = new FeedAttatchViewContrlerBC(context);
 
         BitmapFactory.Options options = new BitmapFactory.Options();

@@ -86,12 +86,12 @@ public class IOUtils {
 	public void initDirs(){
 		String dirForAccount = "account_temp";
 		if(BaichuanAccountSignedIn.getCurrent() != null){
-			dirForAccount = String.valueOf(BaichuanAccountSignedIn.getCurrent().getId());
+			dirForAccount = String.valueOf(BaichuanAccountSignedIn.getCurrent().getGeneralAccountId());
 		}
 		accountDir = new File(rootDir, dirForAccount);
 		String dirForPartner = "partner_temp";
 		if(BaichuanAccountSignedIn.getCurrentIdentity() != null){
-			dirForPartner = BaichuanAccountSignedIn.getCurrentIdentity().getId();
+			dirForPartner = BaichuanAccountSignedIn.getCurrentIdentity().getBaichuanUserId();
 		}
 		partnerDir = new File(accountDir, dirForPartner);
 

@@ -95,7 +95,7 @@ public class MultipleContactsPickerFragment extends ListFragment implements Load
 
     public void excludeCurrentUser() {
         if (BaichuanAccountSignedIn.getCurrentIdentity() != null) {
-            selectedEmployeeIds.add(BaichuanAccountSignedIn.getCurrentIdentity().getEmployeeId());
+            selectedEmployeeIds.add(BaichuanAccountSignedIn.getCurrentIdentity().getBaichuanUserId());
         }
     }
 

@@ -99,7 +99,7 @@ public class QixinMultiImageLookActivity extends BaseActivity {
         // 初始化视图
         initView();
         // This must be set before initData, which queries the list with it.
-        myId = "B." + UserInfoFileUtil.getUserId();
+        myId = "B." + UserInfoFileUtil.getBaichuanUserId();
         initData();
         // This needs mImgList from initData, because the adapter count and the position text read
         // it.
