@@ -1,6 +1,7 @@
 /*
- * Stand-in for the app's backend server, HTTP side (the real one can't be had): answers
- * WebApiUtils' XML envelope under /FHE/... on loopback. Accounts, enterprises, users and dialing
+ * Stand-in for the app's backend server (the real one can't be had): answers WebApiUtils' XML
+ * envelope under /FHE/... on loopback, and runs the FCP socket side (standin.fcp.FcpServer) whose
+ * address and tickets the proxy entries it issues carry. Accounts, enterprises, users and dialing
  * codes are seeded from seed.json; sessions, tickets and proxy entries are issued here and kept in
  * memory. Every answer is computed from what was sent and what is stored.
  */
@@ -13,6 +14,8 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
+
+import standin.fcp.FcpServer;
 
 import org.jdom.Document;
 import org.jdom.Element;
@@ -41,11 +44,6 @@ public class StandInServer {
     public static final int DEFAULT_PORT = 18080;
     static final long TICKET_LIFE = 7L * 24 * 3600 * 1000;
     static final long PROXY_TICKET_LIFE = 24L * 3600 * 1000;
-
-    /** Told of each FCP ticket a proxy entry carries; account is "B.<EA>.<BaichuanUserId>". */
-    public interface TicketListener {
-        void onTicket(String ticketId, String ticketValue, byte[] aesKey, String account);
-    }
 
     /** A refusal: Result@Code, for code 6 also SubCode, and Msg. */
     static final class Fault extends Exception {
@@ -119,8 +117,8 @@ public class StandInServer {
     final List<String> requests = new ArrayList<String>();
     final List<String> appStarts = new ArrayList<String>();
     private final int port;
-    private int fcpPort;
-    private TicketListener ticketListener;
+    /** The FCP side; each part registers its routes on it. */
+    public final FcpServer fcp = new FcpServer(0);
     private HttpServer http;
     private ExecutorService executor;
 
@@ -148,6 +146,7 @@ public class StandInServer {
     }
 
     public synchronized StandInServer start() throws IOException {
+        fcp.start();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/FHE/", new HttpHandler() {
             @Override
@@ -166,20 +165,12 @@ public class StandInServer {
             http.stop(0);
             executor.shutdownNow();
             http = null;
+            fcp.stop();
         }
     }
 
     public synchronized int getPort() {
         return http != null ? http.getAddress().getPort() : port;
-    }
-
-    /** The FCP side's port, given in the proxy entry's AddressList as 127.0.0.1:port. */
-    public synchronized void setFcpPort(int fcpPort) {
-        this.fcpPort = fcpPort;
-    }
-
-    public synchronized void setTicketListener(TicketListener listener) {
-        this.ticketListener = listener;
     }
 
     /** The routes requested so far, in order. */
@@ -189,10 +180,9 @@ public class StandInServer {
 
     public static void main(String[] args) throws Exception {
         StandInServer server = new StandInServer(args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT);
-        // FCP side: the lead starts standin.fcp.FcpServer here, then
-        // server.setFcpPort(fcp.getPort()) and server.setTicketListener(fcp::addTicket).
         server.start();
-        System.out.println("stand-in server on http://127.0.0.1:" + server.getPort());
+        System.out.println("stand-in server on http://127.0.0.1:" + server.getPort()
+                + ", FCP on 127.0.0.1:" + server.fcp.getPort());
     }
 
     // ---- envelope ----
@@ -333,10 +323,8 @@ public class StandInServer {
             s.proxyEntry.put("M3", ticketValue);
             s.proxyEntry.put("M4", s.proxyExpires);
             s.proxyEntry.put("M5", Base64.getEncoder().encodeToString(aesKey));
-            s.proxyEntry.putArray("M6").add("127.0.0.1:" + fcpPort);
-            if (ticketListener != null) {
-                ticketListener.onTicket(ticketId, ticketValue, aesKey, "B." + ea + "." + s.userId);
-            }
+            s.proxyEntry.putArray("M6").add("127.0.0.1:" + fcp.getPort());
+            fcp.addTicket(ticketId, ticketValue, aesKey, "B." + ea + "." + s.userId);
         }
         return s.proxyEntry;
     }
