@@ -143,6 +143,7 @@ public class StandInServer {
         routes.put("/BA/BaichuanUserAccount/SwitchBaichuanUser", this::loginAsBaichuanUser);
         routes.put("/BA/BaichuanUserAccount/GetBaichuanProxyEntry", this::getBaichuanProxyEntry);
         routes.put("/BA/BaichuanUserAccount/AppStart", this::appStart);
+        new NoticeRoutes(this);
     }
 
     public synchronized StandInServer start() throws IOException {
