@@ -1,7 +1,7 @@
 package com.mibetra.baichuan.notice;
 
 import com.mibetra.baichuan.draft.Attach;
-import com.mibetra.baichuan.qixin.beans.EnumDef$FeedAttachmentType;
+import com.mibetra.baichuan.qixin.beans.EnumDef;
 import com.mibetra.baichuan.utils.ToastUtils;
 
 /**
@@ -36,7 +36,7 @@ class BCBaseFsSendActivity$11$2
       {
         String name = this.recorderListener.activity.audioFile.getName();
         String path = this.recorderListener.activity.audioFile.getAbsolutePath();
-        int type = EnumDef$FeedAttachmentType.AudioFile.value;
+        int type = EnumDef.FeedAttachmentType.AudioFile.value;
         Attach attach = new Attach(name, path, type, this.recorderListener.activity.recordSeconds);
         // The old recording is removed first, so there is at most one recording attachment.
         this.recorderListener.activity.mBaseVO.removeRecordAttach();

@@ -302,7 +302,7 @@ public class QixinFragment extends Fragment implements ISessionListener, FcpConn
                     new ITaskListener() {
                         @Override
                         public void onTaskStart(Object arg0) {
-
+                            onTaskComplete(arg0);
                         }
 
                         @Override
@@ -313,11 +313,16 @@ public class QixinFragment extends Fragment implements ISessionListener, FcpConn
 
                         @Override
                         public void onTaskComplete(Object arg0) {
-                            // 关闭等待对话框
-                            getActivity().removeDialog(1);
-                            // 刷新界面
-                            adapter.updateSessions(MsgDataController
-                                    .getInstance(activity).getSessionList());
+                            activity.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    // 关闭等待对话框
+                                    getActivity().removeDialog(1);
+                                    // 刷新界面
+                                    adapter.updateSessions(MsgDataController
+                                            .getInstance(activity).getSessionList());
+                                }
+                            });
                         }
                     });
         } else if (rec.getSessionCategory().equals("D")) {
@@ -331,7 +336,7 @@ public class QixinFragment extends Fragment implements ISessionListener, FcpConn
                     new ITaskListener() {
                         @Override
                         public void onTaskStart(Object arg0) {
-
+                            onTaskComplete(arg0);
                         }
 
                         @Override
@@ -342,11 +347,16 @@ public class QixinFragment extends Fragment implements ISessionListener, FcpConn
 
                         @Override
                         public void onTaskComplete(Object arg0) {
-                            // 关闭等待对话框
-                            getActivity().removeDialog(1);
-                            // 刷新界面
-                            adapter.updateSessions(MsgDataController
-                                    .getInstance(activity).getSessionList());
+                            activity.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    // 关闭等待对话框
+                                    getActivity().removeDialog(1);
+                                    // 刷新界面
+                                    adapter.updateSessions(MsgDataController
+                                            .getInstance(activity).getSessionList());
+                                }
+                            });
                         }
                     });
         }
@@ -691,6 +701,71 @@ public class QixinFragment extends Fragment implements ISessionListener, FcpConn
 
     }
 
+
+    @Override
+    public void onMessageUpdated(SessionMessage message) {
+        onMessageReceived(message);
+    }
+
+    @Override
+    public void onMessageUpdated(SessionMessageTemp message) {
+        onTempMessageReceived(message);
+    }
+
+    @Override
+    public void onMsgUpdated(SessionMessage message) {
+        onMessageReceived(message);
+    }
+
+    @Override
+    public void onMsgUpdated(SessionMessageTemp message) {
+        onTempMessageReceived(message);
+    }
+
+    @Override
+    public void onSessionsUpdated(List<SessionListRec> sessions) {
+        onSessionListChanged(sessions);
+    }
+
+    @Override
+    public void onSessionChanged(String sessionId, SessionListRec session) {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                adapter.updateSessions(MsgDataController.getInstance(activity).getSessionList());
+            }
+        });
+    }
+
+    @Override
+    public void onDraftChanged(String sessionId, String content) {
+        // 会话列表不显示草稿
+    }
+
+    @Override
+    public void onNotReadCountChanged(SessionListRec session) {
+        onSessionUpdated(session);
+    }
+
+    @Override
+    public void onNotReadFlagChanged(SessionListRec session) {
+        onSessionUpdated(session);
+    }
+
+    @Override
+    public void onStickyChanged(SessionListRec session) {
+        onNewSingleSession(session);
+    }
+
+    @Override
+    public void onSyncStart() {
+        onDataLoaded();
+    }
+
+    @Override
+    public void onSyncEnd() {
+        onSessionsCleared();
+    }
 
     class QixinMessageHandler extends Handler {
         public QixinMessageHandler() {

@@ -1,8 +1,9 @@
 package com.mibetra.baichuan.qixin.beans;
 
 /**
- * Marker only: it declares no methods, so getKey cannot be called through it.
+ * An object with an int key.
  */
 public interface KeyedObject
 {
+    int getKey();
 }

@@ -3,6 +3,7 @@ package com.mibetra.baichuan.qixin.datacontroller;
 import com.sybefen.fxdblib.beans.SessionListRec;
 import com.sybefen.fxdblib.beans.SessionMessage;
 import com.sybefen.fxdblib.beans.SessionMessageTemp;
+import com.sybefen.fxdblib.beans.TextDraft;
 
 import java.util.List;
 
@@ -27,4 +28,9 @@ public interface IMsgDataListener {
 	public void onMsgFailed(SessionMessage msg);
 	public void onNewSingleSession(SessionListRec session);
 	public void onGoUpstairsData(String sessionId, List<SessionMessage> messageList);
+	public void onDraftChanged(TextDraft draft);
+	public void onDraftDeleted(String sessionId);
+	public void onMsgIDChanged(String sessionId, SessionMessage msg, SessionMessageTemp temp);
+	public void onSendComplete(String sessionId, SessionMessageTemp temp, Object result, int code);
+	public void onLocalMessageReceived(String sessionId, SessionMessageTemp temp);
 }

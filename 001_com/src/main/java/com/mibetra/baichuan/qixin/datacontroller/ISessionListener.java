@@ -30,4 +30,17 @@ public interface ISessionListener {
      * 单个更新 session
      */
     void onSessionUpdated(SessionListRec session);
+
+    void onMessageUpdated(SessionMessage message);
+    void onMessageUpdated(SessionMessageTemp message);
+    void onMsgUpdated(SessionMessage message);
+    void onMsgUpdated(SessionMessageTemp message);
+    void onSessionsUpdated(List<SessionListRec> sessions);
+    void onSessionChanged(String sessionId, SessionListRec session);
+    void onDraftChanged(String sessionId, String content);
+    void onNotReadCountChanged(SessionListRec session);
+    void onStickyChanged(SessionListRec session);
+    void onNotReadFlagChanged(SessionListRec session);
+    void onSyncStart();
+    void onSyncEnd();
 }

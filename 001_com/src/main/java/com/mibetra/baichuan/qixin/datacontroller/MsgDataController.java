@@ -41,7 +41,7 @@ import com.sybefen.fxsocketlib.businessctrl.FcpRequestTask;
 import com.sybefen.fxsocketlib.businessctrl.FcpTaskBase;
 import com.sybefen.fxsocketlib.businessctrl.FcpTaskListener;
 import com.sybefen.fxsocketlib.businessctrl.FcpUploadTask;
-import com.sybefen.fxsocketlib.businessctrl.IPullStartParser;
+import com.sybefen.fxsocketlib.businessctrl.ServerFileData;
 import com.sybefen.fxsocketlib.envctrl.FcpConnectEnvCtrl;
 import com.sybefen.fxsocketlib.envctrl.FcpConnectEnvListener;
 import com.sybefen.fxsocketlib.socketctrl.FcpHeader;
@@ -114,7 +114,7 @@ public class MsgDataController implements FcpTaskListener, FcpConnectEnvListener
 	}
 
 	/**
-	 * One instance per process, built on the application context. After closeInstance() the next
+	 * One instance per process, built on the application context. After destroy() the next
 	 * call builds a new controller and opens the DB for the current user id.
 	 */
 	public static synchronized MsgDataController getInstance(Context context) {
@@ -125,7 +125,7 @@ public class MsgDataController implements FcpTaskListener, FcpConnectEnvListener
 		return instance;
 	}
 
-	public static synchronized void closeInstance() {
+	public static synchronized void destroy() {
 		if (instance != null)
 			instance.close();
 		instance = null;
@@ -419,7 +419,8 @@ public class MsgDataController implements FcpTaskListener, FcpConnectEnvListener
 					workerHandler.post(new Runnable(){
 						@Override
 						public void run() {
-							dataListener.onDraftChanged(draft);
+							if (dataListener!=null)
+								dataListener.onDraftChanged(draft);
 						}});
 				}
 			}
@@ -437,7 +438,8 @@ public class MsgDataController implements FcpTaskListener, FcpConnectEnvListener
 				workerHandler.post(new Runnable(){
 					@Override
 					public void run() {
-						dataListener.onDraftDeleted(sessionid);
+						if (dataListener!=null)
+							dataListener.onDraftDeleted(sessionid);
 					}});
 			}
 		}
@@ -936,7 +938,8 @@ public class MsgDataController implements FcpTaskListener, FcpConnectEnvListener
 				workerHandler.post(new Runnable() {
 					@Override
 					public void run() {
-						dataListener.onSendComplete(tmp.getSessionid(), tmp, null, 10);
+						if (dataListener!=null)
+							dataListener.onSendComplete(tmp.getSessionid(), tmp, null, 10);
 					}
 				});
 			}
@@ -1350,10 +1353,10 @@ public class MsgDataController implements FcpTaskListener, FcpConnectEnvListener
 		if ((response!=null)&&(response.getMessageCode()==128)) {
 			Object result = parseUploadTempFileResult(task, response);
 			if (listener!=null)
-				listener.onTaskComplete(result);
+				listener.onTaskStart(result);
 		}else{
 			if (listener!=null)
-				listener.onTaskError(task.getFailureCode());
+				listener.onTaskComplete(task.getFailureCode());
 		}
 	}
 	
@@ -1437,12 +1440,7 @@ public class MsgDataController implements FcpTaskListener, FcpConnectEnvListener
 			// Image files are prepared on imgThread. Execution then moves to the worker thread
 			// through postTask.
 			if (imgHandler!=null){
-				imgHandler.post(new Runnable() {
-					public void run() {
-						prepareImageEntities(tmp);
-						postTask(task);
-					}
-				});
+				imgHandler.post(new MsgDataController$10(this, tmp, task));
 				rst = true;
 			}
 		}
@@ -1451,11 +1449,7 @@ public class MsgDataController implements FcpTaskListener, FcpConnectEnvListener
 	
 	void postTask(final FcpTaskBase task){
 		if (workerHandler!=null){
-			workerHandler.post(new Runnable() {
-	            public void run() {
-	            	executeTask(task);
-	            }
-	        });
+			workerHandler.post(new MsgDataController$11(this, task));
 		}
 	}
 
@@ -1576,11 +1570,13 @@ public class MsgDataController implements FcpTaskListener, FcpConnectEnvListener
 				workerHandler.post(new Runnable() {
 					@Override
 					public void run() {
-						dataListener.onSendComplete(tmp.getSessionid(), tmp, null, 10);
+						if (dataListener!=null)
+							dataListener.onSendComplete(tmp.getSessionid(), tmp, null, 10);
 						dbHelper.updateLocalMsgSending(0, tmp.getId());
 						dbHelper.insertObject(tmp);
 						dbHelper.updateSessionLastMsg(tmp);
-						dataListener.onLocalMessageReceived(tmp.getSessionid(), tmp);
+						if (dataListener!=null)
+							dataListener.onLocalMessageReceived(tmp.getSessionid(), tmp);
 					}
 				});
 			}
@@ -2164,7 +2160,7 @@ public class MsgDataController implements FcpTaskListener, FcpConnectEnvListener
 						@Override
 						public void run() {
 							if (listener != null)
-								listener.onTaskComplete(msg);
+								listener.onTaskStart(msg);
 							if (dataListener != null)
 								dataListener.onMsgDownloadComplete(msg.getSessionid(), msg);
 						}
@@ -2243,7 +2239,7 @@ public class MsgDataController implements FcpTaskListener, FcpConnectEnvListener
 						@Override
 						public void run() {
 							if (listener != null)
-								listener.onTaskComplete(msg);
+								listener.onTaskStart(msg);
 							if (dataListener != null)
 								dataListener.onMsgDownloadComplete(msg.getSessionid(), msg);
 						}
@@ -2740,9 +2736,9 @@ public class MsgDataController implements FcpTaskListener, FcpConnectEnvListener
 			}
 			if(bNotify) {
 				ObservableResult rst = new ObservableResult();
-				rst.a = ObservableResult.ObservableResultType.workBaoshuCountChanged;
-				rst.b = sr;
-				ObservableCenter.a().a(rst);
+				rst.type = ObservableResult.ObservableResultType.workBaoshuCountChanged;
+				rst.value = sr;
+				ObservableCenter.getInstance().notifyObservers(rst);
 			}
 		}
 	}
@@ -3131,7 +3127,8 @@ public class MsgDataController implements FcpTaskListener, FcpConnectEnvListener
 							// that copy.
 							if ((sm != null) && (sm.getLocalMsgid()>0))
 								sendingTasks.remove(sm.getLocalMsgid());
-							sendNextQueuedTask();
+							if (route.equals("BAXABaichuan.Messenger.SendImageMessage") || route.equals("BAXABaichuan.Messenger.SendDocumentMessage"))
+								sendNextQueuedTask();
 							return;
 						}
 
@@ -3189,9 +3186,9 @@ public class MsgDataController implements FcpTaskListener, FcpConnectEnvListener
 						ITaskListener listener = taskListeners.remove(task);
 						if (listener!=null){
 							if (bOk)
-								listener.onTaskComplete(result);
+								listener.onTaskStart(result);
 							else
-								listener.onTaskError(task.getFailureCode());
+								listener.onTaskComplete(task.getFailureCode());
 						}
 					}});
             }
@@ -3854,7 +3851,8 @@ public class MsgDataController implements FcpTaskListener, FcpConnectEnvListener
 							if ((sm != null) && (sm.getLocalMsgid()>0)) {
 								sendingTasks.remove(sm.getLocalMsgid());
 							}
-							sendNextQueuedTask();
+							if (route.equals("BAXABaichuan.Messenger.SendImageMessage") || route.equals("BAXABaichuan.Messenger.SendDocumentMessage"))
+								sendNextQueuedTask();
 						} else if (route.equals("BAXABaichuan.Messenger.FindOrCreateSingleSession")) {
 							if (task.getParams() != null)
 								singleSessionTasks.remove((String) task.getParams().get("tempsessionid"));
@@ -3867,7 +3865,7 @@ public class MsgDataController implements FcpTaskListener, FcpConnectEnvListener
 						}
 						ITaskListener listener = taskListeners.remove(task);
 						if (listener!=null)
-							listener.onTaskError(task.getFailureCode());
+							listener.onTaskComplete(task.getFailureCode());
 					}});
 
 		}
@@ -3875,8 +3873,8 @@ public class MsgDataController implements FcpTaskListener, FcpConnectEnvListener
 	}
 	/**
 	 * Only code 3 with header 203 "Messenger.SessionUpdated" is handled. A message-only update
-	 * stores that one message on the worker thread. Anything else triggers a full session-list
-	 * resync.
+	 * stores its pushed messages on the worker thread (MsgDataController$21), which resyncs when
+	 * one does not follow the stored history. Anything else triggers a full session-list resync.
 	 */
 	public void onNewNotify(FcpTaskBase task,FcpRequest notify){
         synchronized(closeLock){
@@ -3898,19 +3896,7 @@ public class MsgDataController implements FcpTaskListener, FcpConnectEnvListener
                         ServerProtobuf.SessionUpdatedArg kresult = ServerProtobuf.SessionUpdatedArg
                                 .parseFrom(notify.getContent(aesKey));
                         if (kresult.getMessageOnly()){
-                            workerHandler.post(new Runnable() {
-                                @Override
-                                public void run() {
-                                    List<ServerProtobuf.MessageItem> items = new ArrayList<ServerProtobuf.MessageItem>();
-                                    items.add(kresult.getMessage());
-                                    List<SessionMessage> messages = new ArrayList<SessionMessage>();
-                                    dbHelper.beginTransaction();
-                                    saveMessageItems(kresult.getSessionId(), items, messages, false);
-                                    dbHelper.setTransactionSuccessful();
-                                    dbHelper.endTransaction();
-                                    if (dataListener != null)
-                                        dataListener.onNewMsg(kresult.getSessionId(), messages);
-                                }});
+                            workerHandler.post(new MsgDataController$21(this, kresult));
                         }
                         else {
                             FCLog.i("MsgDataController", "notify reqid:"+notifyReqId, 1);
@@ -4108,11 +4094,26 @@ public class MsgDataController implements FcpTaskListener, FcpConnectEnvListener
 	}
 
     /**
-     * Returns null when the start response cannot be parsed.
+     * parseStartResult returns null when the start response cannot be parsed. parse, which the
+     * download task calls with the decrypted start body, never returns null: on a parse failure
+     * the returned object keeps its constructor defaults, and no file name is ever set.
      */
-    class DownloadStartResultParser implements IPullStartParser{
+    class DownloadStartResultParser implements FcpDownloadTask.IPullStartParser{
 
-		@Override
+		public ServerFileData parse(byte[] msg) {
+			ServerFileData fd = new ServerFileData();
+			try {
+				ServerProtobuf.DownloadStartResult result = ServerProtobuf.DownloadStartResult.parseFrom(msg);
+				fd.setBlockCount(result.getBlockCount());
+				fd.setBlockSize(result.getBlockSize());
+				fd.setFileSize(result.getFileSize());
+			} catch (InvalidProtocolBufferException e) {
+			} catch (NullPointerException e2) {
+				FCLog.i(e2.getMessage(), 0);
+			}
+			return fd;
+		}
+
 		public ServerProtobuf.DownloadStartResult parseStartResult(
 				FcpResponse rsp, byte[] aseKey) {
 			ServerProtobuf.DownloadStartResult rst = null;
@@ -4128,9 +4129,33 @@ public class MsgDataController implements FcpTaskListener, FcpConnectEnvListener
 		}
     }
 
-	class DownloadByTokenStartResultParser implements IPullStartParser{
+	/**
+	 * Turns a download-by-token start reply into block count, block size, file size and file
+	 * name. parse returns null when the bytes don't parse or a NullPointerException is thrown, so
+	 * callers must handle null.
+	 */
+	class DownloadByTokenStartResultParser implements FcpDownloadTask.IPullStartParser{
 
-		@Override
+		public ServerFileData parse(byte[] msg) {
+			ServerFileData fd = null;
+			try {
+				ServerProtobuf.DownloadByTokenStartResult result = ServerProtobuf.DownloadByTokenStartResult.parseFrom(msg);
+				if (result != null) {
+					fd = new ServerFileData();
+					fd.setBlockCount(result.getBlockCount());
+					fd.setBlockSize(result.getBlockSize());
+					fd.setFileSize(result.getFileSize());
+					fd.setFilename(result.getFileName());
+				}
+			} catch (InvalidProtocolBufferException e) {
+				// A malformed reply is not logged; the method just returns null.
+				e.getMessage();
+			} catch (NullPointerException e2) {
+				FCLog.i(e2.getMessage(), 0);
+			}
+			return fd;
+		}
+
 		public ServerProtobuf.DownloadByTokenStartResult parseStartResult(
 				FcpResponse rsp, byte[] aseKey) {
 			ServerProtobuf.DownloadByTokenStartResult rst = null;

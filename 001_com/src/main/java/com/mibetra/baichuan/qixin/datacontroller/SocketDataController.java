@@ -151,7 +151,7 @@ public class SocketDataController implements FcpConnectEnvListener {
             SharedPreferences.Editor edit = this.prefs.edit();
             try {
                 // If serialisation throws, nothing is written and the previous cached value stays.
-                edit.putString(preferencesKey, JsonHelper.toJson(entry));
+                edit.putString(preferencesKey, JsonHelper.toJson(new GetBaichuanProxyEntryResult(entry)));
                 edit.commit();
             } catch (Exception e) {
             }
