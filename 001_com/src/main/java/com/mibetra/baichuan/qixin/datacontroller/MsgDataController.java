@@ -1404,11 +1404,11 @@ public class MsgDataController implements FcpTaskListener, FcpConnectEnvListener
 			String path = tmp.getImgHDLocal();
 
 			if (imgdata.getIsSendingSrc()==1) {
-			    String newpath = PhotoUtils.d(path);
+			    String newpath = PhotoUtils.compressAndSave(path);
 				MsgEntity entity = tmp.getEntity(2);
                 entity.setLocalPath(newpath);
 			} else {
-				String newpath = PhotoUtils.c(path);
+				String newpath = PhotoUtils.compressImage(path);
 				MsgEntity entity = new MsgEntity();
 				entity.setLocalPath(newpath);
 				entity.setEntitytype(1);
@@ -3164,7 +3164,9 @@ public class MsgDataController implements FcpTaskListener, FcpConnectEnvListener
 								handleDeleteMessagesResult(task, response);
 							} else if (route.equals("BAXABaichuan.Users.GetXiaokeUserById")) {
 								result = parseContactsEmployeeInfo(task, response);
-							} else if (route.equals("BAXABaichuan.Messenger.DownloadQixin")) {
+							} else if (route.equals("BAXABaichuan.Messenger.DownloadQixin")
+									|| (route.equals("BAXABaichuan.Messenger.DownloadAvatar") && !"Avatar".equals(task.getParams().get("filenametype")))) {
+								// downloadFileToPath's listeners take the message back, as for DownloadQixin
 								result = parseDownloadFileResult(task, response);
 							} else if (route.indexOf("BAXABaichuan.Messenger.Download")==0) {
 								result = getDownloadResult(task, response);
