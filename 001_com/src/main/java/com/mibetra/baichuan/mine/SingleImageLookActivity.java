@@ -19,7 +19,7 @@ import com.mibetra.baichuan.R;
 import com.mibetra.baichuan.adapter.SyncImageLoader;
 import com.mibetra.baichuan.qixin.datacontroller.MsgDataController;
 import com.mibetra.baichuan.qixin.message.views.CustomContextMenu;
-import com.mibetra.baichuan.qixin.message.views.PhotoView;
+import uk.co.senab.photoview.PhotoView;
 import com.mibetra.baichuan.utils.PhotoUtils;
 import com.mibetra.baichuan.utils.ToastUtils;
 import com.mibetra.baichuan.utils.ToolUtils;

@@ -30,8 +30,8 @@ import com.mibetra.baichuan.qixin.datacontroller.MsgDataController;
 import com.mibetra.baichuan.qixin.draft.ImageObjectVO;
 import com.mibetra.baichuan.qixin.message.views.CustomContextMenu;
 import com.mibetra.baichuan.qixin.message.views.HackyViewPager;
-import com.mibetra.baichuan.qixin.message.views.PhotoView;
-import com.mibetra.baichuan.qixin.message.views.PhotoViewAttacher;
+import uk.co.senab.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoViewAttacher;
 import com.mibetra.baichuan.utils.PhotoUtils;
 import com.mibetra.baichuan.utils.ToastUtils;
 

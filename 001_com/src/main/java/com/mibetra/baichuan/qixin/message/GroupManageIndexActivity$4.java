@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.mibetra.baichuan.fw.contact.BaichuanContact;
-import com.mibetra.baichuan.fw.contact.BaichuanContact$ContactType;
 import com.mibetra.baichuan.fw.contact.ContactsHelper;
 import com.mibetra.baichuan.mine.XPersonDetailEditActivity;
 
@@ -63,7 +62,7 @@ class GroupManageIndexActivity$4
             String employeeId = null;
             // In delete mode, internal contacts are removed by their Baichuan user id and never
             // when that id is myID. Other contacts are removed by employee id.
-            if (((BaichuanContact)activity.mContacts.get(position)).getContactType() == BaichuanContact$ContactType.Internal)
+            if (((BaichuanContact)activity.mContacts.get(position)).getContactType() == BaichuanContact.ContactType.Internal)
             {
                 employeeId = ((BaichuanContact)activity.mContacts.get(position)).getBaichuanUserId().trim();
                 if (!employeeId.equals(activity.myID)){activity.setonClick(employeeId, true);}

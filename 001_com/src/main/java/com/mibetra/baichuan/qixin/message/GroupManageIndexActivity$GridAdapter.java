@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.mibetra.baichuan.R;
 import com.mibetra.baichuan.adapter.SyncBaseAdapter;
-import com.mibetra.baichuan.fw.contact.BaichuanContact$ContactType;
+import com.mibetra.baichuan.fw.contact.BaichuanContact;
 
 import java.util.List;
 
@@ -104,11 +104,11 @@ public class GroupManageIndexActivity$GridAdapter
             // The liaison badge shows only in "D" sessions. The temporary badge shows in any
             // category, and never together with it.
             if (activity.mSessionInfo.getSessionCategory().equals("D")
-                    && activity.mContacts.get(position).getContactType() == BaichuanContact$ContactType.Liaison)
+                    && activity.mContacts.get(position).getContactType() == BaichuanContact.ContactType.Liaison)
             {
                 iv_person_liaison.setVisibility(View.VISIBLE);
             }
-            else if (activity.mContacts.get(position).getContactType() == BaichuanContact$ContactType.Temporary)
+            else if (activity.mContacts.get(position).getContactType() == BaichuanContact.ContactType.Temporary)
             {
                 iv_person_temp.setVisibility(View.VISIBLE);
             }

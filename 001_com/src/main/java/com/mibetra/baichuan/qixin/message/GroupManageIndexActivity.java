@@ -27,7 +27,6 @@ import com.mibetra.baichuan.qixin.beans.AEmpSimpleEntity;
 import com.mibetra.baichuan.qixin.beans.AShortMessageSession;
 import com.mibetra.baichuan.qixin.beans.AShortMessageSessionInfo;
 import com.mibetra.baichuan.qixin.datacontroller.ImgLoaderWithFcp;
-import com.mibetra.baichuan.qixin.datacontroller.ImgLoaderWithFcp$ImgConfig;
 import com.mibetra.baichuan.qixin.datacontroller.MsgDataController;
 import com.mibetra.baichuan.qixin.memory.ObservableFactroy;
 import com.mibetra.baichuan.utils.ActionBarHelper;
@@ -120,7 +119,7 @@ public class GroupManageIndexActivity extends BaseActivity
         // Avatar loader shared with the grid adapter. default_head_img shows while a thumbnail
         // loads.
         mimgLoaderInStorage = ImgLoaderWithFcp.create((Activity) mContext);
-        ImgLoaderWithFcp$ImgConfig config=new ImgLoaderWithFcp$ImgConfig(mimgLoaderInStorage);
+        ImgLoaderWithFcp.ImgConfig config=new ImgLoaderWithFcp.ImgConfig(mimgLoaderInStorage);
         config.loadingResId=R.drawable.default_head_img;
         mimgLoaderInStorage.setConfig(config);
         mToolbar = (Toolbar) this.findViewById(R.id._toolbar);

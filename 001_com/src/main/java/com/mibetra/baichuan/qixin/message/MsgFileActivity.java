@@ -496,10 +496,10 @@ public class MsgFileActivity extends BaseActivity implements AbsListView.OnScrol
 			msgNavAnimation = null;
 			switch (clickType) {
 			case 0:
-				// BooleanUtils.isEnabled is a static flag that is true while the sent tab is
+				// BooleanUtils.enabled is a static flag that is true while the sent tab is
 				// showing. Each tab reacts only when the other tab is active, so repeated clicks
 				// on the current tab do nothing.
-				if (BooleanUtils.isEnabled) {
+				if (BooleanUtils.enabled) {
 					msgNavAnimation = new TranslateAnimation(endOffset, 0, 0, 0);
 					BooleanUtils.setEnabled(false);
 					msgNavAnimation.setFillAfter(true);
@@ -515,7 +515,7 @@ public class MsgFileActivity extends BaseActivity implements AbsListView.OnScrol
 				}
 				break;
 			case 1:
-				if (!BooleanUtils.isEnabled) {
+				if (!BooleanUtils.enabled) {
 					msgNavAnimation = new TranslateAnimation(msg_offset, endOffset, 0, 0);
 					BooleanUtils.setEnabled(true);
 					msgNavAnimation.setFillAfter(true);

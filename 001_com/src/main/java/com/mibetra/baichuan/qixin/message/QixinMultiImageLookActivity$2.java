@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.mibetra.baichuan.qixin.datacontroller.IImgloadListenerFromFcp;
-import com.mibetra.baichuan.widget.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoView;
 import com.sybefen.fxdblib.beans.SessionMessage;
 
 /**

@@ -2,7 +2,7 @@ package com.mibetra.baichuan.qixin.message;
 
 import android.view.View;
 
-import com.mibetra.baichuan.widget.photoview.PhotoViewAttacher;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 class QixinMultiImageLookActivity$3 implements PhotoViewAttacher.OnViewTapListener {
     final QixinMultiImageLookActivity this$0;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.mibetra.baichuan.qixin.datacontroller.MsgDataController;
 import com.mibetra.baichuan.utils.NetUtils;
-import com.mibetra.baichuan.widget.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoView;
 import com.sybefen.fxdblib.beans.SessionMessage;
 
 class QixinMultiImageLookActivity$5 implements View.OnClickListener {

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.mibetra.baichuan.R;
-import com.mibetra.baichuan.widget.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoView;
 
 /**
  * This pager adapter runs over mImgList. Each page is inflated fresh and starts its own image

@@ -27,8 +27,8 @@ import com.mibetra.baichuan.utils.IOUtils;
 import com.mibetra.baichuan.utils.PhotoUtils;
 import com.mibetra.baichuan.utils.StringUtils;
 import com.mibetra.baichuan.utils.ToastUtils;
-import com.mibetra.baichuan.widget.photoview.HackyViewPager;
-import com.mibetra.baichuan.widget.photoview.PhotoView;
+import com.mibetra.baichuan.qixin.message.views.HackyViewPager;
+import uk.co.senab.photoview.PhotoView;
 import com.sybefen.fxdblib.beans.SessionMessage;
 import com.sybefen.fxlog.FCLog;
 
@@ -99,7 +99,7 @@ public class QixinMultiImageLookActivity extends BaseActivity {
         // 初始化视图
         initView();
         // This must be set before initData, which queries the list with it.
-        myId = "B." + UserInfoFileUtil.getUserId();
+        myId = "B." + UserInfoFileUtil.getBaichuanUserId();
         initData();
         // This needs mImgList from initData, because the adapter count and the position text read
         // it.
@@ -135,7 +135,7 @@ public class QixinMultiImageLookActivity extends BaseActivity {
 
     private void initData() {
         // The config is applied before initViewPager creates any page, so every page load uses it.
-        ImgLoaderWithFcp.ImgConfig config = imgloader.new ImgConfig();
+        ImgLoaderWithFcp.ImgConfig config = new ImgLoaderWithFcp.ImgConfig(imgloader);
         config.forceDownload = true;
         imgloader.setConfig(config);
         // The launching intent must carry the opened SessionMessage under "msg". Without it,

@@ -13,7 +13,7 @@ import com.mibetra.baichuan.BaseActivity;
 import com.mibetra.baichuan.R;
 import com.mibetra.baichuan.qixin.datacontroller.IImgloadListenerFromFcp;
 import com.mibetra.baichuan.qixin.datacontroller.ImgLoaderWithFcp;
-import com.mibetra.baichuan.qixin.message.views.PhotoView;
+import uk.co.senab.photoview.PhotoView;
 import com.mibetra.baichuan.utils.IOUtils;
 import com.mibetra.baichuan.utils.PhotoUtils;
 import com.sybefen.fxdblib.beans.SessionMessage;

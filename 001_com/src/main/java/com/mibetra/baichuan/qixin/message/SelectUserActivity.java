@@ -190,7 +190,7 @@ public class SelectUserActivity extends BaseActivity {
 		} else {
 			// The task passed to onTaskStart is cast to SessionListRec and treated as the created
 			// session. onTaskComplete only reports errors.
-			MsgDataController.getInstance(this).createSession(listparticipantsIDs, new ITaskListener() {
+			MsgDataController.getInstance(this).createDiscussionSession(listparticipantsIDs, new ITaskListener() {
 
 				@Override
 				public void onTaskStart(Object task) {

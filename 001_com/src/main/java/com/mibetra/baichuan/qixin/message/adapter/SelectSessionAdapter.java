@@ -12,7 +12,6 @@ import com.mibetra.baichuan.fw.account.UserInfoFileUtil;
 import com.mibetra.baichuan.fw.contact.BaichuanContact;
 import com.mibetra.baichuan.fw.contact.ContactsHelper;
 import com.mibetra.baichuan.qixin.datacontroller.ImgLoaderWithFcp;
-import com.mibetra.baichuan.qixin.datacontroller.ImgLoaderWithFcp$ImgConfig;
 import com.mibetra.baichuan.utils.StringUtils;
 import com.sybefen.fxdblib.beans.SessionListRec;
 
@@ -42,14 +41,14 @@ public class SelectSessionAdapter extends SyncBaseAdapter {
         this.context = context;
         filterSessions(list);
         Collections.sort(list, new SelectSessionAdapter$ComparatorSessionList(this));
-        userId = UserInfoFileUtil.loadLoginedEnterpriseInfo().BaichuanUserId;
+        userId = "B." + UserInfoFileUtil.loadLoginedEnterpriseInfo().BaichuanUserId;
 
     }
 
     public void setImgLoader(ImgLoaderWithFcp imgLoader) {
         this.imgLoader = imgLoader;
         // A null loader throws NullPointerException here, not later in getView.
-        ImgLoaderWithFcp$ImgConfig imgConfig = new ImgLoaderWithFcp$ImgConfig(Objects.requireNonNull(this.imgLoader));
+        ImgLoaderWithFcp.ImgConfig imgConfig = new ImgLoaderWithFcp.ImgConfig(Objects.requireNonNull(this.imgLoader));
         imgConfig.loadingResId = 2130837750;
         this.imgLoader.setConfig(imgConfig);
     }

@@ -708,14 +708,14 @@ public class SessionMsgAdapter extends SyncBaseAdapter implements IAudioPlayCtrl
 			vb.bindTime(message, getMessage(position - 1));
 		}
 
-		if (viewHolder.avatar != null) {
+		if (viewHolder.avatarView != null) {
 			EmpShortEntity p = MsgViewBase.getSenderContact(message
 					.getSenderId());
 			if (p != null) {
-				imgLoader.loadThumbnail(viewHolder.avatar,
+				imgLoader.loadThumbnail(viewHolder.avatarView,
 						p.profileImage == null ? "" : p.profileImage, null,
 						R.drawable.image_circle_loading);
-				viewHolder.avatar.setOnClickListener(new View.OnClickListener() {
+				viewHolder.avatarView.setOnClickListener(new View.OnClickListener() {
 
 					@Override
 					public void onClick(View v) {
@@ -736,15 +736,15 @@ public class SessionMsgAdapter extends SyncBaseAdapter implements IAudioPlayCtrl
 
 				});
 			} else {
-				imgLoader.loadImageFromUrl(viewHolder.avatar, "",
+				imgLoader.loadImageFromUrl(viewHolder.avatarView, "",
 						null, R.drawable.image_circle_loading);
-				viewHolder.avatar.setClickable(false);
+				viewHolder.avatarView.setClickable(false);
 			}
 			if (viewStatus == ViewStatus.normal) {
 				viewHolder.checkBox.setVisibility(View.GONE);
-				viewHolder.avatar.setClickable(true);
+				viewHolder.avatarView.setClickable(true);
 			} else if (viewStatus == ViewStatus.edit) {
-				viewHolder.avatar.setClickable(false);
+				viewHolder.avatarView.setClickable(false);
 				viewHolder.checkBox.setVisibility(View.VISIBLE);
 				// Only rows bound in edit mode are reachable through toggleChecked.
 				checkBoxes.put(message, viewHolder.checkBox);
@@ -1183,7 +1183,7 @@ public class SessionMsgAdapter extends SyncBaseAdapter implements IAudioPlayCtrl
 			view = messageList.getChildAt(0);
 		if (view != null) {
 			y = view.getTop();
-			View timeView = view.findViewById(R.id.tvUiTimeReceived);
+			View timeView = view.findViewById(R.id.timelayout);
 			if (timeView != null && timeView.getVisibility() == View.VISIBLE) {
 				boolean show = MsgViewBase.isShowTime(messages.get(index),
 						(index != 0 ? messages.get(index - 1) : null));

@@ -79,8 +79,8 @@ public class CustomSpinner extends Button {
 
         // One-entry map used only to obtain a Map.Entry that can be inserted into entries.
         final HashMap<String, List<ImageBean>> totalImagesMap = new HashMap<String, List<ImageBean>>();
-        List<ImageBean> list = ImageUtils.getInstance().getImagesInAlbum(context, context.getString(R.string.all_photos));
-        totalImagesMap.put(context.getString(R.string.all_photos), list);
+        List<ImageBean> list = ImageUtils.getInstance().getImagesInAlbum(context, context.getString(R.string.all_images));
+        totalImagesMap.put(context.getString(R.string.all_images), list);
         entries.addAll(0, totalImagesMap.entrySet());
 	}
 

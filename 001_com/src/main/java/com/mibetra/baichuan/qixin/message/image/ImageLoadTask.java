@@ -52,7 +52,7 @@ class ImageLoadTask extends AsyncTask<ImageBean, Integer, Bitmap> {
     protected Bitmap loadBitmap(ImageBean... imageBeans) {
         // Only the first bean is used. The screen area in pixels is passed on, e.g. 1080 × 1920 =
         // 2,073,600.
-        return PhotoUtils.decodeBitmap(imageBeans[0].getImageObject().data, adapter.activity.mDisplayHeight * adapter.activity.mDisplayWidth);
+        return PhotoUtils.decodeWithSampleSize(imageBeans[0].getImageObject().data, adapter.activity.mDisplayHeight * adapter.activity.mDisplayWidth);
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import com.mibetra.baichuan.R;
-import com.mibetra.baichuan.qixin.message.views.PhotoView;
+import uk.co.senab.photoview.PhotoView;
 
 /**
  * Pages over the activity's mImageBeans, read live on every call. Each page decodes its bitmap in

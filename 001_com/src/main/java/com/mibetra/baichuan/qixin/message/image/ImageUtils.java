@@ -206,7 +206,7 @@ class ImageUtils {
         List<ImageBean> imageBeans = null;
         // The all-images name is matched ignoring case. The result is a view of allImages minus
         // the camera entry, and it must not be used after allImages changes size.
-        if (context.getString(R.string.all_image_folder).equalsIgnoreCase(album)) {
+        if (context.getString(R.string.all_images).equalsIgnoreCase(album)) {
             if (allImages.size() > 0) {
                 imageBeans = allImages.subList(1, allImages.size());
             }

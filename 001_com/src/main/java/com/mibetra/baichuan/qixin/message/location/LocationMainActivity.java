@@ -202,7 +202,7 @@ public class LocationMainActivity extends BaseActivity implements GpsStatus.List
                     LatLngWhole latLngWhole = (LatLngWhole) msg.obj;
                     requestAddressListAsync(latLngWhole.latitude, latLngWhole.longitude, latLngWhole.location);
                 } else {
-                    LogcatUtil.warn("GEOCODER_REQUESET_ASYNC.Err:请求数据异常");
+                    LogcatUtil.logError("GEOCODER_REQUESET_ASYNC.Err:请求数据异常");
                 }
             }
         }
@@ -265,12 +265,12 @@ public class LocationMainActivity extends BaseActivity implements GpsStatus.List
 
         @Override
         public void onFinish() {
-            LogcatUtil.debug("animateCamera.onFinish");
+            LogcatUtil.logDebug("animateCamera.onFinish");
         }
 
         @Override
         public void onCancel() {
-            LogcatUtil.debug("animateCamera.onCancel");
+            LogcatUtil.logDebug("animateCamera.onCancel");
         }
     };
     boolean isZoom = true;
@@ -290,7 +290,7 @@ public class LocationMainActivity extends BaseActivity implements GpsStatus.List
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        LogcatUtil.debug("Location.onceate called");
+        LogcatUtil.logDebug("Location.onceate called");
         super.onCreate(savedInstanceState);
         context = this;
         this.setIgnoreMultitouch(false);
@@ -314,9 +314,9 @@ public class LocationMainActivity extends BaseActivity implements GpsStatus.List
             canUpdateAddNameForMoreAddress.set(true);
             updateAddressLocationForResult(MORE_ADDRESS_INDEX);
             isMoreAddress = false;
-            LogcatUtil.warn("onResume.mapReturnTime=" + (System.currentTimeMillis() - mapReturnTime));
+            LogcatUtil.logError("onResume.mapReturnTime=" + (System.currentTimeMillis() - mapReturnTime));
         }
-        LogcatUtil.debug("INT_ADDRESS_LIST_SELECT invoke");
+        LogcatUtil.logDebug("INT_ADDRESS_LIST_SELECT invoke");
     }
 
     /**
@@ -336,20 +336,20 @@ public class LocationMainActivity extends BaseActivity implements GpsStatus.List
         lastGeoLat = location.getLatitude();
         lastGeoLng = location.getLongitude();
 
-        LogcatUtil.debug("onLocationChanged.Provider=" + location.getProvider());
-        LogcatUtil.debug("onLocationChanged.geoLatNew:" + lastGeoLat + ",geoLngNew:" + lastGeoLng);
+        LogcatUtil.logDebug("onLocationChanged.Provider=" + location.getProvider());
+        LogcatUtil.logDebug("onLocationChanged.geoLatNew:" + lastGeoLat + ",geoLngNew:" + lastGeoLng);
 
         // mapCenterInit seeds these coordinates from the cached map point. When a cached point
         // exists, the first real fix is treated as an update and goes to the geocoder. When no
         // point is cached they are 0, and the fix is taken as the first and recentred.
         isFirstLocation = currentLocationInfo.latitude == 0D || currentLocationInfo.longitude == 0D;
         if (isFirstLocation) {
-            LogcatUtil.debug("isFirstLocation is true");
+            LogcatUtil.logDebug("isFirstLocation is true");
             currentLocationInfo.latitude = lastGeoLat;
             currentLocationInfo.longitude = lastGeoLng;
             orginReset();
         } else {
-            LogcatUtil.debug("lat or lng is different.geoLatNew:" + lastGeoLat + ",geoLngNew:" + lastGeoLng);
+            LogcatUtil.logDebug("lat or lng is different.geoLatNew:" + lastGeoLat + ",geoLngNew:" + lastGeoLng);
             matchingUpdate(lastGeoLat, lastGeoLng, location);
         }
     }
@@ -371,10 +371,10 @@ public class LocationMainActivity extends BaseActivity implements GpsStatus.List
                 if (data != null) {
                     // -1 when the extra is missing; isTmpIndexListAvailable rejects it.
                     int indexNew = data.getIntExtra(MAP_ADDRESS_NAME, -1);
-                    LogcatUtil.debug("onactivityResult.index:" + indexNew);
+                    LogcatUtil.logDebug("onactivityResult.index:" + indexNew);
                     updateAddressLocationForResult(indexNew);
                 }
-                LogcatUtil.debug("INT_ADDRESS_LIST_SELECT invoke");
+                LogcatUtil.logDebug("INT_ADDRESS_LIST_SELECT invoke");
                 break;
 
             default:
@@ -389,18 +389,18 @@ public class LocationMainActivity extends BaseActivity implements GpsStatus.List
      */
     @Override
     public boolean onMarkerClick(Marker marker) {
-        LogcatUtil.debug("onMarkerClick called");
-        LogcatUtil.warn("onMarkerClick.isClickAvailable=" + isClickAvailable);
+        LogcatUtil.logDebug("onMarkerClick called");
+        LogcatUtil.logError("onMarkerClick.isClickAvailable=" + isClickAvailable);
         if (isClickAvailable.get()) {
             if (marker != null) {
                 if (markerLocation != null && marker.equals(markerLocation)) {
                     // Pauses list refreshes while the address picker is open;
                     // INT_ADDRESS_LIST_SELECT and onResume turn them back on.
                     canUpdateAddNameForMoreAddress.set(false);
-                    LogcatUtil.warn("toMoreAddressActivity start ......");
+                    LogcatUtil.logError("toMoreAddressActivity start ......");
                     moreAddResult = System.currentTimeMillis();
                     toMoreAddressActivity();
-                    LogcatUtil.warn("toMoreAddressActivity spend time =" + (System.currentTimeMillis() - moreAddResult));
+                    LogcatUtil.logError("toMoreAddressActivity spend time =" + (System.currentTimeMillis() - moreAddResult));
                 }
                 if (markerLocationBlue != null && marker.equals(markerLocationBlue)) {
                     setCenter();
@@ -445,7 +445,7 @@ public class LocationMainActivity extends BaseActivity implements GpsStatus.List
                 locationDestory();
             }
         }).start();
-        LogcatUtil.warn("ondestory.btnLeft.finish:" + (System.currentTimeMillis() - destoryTime));
+        LogcatUtil.logError("ondestory.btnLeft.finish:" + (System.currentTimeMillis() - destoryTime));
     }
 
     private void init() {
@@ -504,7 +504,7 @@ public class LocationMainActivity extends BaseActivity implements GpsStatus.List
             locationListenerProxy = new LocationListenerProxy(context);
             res = locationListenerProxy.startListening(this, minTime, minDis);
         }
-        LogcatUtil.debug("startLocationListening.result=" + res);
+        LogcatUtil.logDebug("startLocationListening.result=" + res);
         return res;
     }
 
@@ -587,7 +587,7 @@ public class LocationMainActivity extends BaseActivity implements GpsStatus.List
 
     public void btnClickOfOrigin(final View view) {
         if (!isClickAvailable.get()) {
-            LogcatUtil.warn("btnClickOfOrigin.正在发送。。。 RETURN");
+            LogcatUtil.logError("btnClickOfOrigin.正在发送。。。 RETURN");
             return;
         }
         orginReset();
@@ -636,7 +636,7 @@ public class LocationMainActivity extends BaseActivity implements GpsStatus.List
      * With no street address, no markers are drawn, so an empty label never appears.
      */
     private void updateMarkers(LatLng latLng) {
-        LogcatUtil.warn("updateMarkers.isDestory=" + isDestory);
+        LogcatUtil.logError("updateMarkers.isDestory=" + isDestory);
         if (!isDestory) {
             if (currentLocationInfo != null && currentLocationInfo.streetAddress != null
                     && currentLocationInfo.streetAddress.length() > 0) {
@@ -645,13 +645,13 @@ public class LocationMainActivity extends BaseActivity implements GpsStatus.List
                 setCenterByFollowMode(latLng);
                 setTxtLocation();
             } else {
-                LogcatUtil.warn("updateMarkers.currentLocationInfo.addressNameForBlackArea is empty");
+                LogcatUtil.logError("updateMarkers.currentLocationInfo.addressNameForBlackArea is empty");
             }
         }
     }
 
     private void updateMarkers(LatLng latLng, String str) {
-        LogcatUtil.warn("updateMarkers.isDestory=" + isDestory);
+        LogcatUtil.logError("updateMarkers.isDestory=" + isDestory);
         if (!isDestory) {
             if (str != null && str.length() > 0) {
                 updateMarkerBluePoint(latLng);
@@ -659,7 +659,7 @@ public class LocationMainActivity extends BaseActivity implements GpsStatus.List
                 setCenterByFollowMode(latLng);
                 setTxtLocation();
             } else {
-                LogcatUtil.warn("updateMarkers.str is empty");
+                LogcatUtil.logError("updateMarkers.str is empty");
             }
         }
     }
@@ -697,7 +697,7 @@ public class LocationMainActivity extends BaseActivity implements GpsStatus.List
             circleLocation.setCenter(latLng);
         }
         
-        LogcatUtil.debug("updateMarkerBluePoint.isFollowMode=" + isFollowMode);
+        LogcatUtil.logDebug("updateMarkerBluePoint.isFollowMode=" + isFollowMode);
         toGoalLocation(latLng, false);
     }
     
@@ -734,7 +734,7 @@ public class LocationMainActivity extends BaseActivity implements GpsStatus.List
                 }
             }
         }
-        LogcatUtil.debug("updateMarkerBluePoint.isFollowMode=" + isFollowMode);
+        LogcatUtil.logDebug("updateMarkerBluePoint.isFollowMode=" + isFollowMode);
         if (isFollowMode) {
             toGoalLocation(latLng, false);
         }
@@ -777,8 +777,8 @@ public class LocationMainActivity extends BaseActivity implements GpsStatus.List
      * position is stored as the marker object.
      */
     private void updateMarkerInfo(LatLng latlngTmp, String addressNameForBlackAreaClick) {
-        LogcatUtil.debug("updateMarkerInfo.isFollowMode=" + isFollowMode);
-        LogcatUtil.debug("updateMarkerInfo.isNewRequestMarkerClick=" + isNewRequestMarkerClick.get());
+        LogcatUtil.logDebug("updateMarkerInfo.isFollowMode=" + isFollowMode);
+        LogcatUtil.logDebug("updateMarkerInfo.isNewRequestMarkerClick=" + isNewRequestMarkerClick.get());
         if (markerLocation != null) {
             markerLocation.remove();
         }
@@ -877,21 +877,21 @@ public class LocationMainActivity extends BaseActivity implements GpsStatus.List
                 try {
                     ivThumbnailPath = PhotoUtils.resizeAndSave(photoPath, degree);
                 } catch (Exception e) {
-                    LogcatUtil.warn("handleCameraPhoto.write2SDFormCamera.err:" + e.getMessage());
+                    LogcatUtil.logError("handleCameraPhoto.write2SDFormCamera.err:" + e.getMessage());
                     return;
                 }
                 
                 if(ivThumbnailPath != null && ivThumbnailPath.length() <= 0){
-                 LogcatUtil.warn("handleCameraPhoto.err: ivThumbnailPath 为空");
+                 LogcatUtil.logError("handleCameraPhoto.err: ivThumbnailPath 为空");
                  return;
                 }
 
                 updateImgForIv(ivThumbnailPath);
             } else {
-                LogcatUtil.warn("Location.photoPath not exsit");
+                LogcatUtil.logError("Location.photoPath not exsit");
             }
         } catch (Exception e) {
-            LogcatUtil.warn("LocationMainActivity.handleCameraPhoto.Err:" + e.getMessage());
+            LogcatUtil.logError("LocationMainActivity.handleCameraPhoto.Err:" + e.getMessage());
         }
     }
 
@@ -953,7 +953,7 @@ public class LocationMainActivity extends BaseActivity implements GpsStatus.List
                     currentLocationInfo.streetAddress);
             setTextOfTxtRight(true);
         } else {
-            LogcatUtil.debug("setCenter.Err:currentLocationInfo is empty!");
+            LogcatUtil.logDebug("setCenter.Err:currentLocationInfo is empty!");
             setCenterByNewRequest();
         }
     }
@@ -971,7 +971,7 @@ public class LocationMainActivity extends BaseActivity implements GpsStatus.List
             requestAddressListAsync(lastGeoLat, lastGeoLng, null);
         } else {
             ToastUtils.show("定位失败, 请稍候重试");
-            LogcatUtil.warn("setCenterByNewRequest.Err:lastGeoLat == 0 || lastGeoLng == 0");
+            LogcatUtil.logError("setCenterByNewRequest.Err:lastGeoLat == 0 || lastGeoLng == 0");
             handler.sendMessage(Message.obtain(handler, IS_LOADING, IS_LOADING_FALSE, 0));
         }
     }
@@ -1021,10 +1021,10 @@ public class LocationMainActivity extends BaseActivity implements GpsStatus.List
      */
     protected void requestAddressListAsync(final double geoLat1, final double geoLng1, final Location location) {
         if (!canRequest.get()) {
-            LogcatUtil.warn("REQUESTTING, RETURN");
+            LogcatUtil.logError("REQUESTTING, RETURN");
         }
         if (geoLat1 == 0 || geoLng1 == 0) {
-            LogcatUtil.warn("requestAddressListAsync.Err:geoLat1 == 0 || geoLng1 == 0");
+            LogcatUtil.logError("requestAddressListAsync.Err:geoLat1 == 0 || geoLng1 == 0");
             canRequest.set(true);
             return;
         }
@@ -1068,21 +1068,21 @@ public class LocationMainActivity extends BaseActivity implements GpsStatus.List
             // loading title is left as it was.
             if (amapCoder != null) {
                 coderListStartTime = System.currentTimeMillis();
-                LogcatUtil.warn("amapCoder.getFromLocation.startRequest");
+                LogcatUtil.logError("amapCoder.getFromLocation.startRequest");
                 addressList = amapCoder.getFromLocation(geoLat1, geoLng1, geoCoderMaxCount);
-                LogcatUtil.warn("amapCoder.getFromLocation.spendTime="
+                LogcatUtil.logError("amapCoder.getFromLocation.spendTime="
                         + (System.currentTimeMillis() - coderListStartTime));
 
                 handleDataFromCoderList(addressList, geoLat1, geoLng1, location);
 
-                LogcatUtil.debug("requestAmapAddressList.REQUEST_SUCCESS(" + geoLat1 + "," + geoLng1 + ")");
+                LogcatUtil.logDebug("requestAmapAddressList.REQUEST_SUCCESS(" + geoLat1 + "," + geoLng1 + ")");
                 coderRequestCount = 0;
                 this.currentLocation = location;
                 handler.sendMessage(Message.obtain(handler, IS_LOADING, IS_LOADING_FALSE, 0));
                 isLocationSuccess = true;
             }
         } catch (Exception e) {
-            LogcatUtil.warn("requestAmapAddressList.REQUEST_FAILED(" + geoLat1 + "," + geoLng1 + "<" + coderRequestCount
+            LogcatUtil.logError("requestAmapAddressList.REQUEST_FAILED(" + geoLat1 + "," + geoLng1 + "<" + coderRequestCount
                     + ">)" + ".Err:" + e.getMessage());
 
             if (coderRequestCount >= 2) {
@@ -1166,7 +1166,7 @@ public class LocationMainActivity extends BaseActivity implements GpsStatus.List
                     }
                 }
             } else {
-                LogcatUtil.warn("canUpdateAddNameForMoreAddress 等待地址选择页面返回结果");
+                LogcatUtil.logError("canUpdateAddNameForMoreAddress 等待地址选择页面返回结果");
             }
         }
     }
@@ -1187,7 +1187,7 @@ public class LocationMainActivity extends BaseActivity implements GpsStatus.List
      */
     final void updateAll(Location location) {
         try {
-            LogcatUtil.debug("updateAll.isFollowMode=" + isFollowMode);
+            LogcatUtil.logDebug("updateAll.isFollowMode=" + isFollowMode);
 
             // Sets listIndex to the match position as a side effect, or to 0 when nothing matches.
             // The branches below depend on that value.
@@ -1195,15 +1195,15 @@ public class LocationMainActivity extends BaseActivity implements GpsStatus.List
             boolean isMarkerVisible = markerLocation != null && markerLocation.isVisible();
             boolean isReturnNormal = isSameLocationInfoNew && isMarkerVisible;
 
-            LogcatUtil.debug("updateAll.isSameLocationInfoNew=" + isSameLocationInfoNew);
-            LogcatUtil.debug("updateAll.isMarkerVisible=" + isMarkerVisible);
+            LogcatUtil.logDebug("updateAll.isSameLocationInfoNew=" + isSameLocationInfoNew);
+            LogcatUtil.logDebug("updateAll.isMarkerVisible=" + isMarkerVisible);
 
             boolean isListIndexAvailable = isListIndexAvailable();
 
             if (isSameLocationInfoNew && listIndex > 0) {
                 // the selected address is still in the new list, keep it
             } else if (isReturnNormal) {
-                LogcatUtil.debug("用户选择在新列表内 并且 markerLocation 显示状态");
+                LogcatUtil.logDebug("用户选择在新列表内 并且 markerLocation 显示状态");
                 currentLocationInfo.streetAddress = locationInfos.get(listIndex).streetAddress;
                 currentLocationInfo.fullAddress = locationInfos.get(listIndex).fullAddress;
                 currentLocationInfo.latitude = locationInfos.get(listIndex).latitude;
@@ -1214,7 +1214,7 @@ public class LocationMainActivity extends BaseActivity implements GpsStatus.List
                 latlng = getLatLng(latlng, location);
                 updateMarkers(latlng);
             } else {
-                LogcatUtil.debug("updateAll.listIndexAvailable=" + isListIndexAvailable);
+                LogcatUtil.logDebug("updateAll.listIndexAvailable=" + isListIndexAvailable);
                 if (isListIndexAvailable) {
                     if (currentLocationInfo.streetAddress.equals(locationInfos.get(listIndex).streetAddress)) {
                         if (!isMarkerVisible) {
@@ -1233,11 +1233,11 @@ public class LocationMainActivity extends BaseActivity implements GpsStatus.List
                         updateMarkers(latlng);
                     }
                 } else {
-                    LogcatUtil.warn("updateAll.Err:listIndexAvailable is false");
+                    LogcatUtil.logError("updateAll.Err:listIndexAvailable is false");
                 }
             }
         } catch (Exception e) {
-            LogcatUtil.warn("updateAll.Err:" + e.getMessage());
+            LogcatUtil.logError("updateAll.Err:" + e.getMessage());
         }
     }
 
@@ -1357,16 +1357,16 @@ public class LocationMainActivity extends BaseActivity implements GpsStatus.List
 
         if (addressList != null) {
             for (int i = 0; i < addressList.size(); i++) {
-                LogcatUtil.debug(remark + "address1[" + i + "]countryName=" + addressList.get(i).getCountryName());
-                LogcatUtil.debug(remark + "address1[" + i + "]getAdminArea=" + addressList.get(i).getAdminArea());
-                LogcatUtil.debug(remark + "address1[" + i + "]getLocality=" + addressList.get(i).getLocality());
-                LogcatUtil.debug(remark + "address1[" + i + "]getSubLocality=" + addressList.get(i).getSubLocality());
-                LogcatUtil.debug(remark + "address1[" + i + "]getThoroughfare=" + addressList.get(i).getThoroughfare());
-                LogcatUtil.debug(remark + "address1[" + i + "]getSubThoroughfare="
+                LogcatUtil.logDebug(remark + "address1[" + i + "]countryName=" + addressList.get(i).getCountryName());
+                LogcatUtil.logDebug(remark + "address1[" + i + "]getAdminArea=" + addressList.get(i).getAdminArea());
+                LogcatUtil.logDebug(remark + "address1[" + i + "]getLocality=" + addressList.get(i).getLocality());
+                LogcatUtil.logDebug(remark + "address1[" + i + "]getSubLocality=" + addressList.get(i).getSubLocality());
+                LogcatUtil.logDebug(remark + "address1[" + i + "]getThoroughfare=" + addressList.get(i).getThoroughfare());
+                LogcatUtil.logDebug(remark + "address1[" + i + "]getSubThoroughfare="
                         + addressList.get(i).getSubThoroughfare());
-                LogcatUtil.debug(remark + "address1[" + i + "]getFeatureName=" + addressList.get(i).getFeatureName());
-                LogcatUtil.debug(remark + "address1[" + i + "]getLatitude=" + addressList.get(i).getLatitude());
-                LogcatUtil.debug(remark + "address1[" + i + "]getLongitude=" + addressList.get(i).getLongitude());
+                LogcatUtil.logDebug(remark + "address1[" + i + "]getFeatureName=" + addressList.get(i).getFeatureName());
+                LogcatUtil.logDebug(remark + "address1[" + i + "]getLatitude=" + addressList.get(i).getLatitude());
+                LogcatUtil.logDebug(remark + "address1[" + i + "]getLongitude=" + addressList.get(i).getLongitude());
             }
         }
         return null;
@@ -1518,7 +1518,7 @@ public class LocationMainActivity extends BaseActivity implements GpsStatus.List
 
     private void toMoreAddressActivity() {
         if (!isListIndexAvailable()) {
-            LogcatUtil.warn("toMoreAddressActivity.isListIndexAvailable is FALSE");
+            LogcatUtil.logError("toMoreAddressActivity.isListIndexAvailable is FALSE");
         }
     }
 
@@ -1549,7 +1549,7 @@ public class LocationMainActivity extends BaseActivity implements GpsStatus.List
         currentLocationInfo.fullAddress = "";
         currentLocationInfo.streetAddress = "";
         requestFailed();
-        LogcatUtil.debug("requestAddressFailed.geoLat=" + currentLocationInfo.latitude + ",geoLng="
+        LogcatUtil.logDebug("requestAddressFailed.geoLat=" + currentLocationInfo.latitude + ",geoLng="
                 + currentLocationInfo.longitude);
         setTextOfTxtRight(false);
         if (!isLocationSoon) {
@@ -1585,7 +1585,7 @@ public class LocationMainActivity extends BaseActivity implements GpsStatus.List
 
             @Override
             public void onClick(View v) {
-                LogcatUtil.warn("txtRight.setOnClick.isClickAvailable=" + String.valueOf(isClickAvailable));
+                LogcatUtil.logError("txtRight.setOnClick.isClickAvailable=" + String.valueOf(isClickAvailable));
                 // Confirm works only with clicks enabled, a non-empty full address and a visible
                 // labelled marker. Anything else recentres instead. In share mode it sends when
                 // recipients are chosen and opens range selection otherwise. In picker mode it
@@ -1739,16 +1739,16 @@ public class LocationMainActivity extends BaseActivity implements GpsStatus.List
             oos = new ObjectOutputStream(new FileOutputStream(localFile));
             oos.writeObject(data);
         } catch (FileNotFoundException e) {
-            LogcatUtil.warn("LocationMainActivity.writer.Err:" + e.getMessage());
+            LogcatUtil.logError("LocationMainActivity.writer.Err:" + e.getMessage());
         } catch (IOException e) {
-            LogcatUtil.warn("Location.local.writer.Err:" + e.getMessage());
+            LogcatUtil.logError("Location.local.writer.Err:" + e.getMessage());
         } finally {
             if (oos != null) {
                 try {
                     oos.flush();
                     oos.close();
                 } catch (IOException e) {
-                    LogcatUtil.debug("LocationMainActivity.writer.Err:" + e.getMessage());
+                    LogcatUtil.logDebug("LocationMainActivity.writer.Err:" + e.getMessage());
                 }
             }
         }
@@ -1764,13 +1764,13 @@ public class LocationMainActivity extends BaseActivity implements GpsStatus.List
             ois = new ObjectInputStream(new FileInputStream(localShop));
             readerData = (HashMap<Integer, String>) ois.readObject();
         } catch (Exception e) {
-            LogcatUtil.warn("Location.local.reader.Err:" + e.getMessage());
+            LogcatUtil.logError("Location.local.reader.Err:" + e.getMessage());
         } finally {
             if (ois != null) {
                 try {
                     ois.close();
                 } catch (IOException e) {
-                    LogcatUtil.warn("LocationMainActivity.reader.Err:" + e.getMessage());
+                    LogcatUtil.logError("LocationMainActivity.reader.Err:" + e.getMessage());
                 }
             }
         }
@@ -1892,7 +1892,7 @@ public class LocationMainActivity extends BaseActivity implements GpsStatus.List
     @Override
     protected void close() {
         isDestory = true;
-        LogcatUtil.warn("btnLeft close start.....");
+        LogcatUtil.logError("btnLeft close start.....");
         destoryTime = System.currentTimeMillis();
         finish();
     }
@@ -1976,7 +1976,7 @@ public class LocationMainActivity extends BaseActivity implements GpsStatus.List
     @Override
     public void onMapLoaded() {
         frame_layout_map.setVisibility(View.VISIBLE);
-        LogcatUtil.debug("onMapLoaded");
+        LogcatUtil.logDebug("onMapLoaded");
         if(!isGaoDeMapOnly){
             mapCenterInit();
             handler.sendMessage(Message.obtain(handler, IS_LOADING, IS_LOADING_TRUE, 0));
@@ -2050,15 +2050,15 @@ public class LocationMainActivity extends BaseActivity implements GpsStatus.List
         switch (status) {
         case LocationProvider.OUT_OF_SERVICE:
             msg = "当前状态为服务区外状态:" + provider;
-            LogcatUtil.warn(msg);
+            LogcatUtil.logError(msg);
             break;
         case LocationProvider.TEMPORARILY_UNAVAILABLE:
             msg = "当前状态为暂停服务状态:" + provider;
-            LogcatUtil.warn(msg);
+            LogcatUtil.logError(msg);
             break;
         case LocationProvider.AVAILABLE:
             msg = "当前状态为可见状态:" + provider;
-            LogcatUtil.warn(msg);
+            LogcatUtil.logError(msg);
             break;
         default:
             break;
@@ -2069,14 +2069,14 @@ public class LocationMainActivity extends BaseActivity implements GpsStatus.List
     @Override
     public void onProviderEnabled(String provider) {
         String msg = "onProviderEnabled=" + provider;
-        LogcatUtil.warn(msg);
+        LogcatUtil.logError(msg);
         ToastUtils.show(msg);
     }
 
     @Override
     public void onProviderDisabled(String provider) {
         String msg = "onProviderDisabled=" + provider;
-        LogcatUtil.warn(msg);
+        LogcatUtil.logError(msg);
         ToastUtils.show(msg);
     }
 
@@ -2086,7 +2086,7 @@ public class LocationMainActivity extends BaseActivity implements GpsStatus.List
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         if (gestureDetector.onTouchEvent(ev)) {
-            LogcatUtil.verbose("GestureFragmentActivity.MotionEvent.ACTION_CANCEL");
+            LogcatUtil.logVerbose("GestureFragmentActivity.MotionEvent.ACTION_CANCEL");
             
         }
         return super.dispatchTouchEvent(ev);
@@ -2160,8 +2160,8 @@ public class LocationMainActivity extends BaseActivity implements GpsStatus.List
         gLat = getMapGeoPointLat();
         gLng = getMapGeoPointLng();
 
-        LogcatUtil.verbose("mapCenterInit.gLat:" + gLat);
-        LogcatUtil.verbose("mapCenterInit.gLng:" + gLng);
+        LogcatUtil.logVerbose("mapCenterInit.gLat:" + gLat);
+        LogcatUtil.logVerbose("mapCenterInit.gLng:" + gLng);
         
         currentLocationInfo.latitude = gLat;
         currentLocationInfo.longitude = gLng;
@@ -2170,7 +2170,7 @@ public class LocationMainActivity extends BaseActivity implements GpsStatus.List
 
     @Override
     public void onGpsStatusChanged(int event) {
-        LogcatUtil.warn("onGpsStatusChanged.state:" + event);
+        LogcatUtil.logError("onGpsStatusChanged.state:" + event);
     }
     
     /**

@@ -126,10 +126,10 @@ public class MsgImgViewItem extends MsgViewBase {
         // Only status 2 leaves the sending indicator as the base update set it; every other status
         // hides it.
         if (this.message.getMsgSendingStatus() != 2) {
-            viewHolder.sendingView.setVisibility(View.GONE);
+            viewHolder.progressBar.setVisibility(View.GONE);
         }
 
-        viewHolder.readStatusView.setVisibility(View.GONE);
+        viewHolder.readStatusText.setVisibility(View.GONE);
         FCLog.i(
                 FCLog.debug_multipic_upload,
                 "refreshViews img localid:" + entity.getLocalMsgid() + " serid:" + entity.getMessageId()

@@ -6,7 +6,7 @@ import com.mibetra.baichuan.App;
 import com.mibetra.baichuan.fw.contact.BaichuanContact;
 import com.mibetra.baichuan.fw.contact.ContactsHelper;
 import com.mibetra.baichuan.qixin.beans.AEmpSimpleEntity;
-import com.mibetra.baichuan.qixin.message.adapter.SessionMsgAdapter$IAdapterAction;
+import com.mibetra.baichuan.qixin.message.adapter.SessionMsgAdapter;
 
 /**
  * Long press on a received avatar in a "D" session. The "B." and "E." prefixes are stripped from
@@ -15,9 +15,9 @@ import com.mibetra.baichuan.qixin.message.adapter.SessionMsgAdapter$IAdapterActi
  */
 class MsgViewBase$1 implements View.OnLongClickListener {
     final MsgViewBase base;
-    final SessionMsgAdapter$IAdapterAction action;
+    final SessionMsgAdapter.IAdapterAction action;
     
-    MsgViewBase$1(MsgViewBase base, SessionMsgAdapter$IAdapterAction action) {
+    MsgViewBase$1(MsgViewBase base, SessionMsgAdapter.IAdapterAction action) {
         this.base = base;
         this.action = action;
     }

@@ -16,9 +16,7 @@ import com.mibetra.baichuan.fw.contact.ContactsHelper;
 import com.mibetra.baichuan.qixin.beans.EmpShortEntity;
 import com.mibetra.baichuan.qixin.datacontroller.MsgDataController;
 import com.mibetra.baichuan.qixin.message.SelectSessionActivity;
-import com.mibetra.baichuan.qixin.message.adapter.SessionMsgAdapter$IAdapterAction;
-import com.mibetra.baichuan.qixin.message.adapter.SessionMsgAdapter$MsgContextMenu;
-import com.mibetra.baichuan.qixin.message.adapter.SessionMsgAdapter$ViewStatus;
+import com.mibetra.baichuan.qixin.message.adapter.SessionMsgAdapter;
 import com.mibetra.baichuan.utils.DateTimeUtils;
 import com.mibetra.baichuan.utils.ToastUtils;
 import com.sybefen.fxdblib.beans.SessionListRec;
@@ -44,11 +42,11 @@ public abstract class MsgViewBase {
 	boolean delivered;
 	View rootView;
 	MsgCommonViewHolder viewHolder = new MsgCommonViewHolder();
-	SessionMsgAdapter$MsgContextMenu contextMenu;
+	SessionMsgAdapter.MsgContextMenu contextMenu;
 	/**
 	 * Rows start in normal status. shouldRefresh and setViewStatus change it.
 	 */
-	SessionMsgAdapter$ViewStatus viewStatus = SessionMsgAdapter$ViewStatus.normal;
+	SessionMsgAdapter.ViewStatus viewStatus = SessionMsgAdapter.ViewStatus.normal;
 	SessionListRec session;
 
 	String extraText;
@@ -130,7 +128,7 @@ public abstract class MsgViewBase {
 	 * row is kept if the message matches the bound one, by local id when that is above zero and by
 	 * server message id when it is not. The bound message itself is replaced only by setMessage.
 	 */
-	public boolean shouldRefresh(SessionMessage curmsg, SessionMsgAdapter$ViewStatus curViewStatus) {
+	public boolean shouldRefresh(SessionMessage curmsg, SessionMsgAdapter.ViewStatus curViewStatus) {
 		boolean need = true;
 		if (curViewStatus != this.viewStatus) {
 			this.viewStatus = curViewStatus;
@@ -160,7 +158,7 @@ public abstract class MsgViewBase {
 		updateReadText(message);
 	}
 
-	public abstract void onMenuAction(int actionID, SessionMsgAdapter$IAdapterAction action);
+	public abstract void onMenuAction(int actionID, SessionMsgAdapter.IAdapterAction action);
 
 	public abstract void onMenuClick(int position);
 
@@ -168,8 +166,8 @@ public abstract class MsgViewBase {
 	 * Outside normal status, avatar long press is turned off. In normal status, a received row in
 	 * a session of category "D" hands the sender to the adapter. A sent row consumes the press.
 	 */
-	public void bindLongClick(SessionMessage msg, SessionMsgAdapter$IAdapterAction action) {
-		if (viewStatus == SessionMsgAdapter$ViewStatus.normal) {
+	public void bindLongClick(SessionMessage msg, SessionMsgAdapter.IAdapterAction action) {
+		if (viewStatus == SessionMsgAdapter.ViewStatus.normal) {
 			if (viewType == 0) {
 				if (session.getSessionCategory().equals("D")) {
 					viewHolder.avatarView.setOnLongClickListener(new MsgViewBase$1(this, action));
@@ -266,7 +264,7 @@ public abstract class MsgViewBase {
 			propx.progressBar.setVisibility(View.GONE);
 		}
 
-		if (isReSend && viewStatus == SessionMsgAdapter$ViewStatus.normal) {
+		if (isReSend && viewStatus == SessionMsgAdapter.ViewStatus.normal) {
 			// The retry listener reads the message back from this tag.
 			propx.sendFailedView.setTag(msg);
 			propx.sendFailedView.setOnClickListener(new MsgViewBase$3(this));
@@ -369,11 +367,11 @@ public abstract class MsgViewBase {
 		}
 	}
 
-	public void setViewStatus(SessionMsgAdapter$ViewStatus viewStatus) {
+	public void setViewStatus(SessionMsgAdapter.ViewStatus viewStatus) {
 		this.viewStatus = viewStatus;
 	}
 
-	public void setContextMenu(SessionMsgAdapter$MsgContextMenu contextMenu) {
+	public void setContextMenu(SessionMsgAdapter.MsgContextMenu contextMenu) {
 		this.contextMenu = contextMenu;
 	}
 

@@ -10,8 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.mibetra.baichuan.R;
-import com.mibetra.baichuan.qixin.message.adapter.SessionMsgAdapter$IAdapterAction;
-import com.mibetra.baichuan.qixin.message.adapter.SessionMsgAdapter$ViewStatus;
+import com.mibetra.baichuan.qixin.message.adapter.SessionMsgAdapter;
 import com.mibetra.baichuan.utils.DateTimeUtils;
 import com.sybefen.fxdblib.beans.SessionMessage;
 import com.sybefen.fxdblib.beans.WorkItemMsgData;
@@ -129,10 +128,10 @@ public class MsgWorkItemViewItem extends MsgViewBase {
 			titleText.setText(getPromptText(msg.getWorkItemMsgData()));
 			setIconByType(msg.getWorkItemMsgData().T);
 			detailText.setText(msg.getWorkItemMsgData().C);
-			if (viewStatus == SessionMsgAdapter$ViewStatus.normal) {
+			if (viewStatus == SessionMsgAdapter.ViewStatus.normal) {
 				itemLayout.setOnLongClickListener(contextMenu);
 				itemLayout.setOnClickListener(new MsgWorkItemViewItem$1(this));
-			} else if (viewStatus == SessionMsgAdapter$ViewStatus.edit) {
+			} else if (viewStatus == SessionMsgAdapter.ViewStatus.edit) {
 				itemLayout.setLongClickable(false);
 				itemLayout.setClickable(false);
 			}
@@ -157,7 +156,7 @@ public class MsgWorkItemViewItem extends MsgViewBase {
 	 * Action 0 switches the adapter to edit mode. Other ids are ignored.
 	 */
 	@Override
-	public void onMenuAction(int actionID, SessionMsgAdapter$IAdapterAction action) {
+	public void onMenuAction(int actionID, SessionMsgAdapter.IAdapterAction action) {
 		SessionMessage msg = this.message;
 		switch (actionID) {
 		case 0: {

@@ -11,8 +11,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONException;
 import com.mibetra.baichuan.R;
-import com.mibetra.baichuan.qixin.message.adapter.SessionMsgAdapter$IAdapterAction;
-import com.mibetra.baichuan.qixin.message.adapter.SessionMsgAdapter$ViewStatus;
+import com.mibetra.baichuan.qixin.message.adapter.SessionMsgAdapter;
 import com.sybefen.fxdblib.beans.SessionMessage;
 import com.sybefen.fxdblib.beans.WorkNoticeMsgData;
 
@@ -87,10 +86,10 @@ public class MsgWorkNoticeViewItem extends MsgViewBase {
 		if (msg.getWorkNoticeMsgData() != null) {
 			titleText.setText(msg.getWorkNoticeMsgData().getT());
 			contentText.setText(msg.getWorkNoticeMsgData().getC());
-			if (viewStatus == SessionMsgAdapter$ViewStatus.normal) {
+			if (viewStatus == SessionMsgAdapter.ViewStatus.normal) {
 				itemLayout.setOnLongClickListener(contextMenu);
 				itemLayout.setOnClickListener(new MsgWorkNoticeViewItem$1(this));
-			} else if (viewStatus == SessionMsgAdapter$ViewStatus.edit) {
+			} else if (viewStatus == SessionMsgAdapter.ViewStatus.edit) {
 				itemLayout.setLongClickable(false);
 				itemLayout.setClickable(false);
 			}
@@ -112,7 +111,7 @@ public class MsgWorkNoticeViewItem extends MsgViewBase {
 	}
 
 	@Override
-	public void onMenuAction(int actionID, SessionMsgAdapter$IAdapterAction action) {
+	public void onMenuAction(int actionID, SessionMsgAdapter.IAdapterAction action) {
 		SessionMessage msg = this.message;
 
 		switch (actionID) {

@@ -10,8 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.mibetra.baichuan.R;
-import com.mibetra.baichuan.qixin.message.adapter.SessionMsgAdapter$IAdapterAction;
-import com.mibetra.baichuan.qixin.message.adapter.SessionMsgAdapter$ViewStatus;
+import com.mibetra.baichuan.qixin.message.adapter.SessionMsgAdapter;
 import com.mibetra.baichuan.utils.DateTimeUtils;
 import com.sybefen.fxdblib.beans.SessionMessage;
 
@@ -89,10 +88,10 @@ public class MsgWorkScheduleViewItem extends MsgViewBase {
 			titleText.setText(DateTimeUtils.formatMonthDayTime(new Date(msg.getWorkScheduleMsgData().ST)) + "的日程");
 			detailText.setText(msg.getWorkScheduleMsgData().C);
 			iconView.setImageResource(R.drawable.work_scheduleicon);
-			if (viewStatus == SessionMsgAdapter$ViewStatus.normal) {
+			if (viewStatus == SessionMsgAdapter.ViewStatus.normal) {
 				itemLayout.setOnLongClickListener(contextMenu);
 				itemLayout.setOnClickListener(new MsgWorkScheduleViewItem$1(this));
-			} else if (viewStatus == SessionMsgAdapter$ViewStatus.edit) {
+			} else if (viewStatus == SessionMsgAdapter.ViewStatus.edit) {
 				itemLayout.setLongClickable(false);
 				itemLayout.setClickable(false);
 			}
@@ -114,7 +113,7 @@ public class MsgWorkScheduleViewItem extends MsgViewBase {
 	}
 
 	@Override
-	public void onMenuAction(int actionID, SessionMsgAdapter$IAdapterAction action) {
+	public void onMenuAction(int actionID, SessionMsgAdapter.IAdapterAction action) {
 		SessionMessage msg = this.message;
 
 		switch (actionID) {
