@@ -362,8 +362,8 @@ public class MsgFileActivity extends BaseActivity implements AbsListView.OnScrol
 
 	private void myReceivedStartFromServer() {
 		// type 1 requests received files, type 2 sent files; always starts from page 1
-		QixinAttachService.getSessionAttachFilesHistory(1, 10,
-				1, new WebApiExecutionCallback<GetSessionAttachFilesHistoryResult>() {
+		QixinAttachService.getSessionAttachFilesHistory(1, 1,
+				10, new WebApiExecutionCallback<GetSessionAttachFilesHistoryResult>() {
 					@Override
 					public Class<GetSessionAttachFilesHistoryResult> getResultClass() {
 						return GetSessionAttachFilesHistoryResult.class;
@@ -391,7 +391,7 @@ public class MsgFileActivity extends BaseActivity implements AbsListView.OnScrol
 	}
 
 	private void mySentStartFromServer() {
-		QixinAttachService.getSessionAttachFilesHistory(2, 10, 1,
+		QixinAttachService.getSessionAttachFilesHistory(2, 1, 10,
 				new WebApiExecutionCallback<GetSessionAttachFilesHistoryResult>() {
 					@Override
 					public Class<GetSessionAttachFilesHistoryResult> getResultClass() {
@@ -422,7 +422,7 @@ public class MsgFileActivity extends BaseActivity implements AbsListView.OnScrol
 		// The page number advances before the request is sent. Load-more shows no loading dialog,
 		// which is why success does not call endPross.
 		currentReceivedPage++;
-		QixinAttachService.getSessionAttachFilesHistory(1, 10, currentReceivedPage, new WebApiExecutionCallback<GetSessionAttachFilesHistoryResult>() {
+		QixinAttachService.getSessionAttachFilesHistory(1, currentReceivedPage, 10, new WebApiExecutionCallback<GetSessionAttachFilesHistoryResult>() {
 
 			@Override
 			public Class<GetSessionAttachFilesHistoryResult> getResultClass() {
@@ -445,7 +445,7 @@ public class MsgFileActivity extends BaseActivity implements AbsListView.OnScrol
 
 	private void mySentMoreFromServer() {
 		currentSentPage++;
-		QixinAttachService.getSessionAttachFilesHistory(2, 10, currentSentPage,
+		QixinAttachService.getSessionAttachFilesHistory(2, currentSentPage, 10,
 				new WebApiExecutionCallback<GetSessionAttachFilesHistoryResult>() {
 					@Override
 					public Class<GetSessionAttachFilesHistoryResult> getResultClass() {

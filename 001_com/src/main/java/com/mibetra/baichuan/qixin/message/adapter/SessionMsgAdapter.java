@@ -406,9 +406,9 @@ public class SessionMsgAdapter extends SyncBaseAdapter implements IAudioPlayCtrl
 	}
 
 	int getViewTypeOf(SessionMessage message) {
-		// Unknown types fall back to ordinal 0. "S" and "ST" map to the system row whatever the
-		// sender.
-		int a = 0;
+		// Unknown types map to the no-text rows, as in getViewType. "S" and "ST" map to the system
+		// row whatever the sender.
+		int a = IMsgViewType.IMVT_COM_NO_MSG_text.ordinal();
 		if (!message.getSenderId().equals(selfId)) {
 			if (message.getMessageType().equals("T"))
 				a = IMsgViewType.IMVT_COM_MSG_text.ordinal();
@@ -457,6 +457,8 @@ public class SessionMsgAdapter extends SyncBaseAdapter implements IAudioPlayCtrl
 				a = IMsgViewType.IMVT_TO_MSG_emotion.ordinal();
 			else if (message.getMessageType().equals("LWV"))
 				a = IMsgViewType.IMVT_TO_MSG_vote.ordinal();
+			else
+				a = IMsgViewType.IMVT_TO_NO_MSG_text.ordinal();
 		}
 		if( message.getMessageType().equals("S")) {
 			a = IMsgViewType.IMVT_SYS_MSG.ordinal();
@@ -467,7 +469,7 @@ public class SessionMsgAdapter extends SyncBaseAdapter implements IAudioPlayCtrl
 	}
 
 	IMsgViewType getViewType(SessionMessage message) {
-		// Unknown types map to the no-text views, not to ordinal 0 as in getViewTypeOf.
+		// Unknown types map to the no-text views.
 		IMsgViewType vt = IMsgViewType.IMVT_COM_NO_MSG_text;
 		if( message.getMessageType().equals("S")) {
 			vt = IMsgViewType.IMVT_SYS_MSG;
@@ -638,12 +640,14 @@ public class SessionMsgAdapter extends SyncBaseAdapter implements IAudioPlayCtrl
 			convertView = viewBase.getRootView();
 			break;
 		}
+		case IMVT_COM_MSG_vote:
 		case IMVT_COM_NO_MSG_text: {
 			viewBase = new MsgNoTextViewItem(activity, inflater, 0);
 			convertView = viewBase.getRootView();
 			FCLog.i(FCLog.debug_audio_play, "text view create:" + viewBase.hashCode());
 			break;
 		}
+		case IMVT_TO_MSG_vote:
 		case IMVT_TO_NO_MSG_text: {
 			viewBase = new MsgNoTextViewItem(activity, inflater, 1);
 			convertView = viewBase.getRootView();
