@@ -1,3 +1,0 @@
-package com.mibetra.baichuan.qixin.message.adapter;
-
-// ResizeViewController.InputHandler is declared inside ResizeViewController.java.
