@@ -154,7 +154,6 @@ public class SessionMsgActivity extends BaseActivity implements IMsgDataListener
 		listView.setAdapter(adapter);
 		listView.setSelection(adapter.getCount() - 1);
 		adapter.setAtBottom(true);
-		AudioController.getInstance().setPlayCtrler(adapter);
 		if ("D".equals(session.getSessionCategory()))
 			editText.enableAtPeople();
 		mToolbar.setTitle(ShortMessageMainAdapter.getSessionName(selfId, this, session));
