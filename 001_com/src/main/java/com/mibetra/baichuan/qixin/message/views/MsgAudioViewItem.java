@@ -286,7 +286,7 @@ public class MsgAudioViewItem extends MsgViewBase {
                 ackText.setVisibility(View.GONE);
                 MsgDataController.getInstance(context).markAudioPlayed(message);
             }
-            AudioInputParam param = new AudioInputParam(AudioController.getInstance());
+            AudioInputParam param = AudioController.getInstance().new AudioInputParam();
             param.filePath = localPath;
             param.imageView = playIcon;
             param.position = this.viewType;
@@ -322,7 +322,7 @@ public class MsgAudioViewItem extends MsgViewBase {
                 MsgDataController.getInstance(context).markAudioPlayed(message);
             }
             bExist = true;
-            AudioInputParam param = new AudioInputParam(AudioController.getInstance());
+            AudioInputParam param = AudioController.getInstance().new AudioInputParam();
             param.filePath = localPath;
             param.message = message;  
             AudioController.getInstance().play(param);
