@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.AbsListView.OnScrollListener;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
@@ -405,9 +406,9 @@ public class SessionMsgAdapter extends SyncBaseAdapter implements IAudioPlayCtrl
 	}
 
 	int getViewTypeOf(SessionMessage message) {
-		// Unknown types fall back to ordinal 0. "S" and "ST" map to the system row whatever the
-		// sender.
-		int a = 0;
+		// Unknown types map to the no-text rows, as in getViewType. "S" and "ST" map to the system
+		// row whatever the sender.
+		int a = IMsgViewType.IMVT_COM_NO_MSG_text.ordinal();
 		if (!message.getSenderId().equals(selfId)) {
 			if (message.getMessageType().equals("T"))
 				a = IMsgViewType.IMVT_COM_MSG_text.ordinal();
@@ -456,6 +457,8 @@ public class SessionMsgAdapter extends SyncBaseAdapter implements IAudioPlayCtrl
 				a = IMsgViewType.IMVT_TO_MSG_emotion.ordinal();
 			else if (message.getMessageType().equals("LWV"))
 				a = IMsgViewType.IMVT_TO_MSG_vote.ordinal();
+			else
+				a = IMsgViewType.IMVT_TO_NO_MSG_text.ordinal();
 		}
 		if( message.getMessageType().equals("S")) {
 			a = IMsgViewType.IMVT_SYS_MSG.ordinal();
@@ -466,7 +469,7 @@ public class SessionMsgAdapter extends SyncBaseAdapter implements IAudioPlayCtrl
 	}
 
 	IMsgViewType getViewType(SessionMessage message) {
-		// Unknown types map to the no-text views, not to ordinal 0 as in getViewTypeOf.
+		// Unknown types map to the no-text views.
 		IMsgViewType vt = IMsgViewType.IMVT_COM_NO_MSG_text;
 		if( message.getMessageType().equals("S")) {
 			vt = IMsgViewType.IMVT_SYS_MSG;
@@ -637,12 +640,14 @@ public class SessionMsgAdapter extends SyncBaseAdapter implements IAudioPlayCtrl
 			convertView = viewBase.getRootView();
 			break;
 		}
+		case IMVT_COM_MSG_vote:
 		case IMVT_COM_NO_MSG_text: {
 			viewBase = new MsgNoTextViewItem(activity, inflater, 0);
 			convertView = viewBase.getRootView();
 			FCLog.i(FCLog.debug_audio_play, "text view create:" + viewBase.hashCode());
 			break;
 		}
+		case IMVT_TO_MSG_vote:
 		case IMVT_TO_NO_MSG_text: {
 			viewBase = new MsgNoTextViewItem(activity, inflater, 1);
 			convertView = viewBase.getRootView();
@@ -708,14 +713,14 @@ public class SessionMsgAdapter extends SyncBaseAdapter implements IAudioPlayCtrl
 			vb.bindTime(message, getMessage(position - 1));
 		}
 
-		if (viewHolder.avatar != null) {
+		if (viewHolder.avatarView != null) {
 			EmpShortEntity p = MsgViewBase.getSenderContact(message
 					.getSenderId());
 			if (p != null) {
-				imgLoader.loadThumbnail(viewHolder.avatar,
+				imgLoader.loadThumbnail(viewHolder.avatarView,
 						p.profileImage == null ? "" : p.profileImage, null,
 						R.drawable.image_circle_loading);
-				viewHolder.avatar.setOnClickListener(new View.OnClickListener() {
+				viewHolder.avatarView.setOnClickListener(new View.OnClickListener() {
 
 					@Override
 					public void onClick(View v) {
@@ -736,15 +741,15 @@ public class SessionMsgAdapter extends SyncBaseAdapter implements IAudioPlayCtrl
 
 				});
 			} else {
-				imgLoader.loadImageFromUrl(viewHolder.avatar, "",
+				imgLoader.loadImageFromUrl(viewHolder.avatarView, "",
 						null, R.drawable.image_circle_loading);
-				viewHolder.avatar.setClickable(false);
+				viewHolder.avatarView.setClickable(false);
 			}
 			if (viewStatus == ViewStatus.normal) {
 				viewHolder.checkBox.setVisibility(View.GONE);
-				viewHolder.avatar.setClickable(true);
+				viewHolder.avatarView.setClickable(true);
 			} else if (viewStatus == ViewStatus.edit) {
-				viewHolder.avatar.setClickable(false);
+				viewHolder.avatarView.setClickable(false);
 				viewHolder.checkBox.setVisibility(View.VISIBLE);
 				// Only rows bound in edit mode are reachable through toggleChecked.
 				checkBoxes.put(message, viewHolder.checkBox);
@@ -1183,7 +1188,7 @@ public class SessionMsgAdapter extends SyncBaseAdapter implements IAudioPlayCtrl
 			view = messageList.getChildAt(0);
 		if (view != null) {
 			y = view.getTop();
-			View timeView = view.findViewById(R.id.tvUiTimeReceived);
+			View timeView = view.findViewById(R.id.timelayout);
 			if (timeView != null && timeView.getVisibility() == View.VISIBLE) {
 				boolean show = MsgViewBase.isShowTime(messages.get(index),
 						(index != 0 ? messages.get(index - 1) : null));
