@@ -30,14 +30,14 @@ public class FeedBackActivity extends BaseActivity{
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_feedback);
         mToolbar = (Toolbar) findViewById(R.id.my_toolbar);
-        ActionBarHelper.initToolbar(this, mToolbar, "反馈");
+        ActionBarHelper.setupToolbar(this, mToolbar, "反馈");
         mSend_write_et = (EditText) this.findViewById(R.id.send_write_et);
 
     }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        ActionBarHelper.addTextMenu(this.getString(R.string.fs_send),
+        ActionBarHelper.addTextAction(this.getString(R.string.fs_send),
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -56,7 +56,7 @@ public class FeedBackActivity extends BaseActivity{
      * appTag "A", the input "  slow  " is sent as "A:slow".
      */
     final void sendBackContent() {
-        BaichuanContact contact = ContactsHelper.getContact(mContext, UserInfoFileUtil.getUserId());
+        BaichuanContact contact = ContactsHelper.getContact(mContext, UserInfoFileUtil.getBaichuanUserId());
         if (contact != null) {
             contactInfo = contact.getContactInfo();
         }
@@ -68,7 +68,7 @@ public class FeedBackActivity extends BaseActivity{
             // Dialog id 1 stays up while the request runs. Both callbacks remove the same id, so
             // all three must match.
             this.showDialog(1);
-            GeneralAccountService.sendFeedback(back, contactInfo,
+            GeneralAccountService.sendFeedBack(back, contactInfo,
                     new WebApiExecutionCallback<Boolean>() {
 
                         @Override

@@ -172,7 +172,7 @@ public class ScreenshotZoomActivity extends BaseActivity implements View.OnClick
                                             // mResultPath into the result under HEADURL.
                                             mResultPath = result.FileNPath;
                                             finishActivity();
-                                            BaichuanAccountSignedIn.getCurrent().getCurrentIdentity().setAvatarPath(mContext, mResultPath);
+                                            BaichuanAccountSignedIn.getCurrent().getCurrentIdentity().setProfileImage(mContext, mResultPath);
                                         }
 
                                         @Override

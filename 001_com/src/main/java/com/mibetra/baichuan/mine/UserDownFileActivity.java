@@ -17,7 +17,7 @@ import com.mibetra.baichuan.R;
 import com.mibetra.baichuan.files.FileActivityHelper;
 import com.mibetra.baichuan.files.FileInfo;
 import com.mibetra.baichuan.files.FileUtil;
-import com.mibetra.baichuan.files.FileinfoComparator;
+import com.mibetra.baichuan.files.FileComparator;
 import com.mibetra.baichuan.office.WebViewBaseActivity;
 import com.mibetra.baichuan.utils.IOUtils;
 
@@ -95,7 +95,7 @@ public class UserDownFileActivity extends BaseActivity implements View.OnClickLi
 		// A null list is passed to the adapter unsorted.
 		fileList = FileActivityHelper.listFiles2(getApplicationContext(), IOUtils.getInstance().getDownloadDir().getPath());
 		if (fileList != null) {
-			Collections.sort(fileList, new FileinfoComparator());
+			Collections.sort(fileList, new FileComparator());
 		}
 		if (mAdapter == null) {
 			mAdapter = new UserDownFileListAdapter(getApplicationContext(), mListView, fileList);

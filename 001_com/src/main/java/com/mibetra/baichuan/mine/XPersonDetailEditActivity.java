@@ -263,7 +263,7 @@ public class XPersonDetailEditActivity extends BaseActivity  {
 	 * @Description: 进入大图展示
 	 */
 	private void skipImg() {
-		BaichuanAccountSignedIn.getInstance();
+		BaichuanAccountSignedIn.getCurrent();
 		BaichuanIdentitySignedIn identitySignedIn = BaichuanAccountSignedIn
 				.getCurrentIdentity();
 		String picpath = identitySignedIn.getProfileImage();

@@ -60,8 +60,8 @@ public class NetDiskActivity extends BaseActivity implements ViewPager.OnPageCha
         mSlidingTabLayout = new PanSlidingTabLayout(mContext);
         mSlidingTabLayout.setCustomTabView(2130903156, R.id.tab_title);
 
-        tabview = (TextView) mSlidingTabLayout.findViewById(R.id.tab_title);
         mSlidingTabLayout.setViewPager(mTabsViewPager, true);
+        tabview = (TextView) mSlidingTabLayout.findViewById(R.id.tab_title);
         // mNetDiskCount is still 0 here; onResume sets the real badge on tab 1.
         mSlidingTabLayout.setTabRemindCount(0, mNetDiskCount); // 0代表文件，1代表动态
 

@@ -23,6 +23,7 @@ import com.mibetra.baichuan.utils.DialogUtils2;
 import com.mibetra.baichuan.utils.IOUtils;
 import com.mibetra.baichuan.utils.NetworkStatusWatcher;
 import com.mibetra.baichuan.widget.CommonTitleView;
+import com.jakewharton.disklrucache.DiskLruCache;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;

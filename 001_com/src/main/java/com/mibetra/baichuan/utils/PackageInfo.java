@@ -38,6 +38,9 @@ public final class PackageInfo {
 		versionCode = vc;
 	}
 
+	/** Tags what the app sends about itself, such as feedback: "Android." and the version code. */
+	public static final String appTag = "Android." + versionCode;
+
 	private PackageInfo() {}
 
 }

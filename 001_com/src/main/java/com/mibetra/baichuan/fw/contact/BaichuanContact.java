@@ -141,6 +141,14 @@ public class BaichuanContact {
 		return mobile;
 	}
 
+	/**
+	 * How to reach this contact: the mobile number, or the email when there is no number.
+	 */
+	public String getContactInfo() {
+		String mobile = getMobile();
+		return (mobile == null || mobile.length() == 0) ? getEmail() : mobile;
+	}
+
 	public String getPosition() {
 		String position = "";
 		if (this.userInfo != null) {
