@@ -56,13 +56,6 @@ public class HomeActivity extends BaseActivity implements QixinFragment.OnUnread
         });
         selectTab(mViewPager.getCurrentItem());
         refreshBadges();
-        EventBus.getDefault().register(this);
-    }
-
-    @Override
-    protected void onDestroy() {
-        EventBus.getDefault().unregister(this);
-        super.onDestroy();
     }
 
     final void onTabTap(int index) {

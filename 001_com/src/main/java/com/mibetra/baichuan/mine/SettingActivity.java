@@ -13,8 +13,6 @@ import com.mibetra.baichuan.utils.ActionBarHelper;
 import com.mibetra.baichuan.widget.SecondEditionCustomerView;
 import com.mibetra.baichuan.widget.SecondEditionCustomerViewData;
 
-import de.greenrobot.event.EventBus;
-
 import java.util.ArrayList;
 
 /**
@@ -61,13 +59,6 @@ public class SettingActivity extends BaseActivity {
             }
         });
         refreshUpgradeDot();
-        EventBus.getDefault().register(this);
-    }
-
-    @Override
-    protected void onDestroy() {
-        EventBus.getDefault().unregister(this);
-        super.onDestroy();
     }
 
     /** As on the me tab, the dot shows only while the type 4 count is exactly 1. */
