@@ -38,7 +38,7 @@ public final class PackageInfo {
 		versionCode = vc;
 	}
 
-	/** Tags what the app sends about itself, such as feedback: "Android." and the version code. */
+	/** App tag, as in the API paths: "Android." and the version code */
 	public static final String appTag = "Android." + versionCode;
 
 	private PackageInfo() {}
