@@ -68,7 +68,7 @@ public class FeedBackActivity extends BaseActivity{
             // Dialog id 1 stays up while the request runs. Both callbacks remove the same id, so
             // all three must match.
             this.showDialog(1);
-            GeneralAccountService.sendFeedback(back, contactInfo,
+            GeneralAccountService.sendFeedBack(back, contactInfo,
                     new WebApiExecutionCallback<Boolean>() {
 
                         @Override
