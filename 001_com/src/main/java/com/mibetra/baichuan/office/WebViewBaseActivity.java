@@ -85,6 +85,7 @@ public abstract class WebViewBaseActivity extends BaseActivity {
 
         mContext = this;
         mWebView = (WebView) findViewById(R.id.webView1);
+        mWebSettings = mWebView.getSettings();
 
         titleLayout = (CommonTitleView) findViewById(R.id.title_layout);
         initTitle();
