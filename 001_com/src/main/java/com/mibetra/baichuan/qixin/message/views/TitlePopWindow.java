@@ -35,6 +35,7 @@ public class TitlePopWindow {
 		public int gravity;
 		public int arrowLeftMargin;
 		public int dividerRes;
+		public int backgroundRes;
 		public int reserved;
 
 		public DisplayConfiger(){
@@ -131,6 +132,8 @@ public class TitlePopWindow {
 		// A dividerRes of 0 keeps the layout's own divider.
 		if( displayConfig.dividerRes != 0 )
 			lv.setDivider(context.getResources().getDrawable(displayConfig.dividerRes));
+		if( displayConfig.backgroundRes != 0 )
+			lv.setBackgroundResource(displayConfig.backgroundRes);
 		
 		lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
