@@ -2,8 +2,10 @@ package com.mibetra.baichuan.qixin.message;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListAdapter;
@@ -18,12 +20,15 @@ import com.sybefen.fxdblib.beans.SessionListRec;
 import com.sybefen.fxdblib.beans.SessionMessage;
 import com.sybefen.fxsocketlib.utils.FcpUtils;
 
+import com.mibetra.baichuan.qixin.message.location.XLocationActivity;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class SessionMsgActivityTest {
@@ -94,5 +99,32 @@ public class SessionMsgActivityTest {
         // an own row: no sender line
         assertEquals(View.GONE, row.findViewById(R.id.sender).getVisibility());
         assertEquals("", input.getText().toString());
+    }
+
+    @Test
+    public void theLocationPickedOnTheMapScreenIsSentIntoTheChat() {
+        SessionMsgActivity activity = openDiscussion();
+        activity.findViewById(R.id.panel_location).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(XLocationActivity.class.getName(), started.getComponent().getClassName());
+
+        // the location SDK's stand-in reports this position
+        System.setProperty("standin.location", "31.23,121.47,25,人民广场");
+        try {
+            XLocationActivity map = Robolectric.buildActivity(XLocationActivity.class, started).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            map.findViewById(R.id.btnSend).performClick();
+            ShadowActivity shadowMap = shadowOf(map);
+            shadowOf(activity).receiveResult(started, shadowMap.getResultCode(), shadowMap.getResultIntent());
+        } finally {
+            System.clearProperty("standin.location");
+        }
+
+        ListView list = (ListView) activity.findViewById(R.id.session_msg_list);
+        assertEquals(2, list.getAdapter().getCount());
+        SessionMessage sent = (SessionMessage) list.getAdapter().getItem(1);
+        assertEquals("L", sent.getMessageType());
+        assertEquals("人民广场", sent.getLocationMsgData().getText());
+        assertEquals(31.23, sent.getLocationMsgData().getLatitude(), 1e-9);
     }
 }
