@@ -35,6 +35,7 @@ public class TitlePopWindow {
 		public int gravity;
 		public int arrowLeftMargin;
 		public int dividerRes;
+		public int backgroundRes;
 		public int reserved;
 
 		public DisplayConfiger(){
@@ -128,6 +129,9 @@ public class TitlePopWindow {
 		ListView lv = (ListView)contentView.findViewById(R.id.poplistview);
 		lv.setAdapter(new TitlePopWindowAdapter(context, items));
 		
+		// A backgroundRes of 0 keeps the layout's own background.
+		if( displayConfig.backgroundRes != 0 )
+			lv.setBackgroundResource(displayConfig.backgroundRes);
 		// A dividerRes of 0 keeps the layout's own divider.
 		if( displayConfig.dividerRes != 0 )
 			lv.setDivider(context.getResources().getDrawable(displayConfig.dividerRes));
