@@ -18,10 +18,12 @@ import com.mibetra.baichuan.fw.account.LoginHolder;
 import com.mibetra.baichuan.fw.account.LoginHolder$LoginCallback;
 import com.mibetra.baichuan.fw.account.UserInfoFileUtil;
 import com.mibetra.baichuan.protos.ServerProtobuf;
+import com.mibetra.baichuan.qixin.datacontroller.SocketDataController;
 import com.sybefen.fxdblib.ChatDBHelper;
 import com.sybefen.fxdblib.DB_Ctrl;
 import com.sybefen.fxdblib.beans.SessionListRec;
 import com.sybefen.fxdblib.beans.SessionMessage;
+import com.sybefen.fxsocketlib.envctrl.FcpConnectEnvCtrl;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
 
 import standin.StandInServer;
 
@@ -44,19 +48,36 @@ public class QixinFragmentTest {
     @Before
     public void startServer() throws Exception {
         server = new StandInServer(StandInServer.DEFAULT_PORT).start();
+        newProcess();
     }
 
     @After
     public void stopServer() {
+        logout();
         server.stop();
     }
 
-    interface Condition {
+    /** The connect environment's receiver was registered on an earlier test's application. */
+    public static void newProcess() throws Exception {
+        Field receiver = FcpConnectEnvCtrl.class.getDeclaredField("lastreceiver");
+        receiver.setAccessible(true);
+        receiver.set(FcpConnectEnvCtrl.getInstance(), null);
+    }
+
+    /** The app's logout; the socket controller goes with the test's application. */
+    public static void logout() {
+        SocketDataController socket = SocketDataController.getInstance(RuntimeEnvironment.getApplication());
+        socket.logout2();
+        FcpConnectEnvCtrl.getInstance().removeEnvListener(socket);
+        SocketDataController.clearInstance();
+    }
+
+    public interface Condition {
         boolean holds();
     }
 
     /** Runs the main looper until the condition holds, or ~10 s have passed. */
-    static boolean await(Condition c) throws InterruptedException {
+    public static boolean await(Condition c) throws InterruptedException {
         for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (c.holds()) return true;
@@ -77,8 +98,8 @@ public class QixinFragmentTest {
         return rec;
     }
 
-    @Test
-    public void showsStoredSessionsConnectsAndTakesAPushedMessage() throws Exception {
+    /** Logs 张伟 in against the stand-in and returns his chat database, holding session d1 with message 5. */
+    public static ChatDBHelper loginWithSession() throws InterruptedException {
         final boolean[] loggedIn = new boolean[1];
         LoginHolder.loginWithPhone(RuntimeEnvironment.getApplication(), "86", "13800000001", "zhang123", null,
                 new LoginHolder$LoginCallback() {
@@ -92,13 +113,19 @@ public class QixinFragmentTest {
         ChatDBHelper db = DB_Ctrl.getInstance().getChatDBHelper(RuntimeEnvironment.getApplication(),
                 "chat_" + UserInfoFileUtil.getBaichuanUserId() + ".db");
         db.insertObject(session("d1", "D", "项目组", 2, 2000));
-        db.insertObject(session("n1", "N", "通知", 5, 3000)); // the notification session is not listed
         SessionMessage last = new SessionMessage();
         last.setSessionid("d1");
         last.setMessageId(5);
         last.setMessageType("T");
         last.setContent("早");
         db.insertObject(last);
+        return db;
+    }
+
+    @Test
+    public void showsStoredSessionsConnectsAndTakesAPushedMessage() throws Exception {
+        ChatDBHelper db = loginWithSession();
+        db.insertObject(session("n1", "N", "通知", 5, 3000)); // the notification session is not listed
 
         // the launcher goes home for a stored login
         final SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
