@@ -40,7 +40,11 @@ import com.mibetra.baichuan.utils.SpeakerUtils;
 import com.mibetra.baichuan.utils.ToastUtils;
 import com.mibetra.baichuan.widget.ResizeFrameLayout;
 import com.mibetra.baichuan.widget.ResizeLayout;
+import com.rockerhieu.emojicon.EmojiconGridFragment;
+import com.rockerhieu.emojicon.MyImageGridFragment;
+import com.rockerhieu.emojicon.emoji.Emojicon;
 import com.sybefen.fxdblib.beans.AudioMsgData;
+import com.sybefen.fxdblib.beans.EmotionMsgData;
 import com.sybefen.fxdblib.beans.FileMsgData;
 import com.sybefen.fxdblib.beans.ImgMsgData;
 import com.sybefen.fxdblib.beans.LocationMsgData;
@@ -66,7 +70,8 @@ import java.util.List;
  * IMsgDataListener, on its worker thread, so every callback moves to the UI thread.
  */
 public class SessionMsgActivity extends BaseActivity implements IMsgDataListener, SessionMsgAdapter.IAdapterAction,
-		ShowSpeakerCallBack, MsgEditText.IEditAction, ResizeViewController.ILayoutAction {
+		ShowSpeakerCallBack, MsgEditText.IEditAction, ResizeViewController.ILayoutAction,
+		EmojiconGridFragment.OnEmojiconClickedListener {
 
 	public static final String IMAGES = "com.mibetra.fs.ui.message.IMAGES";
 	static final int REQUEST_GROUP_MANAGE = 1;
@@ -87,6 +92,7 @@ public class SessionMsgActivity extends BaseActivity implements IMsgDataListener
 	View sendBar, editBar, recordButton, sendButton, plusButton;
 	MsgEditText editText;
 	ResizeFrameLayout panelFrame;
+	View plusPanel, emojiPanel;
 	ResizeViewController resizeController = new ResizeViewController();
 
 	AmrRecorder recorder;
@@ -114,6 +120,8 @@ public class SessionMsgActivity extends BaseActivity implements IMsgDataListener
 		sendButton = findViewById(R.id.btn_send);
 		plusButton = findViewById(R.id.btn_plus);
 		panelFrame = (ResizeFrameLayout) findViewById(R.id.panel_frame);
+		plusPanel = findViewById(R.id.plus_panel);
+		emojiPanel = findViewById(R.id.emoji_panel);
 		resizeController.setLayout((ResizeLayout) findViewById(R.id.session_root));
 		resizeController.setFrameLayout(panelFrame);
 		resizeController.setLayoutAction(this);
@@ -257,7 +265,16 @@ public class SessionMsgActivity extends BaseActivity implements IMsgDataListener
 		});
 		plusButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				showPanel(panelFrame.getVisibility() != View.VISIBLE);
+				togglePanel(plusPanel);
+			}
+		});
+		findViewById(R.id.btn_emoji).setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				// The GIF faces (People) fill the grid the first time it opens.
+				if (getSupportFragmentManager().findFragmentById(R.id.emoji_panel) == null)
+					getSupportFragmentManager().beginTransaction().replace(R.id.emoji_panel, new MyImageGridFragment())
+							.commit();
+				togglePanel(emojiPanel);
 			}
 		});
 		findViewById(R.id.panel_image).setOnClickListener(new View.OnClickListener() {
@@ -285,6 +302,14 @@ public class SessionMsgActivity extends BaseActivity implements IMsgDataListener
 				exitEditMode();
 			}
 		});
+	}
+
+	/** Opens the panel on the given page, or closes it when that page is already open. */
+	void togglePanel(View page) {
+		boolean show = panelFrame.getVisibility() != View.VISIBLE || page.getVisibility() != View.VISIBLE;
+		plusPanel.setVisibility(page == plusPanel ? View.VISIBLE : View.GONE);
+		emojiPanel.setVisibility(page == emojiPanel ? View.VISIBLE : View.GONE);
+		showPanel(show);
 	}
 
 	void showPanel(boolean show) {
@@ -391,6 +416,21 @@ public class SessionMsgActivity extends BaseActivity implements IMsgDataListener
 		data.setSize((int) attach.AttachSize);
 		tmp.setFileMsgData(data);
 		MsgDataController.getInstance(this).sendMessage(tmp);
+	}
+
+	/** A face of the GIF set (People, pack FSB-0) goes out as an emotion message. */
+	@Override
+	public void onEmojiconClicked(Emojicon emojicon, int position) {
+		SessionMessageTemp tmp = newMessage("E");
+		EmotionMsgData data = new EmotionMsgData();
+		data.Index = emojicon.getIndex();
+		data.PackId = "FSB-0";
+		tmp.setEmotionMsgData(data);
+		MsgDataController.getInstance(this).sendMessage(tmp);
+	}
+
+	@Override
+	public void onEmojiconLongClicked(Emojicon emojicon) {
 	}
 
 	static MsgEntity newEntity(String path, int type) {
