@@ -1,0 +1,169 @@
+package com.mibetra.baichuan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.mibetra.baichuan.fw.account.LoginActivity;
+import com.mibetra.baichuan.fw.account.PartnerSelectionActivity;
+import com.mibetra.baichuan.fw.contact.ContactDetailActivity;
+import com.mibetra.baichuan.fw.contact.ContactsHelper;
+import com.mibetra.baichuan.mine.SettingActivity;
+import com.mibetra.baichuan.mine.XPersonDetailEditActivity;
+
+import com.sybefen.fxsocketlib.envctrl.FcpConnectEnvCtrl;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.Collections;
+
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new StandInServer(StandInServer.DEFAULT_PORT).start();
+        // The socket library's one controller outlives each test's application: forget the
+        // network receiver an earlier test's splash screen registered.
+        Field receiver = FcpConnectEnvCtrl.class.getDeclaredField("lastreceiver");
+        receiver.setAccessible(true);
+        receiver.set(FcpConnectEnvCtrl.getInstance(), null);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Runs the main looper until the activity starts another, or ~5 s have passed. */
+    private static Intent nextStarted(Activity activity) throws InterruptedException {
+        for (int i = 0; i < 250; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null) return next;
+            Thread.sleep(20);
+        }
+        return null;
+    }
+
+    /** Launches the app, logs in on the login screen (into the first enterprise when there are several) and opens home. */
+    private static HomeActivity loginToHome(String phone, String password) throws InterruptedException {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals(GuideActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_login_phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_login_password)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+        Intent next = nextStarted(login);
+        if (next.getComponent().getClassName().equals(PartnerSelectionActivity.class.getName())) {
+            PartnerSelectionActivity partners = Robolectric.buildActivity(PartnerSelectionActivity.class, next).setup().get();
+            ((ListView) partners.findViewById(R.id.account_list)).performItemClick(null, 0, 0);
+            next = nextStarted(partners);
+        }
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+    }
+
+    private static Fragment page(HomeActivity home, int position) {
+        return home.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.home_pager + ":" + position);
+    }
+
+    /** After a login, the next launch goes from the splash screen straight home: four titled tabs, each opening its page. */
+    @Test
+    public void storedLoginLaunchesHomeWithItsFourTabs() throws Exception {
+        loginToHome("13800000001", "zhang123").finish();
+
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent next = nextStarted(splash);
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+
+        ViewGroup tabs = (ViewGroup) home.findViewById(R.id.home_tabs);
+        ViewPager pager = (ViewPager) home.findViewById(R.id.home_pager);
+        String[] titles = {"企信", "通知", "发现", "我"};
+        assertEquals(titles.length, tabs.getChildCount());
+        for (int i = 0; i < titles.length; i++) {
+            assertEquals(titles[i], ((TextView) tabs.getChildAt(i).findViewById(R.id.tab_title)).getText().toString());
+            tabs.getChildAt(i).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(i, pager.getCurrentItem());
+            assertNotNull(page(home, i).getView());
+        }
+    }
+
+    /** Shows the me tab and waits for its refresh of the account's enterprises. */
+    private View meTab(HomeActivity home) throws InterruptedException {
+        int asked = Collections.frequency(server.getRequests(), "/RA/GeneralAccount/GetBaichuanUsersOfCurrentAccount");
+        ((ViewGroup) home.findViewById(R.id.home_tabs)).getChildAt(3).performClick();
+        for (int i = 0; i < 250 && Collections.frequency(server.getRequests(), "/RA/GeneralAccount/GetBaichuanUsersOfCurrentAccount") == asked; i++) {
+            Thread.sleep(20);
+        }
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return page(home, 3).getView();
+    }
+
+    /**
+     * The me tab offers to change enterprise only to an account with more than one; signing out
+     * in the settings leads back to the login.
+     */
+    @Test
+    public void meTabChangeEnterpriseRowNeedsSeveralEnterprises() throws Exception {
+        HomeActivity home = loginToHome("13800000001", "zhang123");
+        View me = meTab(home);
+        assertNotNull(me.findViewById(R.id.ll_content_change_password));
+        assertNull(me.findViewById(R.id.ll_content_change_enterprise));
+
+        me.findViewById(R.id.ll_content_setting).performClick();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        settings.findViewById(R.id.btn_sign_out).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_button).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(home.isFinishing());
+
+        home = loginToHome("13800000002", "lina5678");
+        meTab(home).findViewById(R.id.ll_content_change_enterprise).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(PartnerSelectionActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("com.mibetra.baichuan.fw.account.type", 0));
+    }
+
+    /** The first login stores the enterprise's contacts: a colleague's detail shows them; one's own id opens one's own profile. */
+    @Test
+    public void contactDetailShowsAColleagueSyncedAtLogin() throws Exception {
+        HomeActivity home = loginToHome("13800000001", "zhang123");
+        ContactsHelper.openContactDetail(home, "B.1002");
+        ContactDetailActivity detail = Robolectric.buildActivity(ContactDetailActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        assertEquals("王芳", ((TextView) detail.findViewById(R.id.name_tv)).getText().toString());
+        assertEquals("产品经理", ((TextView) detail.findViewById(R.id.position_tv)).getText().toString());
+        assertEquals("13800000003", ((TextView) detail.findViewById(R.id.phone_tv)).getText().toString());
+
+        ContactsHelper.openContactDetail(home, "1001");
+        assertEquals(XPersonDetailEditActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+}
