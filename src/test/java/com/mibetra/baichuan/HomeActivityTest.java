@@ -138,6 +138,10 @@ public class HomeActivityTest {
         View me = meTab(home);
         assertNotNull(me.findViewById(R.id.ll_content_change_password));
         assertNull(me.findViewById(R.id.ll_content_change_enterprise));
+        // No drafts: the draft row shows no count.
+        View drafts = me.findViewById(R.id.ll_content_draft_box);
+        assertEquals(View.GONE, drafts.findViewById(R.id.second_edition_customer_item_remind_tv).getVisibility());
+        assertEquals(View.INVISIBLE, drafts.findViewById(R.id.fragment_message_list_item_unread).getVisibility());
 
         me.findViewById(R.id.ll_content_setting).performClick();
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();

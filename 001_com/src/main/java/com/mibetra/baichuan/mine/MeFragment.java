@@ -271,7 +271,7 @@ public class MeFragment extends Fragment {
 
     private void setupMenus(View rootView) {
         ArrayList<SecondEditionCustomerViewData> customerDatas = new ArrayList<>();
-        customerDatas.add(new SecondEditionCustomerViewData(R.drawable.ic_mine_draftbox, getString(R.string.fs_fragment_me_draft_item_title), taskCount, true, null, R.id.ll_content_draft_box));
+        customerDatas.add(new SecondEditionCustomerViewData(R.drawable.ic_mine_draftbox, getString(R.string.fs_fragment_me_draft_item_title), 0, true, null, R.id.ll_content_draft_box));
         SecondEditionCustomerView customerView = new SecondEditionCustomerView(getActivity(), rootView, R.id.rl_list_draft_menu, customerDatas);
         View disableView = rootView.findViewById(R.id.ll_content_draft_box);
         disableView.setOnClickListener(new View.OnClickListener() {
