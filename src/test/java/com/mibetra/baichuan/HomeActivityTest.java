@@ -26,6 +26,8 @@ import com.mibetra.baichuan.mine.XPersonDetailEditActivity;
 
 import com.sybefen.fxsocketlib.envctrl.FcpConnectEnvCtrl;
 
+import de.greenrobot.event.EventBus;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -35,7 +37,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import standin.StandInServer;
 
@@ -111,6 +115,31 @@ public class HomeActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(i, pager.getCurrentItem());
             assertNotNull(page(home, i).getView());
+        }
+
+        // A second tap on the shown tab is a double tap, told on the event bus.
+        TapListener taps = new TapListener();
+        EventBus.getDefault().register(taps);
+        tabs.getChildAt(0).performClick();
+        tabs.getChildAt(0).performClick();
+        EventBus.getDefault().unregister(taps);
+        assertEquals(Collections.singletonList(0), taps.doubleTapped);
+
+        // Headers follow the reminders: notices count, the probe tab's dot marks net disk news.
+        ReminderManager.setRemindCount(1, 3);
+        ReminderManager.setRemindCount(5, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("3", ((TextView) tabs.getChildAt(1).findViewById(R.id.unread_badge)).getText().toString());
+        assertEquals(View.VISIBLE, tabs.getChildAt(2).findViewById(R.id.red_dot).getVisibility());
+    }
+
+    public static class TapListener {
+        final List<Integer> doubleTapped = new ArrayList<Integer>();
+
+        public void onEvent(OnHomeTabTapEvent event) {
+            if (event.getEventType() == OnHomeTabTapEvent.EventType.DoubleTap) {
+                doubleTapped.add(event.getTabIndex());
+            }
         }
     }
 
