@@ -143,6 +143,7 @@ public class StandInServer {
         routes.put("/BA/BaichuanUserAccount/SwitchBaichuanUser", this::loginAsBaichuanUser);
         routes.put("/BA/BaichuanUserAccount/GetBaichuanProxyEntry", this::getBaichuanProxyEntry);
         routes.put("/BA/BaichuanUserAccount/AppStart", this::appStart);
+        routes.put("/BA/BaichuanUserAccount/CheckUpgrade", this::checkUpgrade);
         routes.put("/BA1ABaichuan/Contact/GetContacts", this::getContacts);
         new NoticeRoutes(this);
     }
@@ -384,6 +385,13 @@ public class StandInServer {
     Object appStart(Call call) {
         appStarts.add(call.data.path("M1").asText() + "/" + call.data.path("M2").asText());
         return null;
+    }
+
+    /** The version check at every app start: this server holds no newer version, so no Upgrade part goes out. */
+    Object checkUpgrade(Call call) {
+        ObjectNode result = mapper.createObjectNode();
+        result.putObject("M1");
+        return result;
     }
 
     /**
