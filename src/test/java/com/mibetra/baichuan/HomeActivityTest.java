@@ -18,13 +18,14 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.mibetra.baichuan.fw.account.LoginActivity;
+import static com.mibetra.baichuan.fw.account.LoginActivityTest.nextStarted;
 import com.mibetra.baichuan.fw.account.PartnerSelectionActivity;
 import com.mibetra.baichuan.fw.contact.ContactDetailActivity;
 import com.mibetra.baichuan.fw.contact.ContactsHelper;
 import com.mibetra.baichuan.mine.SettingActivity;
 import com.mibetra.baichuan.mine.XPersonDetailEditActivity;
+import com.mibetra.baichuan.qixin.QixinFragmentTest;
 
-import com.sybefen.fxsocketlib.envctrl.FcpConnectEnvCtrl;
 
 import de.greenrobot.event.EventBus;
 
@@ -36,7 +37,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -50,27 +50,12 @@ public class HomeActivityTest {
     @Before
     public void startServer() throws Exception {
         server = new StandInServer(StandInServer.DEFAULT_PORT).start();
-        // The socket library's one controller outlives each test's application: forget the
-        // network receiver an earlier test's splash screen registered.
-        Field receiver = FcpConnectEnvCtrl.class.getDeclaredField("lastreceiver");
-        receiver.setAccessible(true);
-        receiver.set(FcpConnectEnvCtrl.getInstance(), null);
+        QixinFragmentTest.newProcess();
     }
 
     @After
     public void stopServer() {
         server.stop();
-    }
-
-    /** Runs the main looper until the activity starts another, or ~5 s have passed. */
-    private static Intent nextStarted(Activity activity) throws InterruptedException {
-        for (int i = 0; i < 250; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null) return next;
-            Thread.sleep(20);
-        }
-        return null;
     }
 
     /** Launches the app, logs in on the login screen (into the first enterprise when there are several) and opens home. */

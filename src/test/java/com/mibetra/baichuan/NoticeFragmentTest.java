@@ -16,8 +16,8 @@ import com.mibetra.baichuan.fw.account.BaichuanAccountSignedIn;
 import com.mibetra.baichuan.fw.account.LoginActivity;
 import com.mibetra.baichuan.network.beans.NoticeInfo;
 import com.mibetra.baichuan.widget.xlistview.XListView;
+import com.mibetra.baichuan.qixin.QixinFragmentTest;
 
-import com.sybefen.fxsocketlib.envctrl.FcpConnectEnvCtrl;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 
 import standin.StandInServer;
 
@@ -38,11 +37,7 @@ public class NoticeFragmentTest {
     @Before
     public void startServer() throws Exception {
         server = new StandInServer(StandInServer.DEFAULT_PORT).start();
-        // as in HomeActivityTest: the socket library's one controller outlives each test's
-        // application, so the network receiver an earlier test's splash registered is forgotten
-        Field receiver = FcpConnectEnvCtrl.class.getDeclaredField("lastreceiver");
-        receiver.setAccessible(true);
-        receiver.set(FcpConnectEnvCtrl.getInstance(), null);
+        QixinFragmentTest.newProcess();
     }
 
     /** Signing out, as the settings screen does, drops the chat connection the home screen opened. */

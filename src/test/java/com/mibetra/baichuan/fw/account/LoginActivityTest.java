@@ -14,6 +14,7 @@ import android.widget.ListView;
 
 import com.mibetra.baichuan.HomeActivity;
 import com.mibetra.baichuan.R;
+import com.mibetra.baichuan.network.WebApiUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,8 +24,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import standin.StandInServer;
 
@@ -34,6 +37,16 @@ public class LoginActivityTest {
 
     @Before
     public void startServer() throws Exception {
+        // App.onCreate's version check goes out before the server is up: let it end first, so that
+        // the server sees only what the login sends. A pool worker that has not yet taken its task
+        // is not counted, so the pool must stay idle for a while.
+        Field pool = WebApiUtils.class.getDeclaredField("threadPool");
+        pool.setAccessible(true);
+        ThreadPoolExecutor calls = (ThreadPoolExecutor) pool.get(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int idle = 0; idle < 20; idle = calls.getCompletedTaskCount() < calls.getTaskCount() ? 0 : idle + 1) {
+            Thread.sleep(10);
+        }
         server = new StandInServer(StandInServer.DEFAULT_PORT).start();
     }
 
@@ -51,7 +64,7 @@ public class LoginActivityTest {
     }
 
     /** Runs the main looper until the activity starts another, or ~5 s have passed. */
-    private static Intent nextStarted(Activity activity) throws InterruptedException {
+    public static Intent nextStarted(Activity activity) throws InterruptedException {
         for (int i = 0; i < 250; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(activity).getNextStartedActivity();
