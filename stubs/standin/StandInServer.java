@@ -119,6 +119,8 @@ public class StandInServer {
     private final int port;
     /** The FCP side; each part registers its routes on it. */
     public final FcpServer fcp = new FcpServer(0);
+    /** The chat store (ChatRoutes), for the chat areas' routes. */
+    ChatRoutes chat;
     private HttpServer http;
     private ExecutorService executor;
 
@@ -146,6 +148,7 @@ public class StandInServer {
         routes.put("/BA/BaichuanUserAccount/CheckUpgrade", this::checkUpgrade);
         routes.put("/BA1ABaichuan/Contact/GetContacts", this::getContacts);
         new NoticeRoutes(this);
+        new ChatRoutes(this);
     }
 
     public synchronized StandInServer start() throws IOException {
