@@ -119,6 +119,8 @@ public class StandInServer {
     private final int port;
     /** The FCP side; each part registers its routes on it. */
     public final FcpServer fcp = new FcpServer(0);
+    /** The temp files uploaded so far, which other routes take by name. */
+    final TempFileRoutes tempFiles;
     private HttpServer http;
     private ExecutorService executor;
 
@@ -145,6 +147,7 @@ public class StandInServer {
         routes.put("/BA/BaichuanUserAccount/AppStart", this::appStart);
         routes.put("/BA/BaichuanUserAccount/CheckUpgrade", this::checkUpgrade);
         routes.put("/BA1ABaichuan/Contact/GetContacts", this::getContacts);
+        tempFiles = new TempFileRoutes(this);
         new NoticeRoutes(this);
     }
 
