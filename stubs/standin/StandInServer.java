@@ -121,6 +121,8 @@ public class StandInServer {
     public final FcpServer fcp = new FcpServer(0);
     /** The chat store (ChatRoutes), for the chat areas' routes. */
     ChatRoutes chat;
+    /** The temp files uploaded so far, which other routes take by name. */
+    final TempFileRoutes tempFiles;
     private HttpServer http;
     private ExecutorService executor;
 
@@ -147,6 +149,7 @@ public class StandInServer {
         routes.put("/BA/BaichuanUserAccount/AppStart", this::appStart);
         routes.put("/BA/BaichuanUserAccount/CheckUpgrade", this::checkUpgrade);
         routes.put("/BA1ABaichuan/Contact/GetContacts", this::getContacts);
+        tempFiles = new TempFileRoutes(this);
         new NoticeRoutes(this);
         new ChatRoutes(this);
     }
