@@ -16,10 +16,12 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 final class ChatRoutes {
     static final String MESSENGER = "BAXABaichuan.Messenger.";
@@ -35,6 +37,9 @@ final class ChatRoutes {
         /** 0 live; 100 and up deleted for the user. */
         int status;
         long updateTime;
+        /** The user's own property 0 of a message (SetMessageUserProperty), and the messages he deleted. */
+        final Map<Long, String> property0 = new HashMap<Long, String>();
+        final Set<Long> deleted = new HashSet<Long>();
     }
 
     /** A session: its messages are stored once, each participant has a Status. */
@@ -252,9 +257,12 @@ final class ChatRoutes {
     /** The user's messages of the session after 'after' and before 'before' (0: no bound), oldest first. */
     synchronized List<ServerProtobuf.MessageItem> messages(Chat chat, String userId, long after, long before) {
         List<ServerProtobuf.MessageItem> list = new ArrayList<ServerProtobuf.MessageItem>();
-        after = Math.max(after, chat.status.get(userId).epochMessageId);
+        Status st = chat.status.get(userId);
+        after = Math.max(after, st.epochMessageId);
         for (ServerProtobuf.MessageItem m : chat.messages) {
-            if (m.getMessageId() > after && (before <= 0 || m.getMessageId() < before)) list.add(m);
+            if (m.getMessageId() <= after || (before > 0 && m.getMessageId() >= before) || st.deleted.contains(m.getMessageId())) continue;
+            String p = st.property0.get(m.getMessageId());
+            list.add(p == null ? m : m.toBuilder().setUserProperty0(p).build());
         }
         return list;
     }

@@ -152,6 +152,7 @@ public class StandInServer {
         tempFiles = new TempFileRoutes(this);
         new NoticeRoutes(this);
         new ChatRoutes(this);
+        new ChatSendRoutes(this);
     }
 
     public synchronized StandInServer start() throws IOException {
@@ -185,6 +186,17 @@ public class StandInServer {
     /** The routes requested so far, in order. */
     public synchronized List<String> getRequests() {
         return new ArrayList<String>(requests);
+    }
+
+    /** The messages a chat session holds, and a held file's bytes: what sends stored. */
+    public List<com.mibetra.baichuan.protos.ServerProtobuf.MessageItem> chatMessages(String sessionId) {
+        synchronized (chat) {
+            return new ArrayList<com.mibetra.baichuan.protos.ServerProtobuf.MessageItem>(chat.chats.get(sessionId).messages);
+        }
+    }
+
+    public byte[] chatFile(String name) {
+        return chat.files.get(name);
     }
 
     public static void main(String[] args) throws Exception {

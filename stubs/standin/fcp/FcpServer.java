@@ -39,7 +39,7 @@ public class FcpServer {
     static final int OK = 0x80, FAILED = 0x86, NOT_AUTHORIZED = 0x87;
     static final int CSEQ = 0x01, CRYPTO = 0x04, INDEX = 0x11, SESSION_INDEX = 0x12, FAILURE_CODE = 0x30,
             CALL_ID = 0x81, SESSION_ID = 0x84, USER_INFO = 0xC5, AUTH_INFO = 0xC6, QUERY_NAME = 0xCA,
-            NOTIFY_NAME = 0xCB;
+            NOTIFY_NAME = 0xCB, POST_ID = 0xCE;
     static final int MAX_BODY = 65535;
 
     /** Answers one Query route with the plain result body. */
@@ -98,6 +98,8 @@ public class FcpServer {
     private final Map<String, DownloadHandler> downloadRoutes = new ConcurrentHashMap<String, DownloadHandler>();
     private final List<Connection> connections = new CopyOnWriteArrayList<Connection>();
     private volatile int blockSize = 1024;
+    /** The client post id (header 0xCE) of the query or upload complete being handled on this thread. */
+    private static final ThreadLocal<String> postId = new ThreadLocal<String>();
     private final SecureRandom random = new SecureRandom();
 
     /** @param port 0 for any free port */
@@ -157,6 +159,11 @@ public class FcpServer {
     }
 
     /** Block size that later downloads are cut into. */
+    /** The client post id (header 0xCE) of the send a route is handling, or null. */
+    public static String postId() {
+        return postId.get();
+    }
+
     public void setBlockSize(int blockSize) {
         this.blockSize = blockSize;
     }
@@ -310,6 +317,7 @@ public class FcpServer {
             if (h == null) {
                 throw new Failure(-1, "no route " + name);
             }
+            postId.set(req.str(POST_ID));
             return result(req, h.handle(account, content(req)));
         }
 
@@ -342,6 +350,7 @@ public class FcpServer {
                     for (byte[] block : up.blocks.values()) {
                         file.write(block, 0, block.length);
                     }
+                    postId.set(req.str(POST_ID));
                     byte[] rst = uploadRoutes.get(up.route).handle(account, up.startBody, file.toByteArray(), content(req));
                     return result(req, rst);
                 case 0x13:

@@ -3119,6 +3119,8 @@ public class MsgDataController implements FcpTaskListener, FcpConnectEnvListener
 									handleSendLocationResult(task, response);
 								} else if (route.equals("BAXABaichuan.Messenger.RepeatMessage")) {
 									handleRepeatMessageResult(task, response);
+								} else if (route.equals("BAXABaichuan.Messenger.SendEmotionMessage")) {
+									handleSendEmotionResult(task, response);
 								}
 							}
 							// The sending slot is freed on success and on failure alike. It is
@@ -3658,6 +3660,15 @@ public class MsgDataController implements FcpTaskListener, FcpConnectEnvListener
 		} catch (NullPointerException e) {
 			 FCLog.i(e.getMessage(),0);
 		 }
+	}
+
+	void handleSendEmotionResult(FcpTaskBase task,FcpResponse response){
+		try {
+			ServerProtobuf.SendEmotionMessageResult kresult = ServerProtobuf.SendEmotionMessageResult
+					.parseFrom(response.getContent(getAesKey()));
+			saveSentMessage((SessionMessage) task.getReqParamBody(), kresult.getMessage());
+		} catch (InvalidProtocolBufferException e) {
+		}
 	}
 
 	void handleSendLocationResult(FcpTaskBase task,FcpResponse response){
