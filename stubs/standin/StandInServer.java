@@ -188,17 +188,6 @@ public class StandInServer {
         return new ArrayList<String>(requests);
     }
 
-    /** The messages a chat session holds, and a held file's bytes: what sends stored. */
-    public List<com.mibetra.baichuan.protos.ServerProtobuf.MessageItem> chatMessages(String sessionId) {
-        synchronized (chat) {
-            return new ArrayList<com.mibetra.baichuan.protos.ServerProtobuf.MessageItem>(chat.chats.get(sessionId).messages);
-        }
-    }
-
-    public byte[] chatFile(String name) {
-        return chat.files.get(name);
-    }
-
     public static void main(String[] args) throws Exception {
         StandInServer server = new StandInServer(args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT);
         server.start();

@@ -2,11 +2,29 @@ package com.mibetra.baichuan.qixin.message;
 
 import static com.mibetra.baichuan.fw.account.LoginActivityTest.nextStarted;
 import static com.mibetra.baichuan.qixin.QixinFragmentTest.await;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.widget.GridView;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.ProviderInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.widget.TextView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
@@ -16,6 +34,16 @@ import com.mibetra.baichuan.R;
 import com.mibetra.baichuan.protos.ServerProtobuf;
 import com.mibetra.baichuan.qixin.QixinFragmentTest;
 import com.mibetra.baichuan.qixin.datacontroller.MsgDataController;
+import com.mibetra.baichuan.network.beans.AttachHistoryInfo;
+import com.mibetra.baichuan.qixin.beans.LocationEntity;
+import com.mibetra.baichuan.qixin.datacontroller.AudioController;
+import com.mibetra.baichuan.qixin.message.adapter.SessionMsgAdapter;
+import com.mibetra.baichuan.qixin.message.image.ImageGridActivity;
+import com.mibetra.baichuan.utils.IOUtils;
+import com.mibetra.baichuan.utils.SpeakerUtils;
+import com.sybefen.fxdblib.beans.ImgMsgData;
+import com.mibetra.baichuan.qixin.message.location.GaodeMapActivity;
+import com.mibetra.baichuan.qixin.message.location.XLocationActivity;
 import com.mibetra.baichuan.qixin.message.views.MsgEditText;
 import com.sybefen.fxdblib.beans.SessionListRec;
 import com.sybefen.fxdblib.beans.SessionMessage;
@@ -26,9 +54,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 
+import javax.imageio.ImageIO;
+
+import standin.ChatState;
 import standin.StandInServer;
 
 /** The chat screen's sends, from a chat opened on home's chat tab, against the stand-in. */
@@ -36,6 +76,7 @@ import standin.StandInServer;
 public class SessionMsgSendTest {
     private StandInServer server;
     HomeActivity home;
+    ActivityController<SessionMsgActivity> opened;
 
     @Before
     public void startServer() throws Exception {
@@ -45,9 +86,16 @@ public class SessionMsgSendTest {
 
     @After
     public void stopServer() {
-        QixinFragmentTest.logout();
-        MsgDataController.destroy();
-        server.stop();
+        try {
+            // the screens go, so that nothing of theirs runs into the next test
+            if (opened != null && !opened.get().isDestroyed()) opened.pause().stop().destroy();
+            if (home != null) home.finish();
+            shadowOf(Looper.getMainLooper()).idle();
+            QixinFragmentTest.logout();
+            MsgDataController.destroy();
+        } finally {
+            server.stop();
+        }
     }
 
     /** 张伟 logs in; once the chat tab lists the synced session of that name, a tap opens it. */
@@ -63,7 +111,8 @@ public class SessionMsgSendTest {
         sessions.performItemClick(null, at[0], 0);
         Intent next = nextStarted(home);
         assertEquals(SessionMsgActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(SessionMsgActivity.class, next).setup().get();
+        opened = Robolectric.buildActivity(SessionMsgActivity.class, next).setup();
+        return opened.get();
     }
 
     static ListAdapter rows(SessionMsgActivity chat) {
@@ -75,10 +124,31 @@ public class SessionMsgSendTest {
         return (SessionMessage) a.getItem(a.getCount() - 1);
     }
 
-    /** The last message the server holds in the session. */
+    /** The last message the server holds in the session, as 张伟 reads it. */
     ServerProtobuf.MessageItem stored(String sessionId) {
-        List<ServerProtobuf.MessageItem> all = server.chatMessages(sessionId);
+        List<ServerProtobuf.MessageItem> all = ChatState.messages(server, sessionId, "1001");
         return all.get(all.size() - 1);
+    }
+
+    /** The row's view for the message at that position. */
+    static View row(SessionMsgActivity chat, int position) {
+        ListView list = (ListView) chat.findViewById(R.id.session_msg_list);
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    static int position(SessionMsgActivity chat, String type) {
+        for (int i = rows(chat).getCount() - 1; i >= 0; i--)
+            if (type.equals(((SessionMessage) rows(chat).getItem(i)).getMessageType())) return i;
+        return -1;
+    }
+
+    /** Long-presses the view and picks the menu item. */
+    static void menu(View v, String item) {
+        v.performLongClick();
+        Dialog menu = ShadowDialog.getLatestDialog();
+        ListView items = (ListView) menu.findViewById(2131165367);
+        for (int i = 0; i < items.getAdapter().getCount(); i++)
+            if (item.equals(items.getAdapter().getItem(i).toString())) items.performItemClick(null, i, 0);
     }
 
     @Test
@@ -97,5 +167,268 @@ public class SessionMsgSendTest {
         assertEquals("B.1001", stored("d-shanhai-1").getSenderId());
         assertNotNull(stored("d-shanhai-1").getClientPostId());
         assertEquals("", input.getText().toString());
+    }
+
+    @Test
+    public void aMentionPicksAMemberAndTheDraftIsBackOnReturn() throws Exception {
+        SessionMsgActivity chat = openChat("项目组");
+        MsgEditText input = (MsgEditText) chat.findViewById(R.id.msg_edit);
+        input.setText("请看");
+        input.setSelection(2);
+        input.getText().append("@");
+        Intent pick = nextStarted(chat);
+        assertEquals(SelectSessionUserActivity.class.getName(), pick.getComponent().getClassName());
+        SelectSessionUserActivity members = Robolectric.buildActivity(SelectSessionUserActivity.class, pick).setup().get();
+        ListView list = (ListView) members.findViewById(R.id.fx_lv_customer_list);
+        int wang = -1;
+        for (int i = 0; i < list.getAdapter().getCount(); i++)
+            if ("E.1002".equals(((SessionListRec) list.getAdapter().getItem(i)).getSessionSubCategory())) wang = i;
+        list.performItemClick(null, wang, 0);
+        shadowOf(chat).receiveResult(pick, shadowOf(members).getResultCode(), shadowOf(members).getResultIntent());
+        assertTrue(input.getText().toString(), input.getText().toString().contains("王芳"));
+        String draft = input.getText().toString();
+
+        // leaving the chat keeps the draft; the session tapped again shows it
+        chat.onBackPressed();
+        opened.pause().stop().destroy();
+        ListView sessions = (ListView) home.findViewById(R.id.sessionlist_listview);
+        for (int i = 0; i < sessions.getAdapter().getCount(); i++)
+            if ("项目组".equals(((SessionListRec) sessions.getAdapter().getItem(i)).getSessionName()))
+                sessions.performItemClick(null, i, 0);
+        SessionMsgActivity again = Robolectric.buildActivity(SessionMsgActivity.class, nextStarted(home)).setup().get();
+        assertEquals(draft, ((MsgEditText) again.findViewById(R.id.msg_edit)).getText().toString());
+    }
+
+    @Test
+    public void aLocationIsSentAndItsRowOpensTheMap() throws Exception {
+        final SessionMsgActivity chat = openChat("项目组");
+        chat.findViewById(R.id.panel_location).performClick();
+        Intent started = shadowOf(chat).getNextStartedActivity();
+        System.setProperty("standin.location", "31.23,121.47,25,人民广场");
+        try {
+            XLocationActivity map = Robolectric.buildActivity(XLocationActivity.class, started).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            map.findViewById(R.id.btnSend).performClick();
+            shadowOf(chat).receiveResult(started, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
+        } finally {
+            System.clearProperty("standin.location");
+        }
+        assertTrue(await(() -> "L".equals(stored("d-shanhai-1").getMessageType())
+                && last(chat).getMessageId() == stored("d-shanhai-1").getMessageId()));
+        assertTrue(stored("d-shanhai-1").getContent(), stored("d-shanhai-1").getContent().contains("人民广场"));
+
+        row(chat, rows(chat).getCount() - 1).findViewById(R.id.msg_location_mapimg).performClick();
+        Intent shown = shadowOf(chat).getNextStartedActivity();
+        assertEquals(GaodeMapActivity.class.getName(), shown.getComponent().getClassName());
+        LocationEntity at = (LocationEntity) shown.getSerializableExtra("location");
+        assertEquals(31.23, at.latitude, 1e-9);
+        assertEquals(121.47, at.longitude, 1e-9);
+    }
+
+    @Test
+    public void aFacePutsItsNameInTheTextAndAGifFaceIsSent() throws Exception {
+        final SessionMsgActivity chat = openChat("项目组");
+        chat.findViewById(R.id.btn_emoji).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // a face of the upper grid goes into the text
+        GridView faces = (GridView) chat.findViewById(R.id.face_grid).findViewById(R.id.Emoji_GridView);
+        faces.performItemClick(null, 0, 0);
+        assertEquals("[微笑]", ((MsgEditText) chat.findViewById(R.id.msg_edit)).getText().toString());
+        // a GIF face is sent
+        GridView gifs = (GridView) chat.findViewById(R.id.gif_grid).findViewById(R.id.Emoji_GridView);
+        assertEquals(4, gifs.getAdapter().getCount());
+        gifs.performItemClick(null, 2, 0);
+
+        assertTrue(await(() -> "E".equals(stored("d-shanhai-1").getMessageType())
+                && last(chat).getMessageId() == stored("d-shanhai-1").getMessageId()));
+        assertEquals(2, last(chat).getEmotionMsgData().Index);
+        assertEquals("FSB-0", last(chat).getEmotionMsgData().PackId);
+        assertEquals(View.VISIBLE, row(chat, rows(chat).getCount() - 1).findViewById(R.id.emotion_icon).getVisibility());
+    }
+
+    @Test
+    public void aReceivedAttachmentIsSentAgainFromTheFileScreen() throws Exception {
+        final SessionMsgActivity chat = openChat("项目组");
+        chat.findViewById(R.id.panel_file).performClick();
+        Intent started = shadowOf(chat).getNextStartedActivity();
+        assertEquals(MsgFileActivity.class.getName(), started.getComponent().getClassName());
+        final MsgFileActivity files = Robolectric.buildActivity(MsgFileActivity.class, started).setup().get();
+        final ListView list = (ListView) files.findViewById(R.id.xlv_msg);
+        final int[] at = {-1};
+        assertTrue(await(() -> {
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++)
+                if (list.getAdapter().getItem(i) instanceof AttachHistoryInfo) at[0] = i;
+            return at[0] >= 0;
+        }));
+        assertEquals("评审纪要.txt", ((AttachHistoryInfo) list.getAdapter().getItem(at[0])).AttachName);
+        list.getAdapter().getView(at[0], null, list).findViewById(R.id.imgRight).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_send).performClick();
+        shadowOf(chat).receiveResult(started, shadowOf(files).getResultCode(), shadowOf(files).getResultIntent());
+
+        assertTrue(await(() -> "D".equals(stored("d-shanhai-1").getMessageType())
+                && last(chat).getMessageId() == stored("d-shanhai-1").getMessageId()));
+        assertEquals("评审纪要.txt", last(chat).getFileMsgData().getName());
+        assertEquals("qx/review-notes.txt", last(chat).getFileMsgData().getFile());
+    }
+
+    @Test
+    public void theMenuCopiesForwardsAndDeletes() throws Exception {
+        final SessionMsgActivity chat = openChat("项目组");
+        ((MsgEditText) chat.findViewById(R.id.msg_edit)).setText("周五评审");
+        chat.findViewById(R.id.btn_send).performClick();
+        assertTrue(await(() -> last(chat).getMessageId() == stored("d-shanhai-1").getMessageId()));
+        final long sent = last(chat).getMessageId();
+
+        menu(row(chat, rows(chat).getCount() - 1).findViewById(R.id.msg_link_text), "复制");
+        ClipboardManager clip = (ClipboardManager) chat.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("周五评审", clip.getText().toString());
+
+        // forward into the single chat with 李娜
+        menu(row(chat, rows(chat).getCount() - 1).findViewById(R.id.msg_link_text), "转发");
+        Intent select = shadowOf(chat).getNextStartedActivity();
+        assertEquals(SelectSessionActivity.class.getName(), select.getComponent().getClassName());
+        SelectSessionActivity sessions = Robolectric.buildActivity(SelectSessionActivity.class, select).setup().get();
+        ListView list = (ListView) sessions.findViewById(R.id.fx_lv_customer_list);
+        for (int i = 0; i < list.getAdapter().getCount(); i++)
+            if (list.getAdapter().getItem(i) instanceof SessionListRec
+                    && "s-1001-1003".equals(((SessionListRec) list.getAdapter().getItem(i)).getSessionId()))
+                list.performItemClick(null, i, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_send).performClick();
+        Intent repost = nextStarted(sessions);
+        assertTrue(repost.getBooleanExtra("isrepost", false));
+        final SessionMsgActivity single = Robolectric.buildActivity(SessionMsgActivity.class, repost).setup().get();
+        assertTrue(await(() -> "周五评审".equals(stored("s-1001-1003").getContent())
+                && last(single).getMessageId() == stored("s-1001-1003").getMessageId()));
+
+        // "更多" selects rows to delete; the sent one goes, for 张伟 only
+        menu(row(chat, position(chat, "T")).findViewById(R.id.msg_link_text), "更多");
+        ((SessionMsgAdapter) rows(chat)).toggleChecked(position(chat, "T"));
+        chat.findViewById(R.id.btn_delete).performClick();
+        assertTrue(await(() -> stored("d-shanhai-1").getMessageId() != sent));
+        assertEquals(sent, ChatState.messages(server, "d-shanhai-1", "1002").get(
+                ChatState.messages(server, "d-shanhai-1", "1002").size() - 1).getMessageId());
+    }
+
+    @Test
+    public void aRefusedSendStaysFailedAndResendSendsIt() throws Exception {
+        final SessionMsgActivity chat = openChat("项目组");
+        ChatState.setParticipant(server, "d-shanhai-1", "1001", false);
+        ((MsgEditText) chat.findViewById(R.id.msg_edit)).setText("还在吗");
+        chat.findViewById(R.id.btn_send).performClick();
+        assertTrue(await(() -> row(chat, rows(chat).getCount() - 1).findViewById(R.id.sendfailedtext).getVisibility() == View.VISIBLE));
+        assertEquals("还在吗", last(chat).getContent());
+        assertTrue(last(chat).getMessageId() <= 0 || last(chat).getLocalMsgid() > 0);
+
+        ChatState.setParticipant(server, "d-shanhai-1", "1001", true);
+        row(chat, rows(chat).getCount() - 1).findViewById(R.id.sendfailedtext).performClick();
+        assertTrue(await(() -> "还在吗".equals(stored("d-shanhai-1").getContent())
+                && last(chat).getMessageId() == stored("d-shanhai-1").getMessageId()));
+    }
+
+    @Test
+    public void anEmptyTextIsNotSent() throws Exception {
+        SessionMsgActivity chat = openChat("项目组");
+        int before = rows(chat).getCount();
+        long last = stored("d-shanhai-1").getMessageId();
+        ((MsgEditText) chat.findViewById(R.id.msg_edit)).setText("   ");
+        assertEquals(View.GONE, chat.findViewById(R.id.btn_send).getVisibility());
+        chat.findViewById(R.id.btn_send).performClick();
+        assertTrue(ShadowToast.showedToast(chat.getString(R.string.send_msg_none)));
+        assertEquals(before, rows(chat).getCount());
+        assertEquals(last, stored("d-shanhai-1").getMessageId());
+    }
+
+    /** The device's album as MediaStore lists it: the one picture at path. */
+    public static class Album extends ContentProvider {
+        static String path;
+
+        public boolean onCreate() {
+            return true;
+        }
+
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor c = new MatrixCursor(projection);
+            c.addRow(new Object[] {"1", "Camera", new File(path).getName(), path, "7"});
+            return c;
+        }
+
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void anAlbumImageIsUploadedWithAThumbnail() throws Exception {
+        File picture = new File(Environment.getExternalStorageDirectory(), "DCIM/desk.png");
+        picture.getParentFile().mkdirs();
+        BufferedImage drawn = new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB);
+        drawn.getGraphics().fillRect(50, 50, 300, 200);
+        ImageIO.write(drawn, "png", picture);
+        Album.path = picture.getAbsolutePath();
+        ProviderInfo album = new ProviderInfo();
+        album.authority = MediaStore.AUTHORITY;
+        Robolectric.buildContentProvider(Album.class).create(album);
+
+        final SessionMsgActivity chat = openChat("项目组");
+        chat.findViewById(R.id.panel_image).performClick();
+        Intent started = shadowOf(chat).getNextStartedActivity();
+        assertEquals(ImageGridActivity.class.getName(), started.getComponent().getClassName());
+        ImageGridActivity grid = Robolectric.buildActivity(ImageGridActivity.class, started).setup().get();
+        final GridView images = (GridView) grid.findViewById(R.id.image_grid_view);
+        assertTrue(await(() -> images.getAdapter() != null && images.getAdapter().getCount() == 2));
+        images.getAdapter().getView(1, null, images).findViewById(R.id.checkbox).performClick();
+        grid.findViewById(R.id.menu_send_textview).performClick();
+        opened.newIntent(nextStarted(grid));
+
+        assertTrue(await(() -> "I".equals(stored("d-shanhai-1").getMessageType())
+                && last(chat).getMessageId() == stored("d-shanhai-1").getMessageId()));
+        ImgMsgData sent = last(chat).getImgMsgData();
+        BufferedImage image = ImageIO.read(new ByteArrayInputStream(ChatState.file(server, sent.Image)));
+        assertEquals(4 * image.getHeight(), 3 * image.getWidth());
+        BufferedImage thumb = ImageIO.read(new ByteArrayInputStream(ChatState.file(server, sent.Thumbnail)));
+        assertEquals(120, thumb.getWidth());
+        assertEquals(thumb.getHeight(), sent.ThumbH);
+    }
+
+    @Test
+    public void aHeldVoiceIsRecordedSentAndPlayed() throws Exception {
+        final SessionMsgActivity chat = openChat("项目组");
+        chat.findViewById(R.id.btn_voice).performClick();
+        View hold = chat.findViewById(R.id.btn_record);
+        hold.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        assertEquals(IOUtils.getInstance().getPlayDir(), new File(chat.recordPath).getParentFile());
+        // what the microphone would have written: three seconds of it
+        byte[] voice = "#!AMR\n<three seconds>".getBytes("UTF-8");
+        Files.write(new File(chat.recordPath).toPath(), voice);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(chat.recordPath), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        hold.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
+
+        assertTrue(await(() -> "A".equals(stored("d-shanhai-1").getMessageType())
+                && last(chat).getMessageId() == stored("d-shanhai-1").getMessageId()));
+        assertEquals(3, last(chat).getAudioMsgData().getDuration());
+        assertArrayEquals(voice, ChatState.file(server, last(chat).getAudioMsgData().getFile()));
+
+        // the earpiece switch from the row's menu, then a tap plays it
+        View bubble = row(chat, rows(chat).getCount() - 1).findViewById(R.id.content_Layout);
+        menu(bubble, SpeakerUtils.isSpeakerOn() ? "使用听筒模式" : "使用扬声器模式");
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.speaker_tip).getVisibility());
+        boolean speaker = SpeakerUtils.isSpeakerOn();
+        assertEquals(speaker ? "扬声器播放" : "听筒播放", ((TextView) chat.findViewById(R.id.speaker_tip)).getText().toString());
+        String played = last(chat).getEntities().get(0).getLocalPath();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(played), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        row(chat, rows(chat).getCount() - 1).findViewById(R.id.content_Layout).performClick();
+        assertTrue(AudioController.getInstance().isPlaying());
     }
 }

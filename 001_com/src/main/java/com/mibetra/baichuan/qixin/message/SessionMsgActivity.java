@@ -8,6 +8,7 @@ import android.support.v7.widget.Toolbar;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
@@ -40,9 +41,11 @@ import com.mibetra.baichuan.utils.SpeakerUtils;
 import com.mibetra.baichuan.utils.ToastUtils;
 import com.mibetra.baichuan.widget.ResizeFrameLayout;
 import com.mibetra.baichuan.widget.ResizeLayout;
+import com.rockerhieu.emojicon.CustomFaceGridFragment;
 import com.rockerhieu.emojicon.EmojiconGridFragment;
 import com.rockerhieu.emojicon.MyImageGridFragment;
 import com.rockerhieu.emojicon.emoji.Emojicon;
+import com.rockerhieu.emojicon.emoji.FxFace;
 import com.sybefen.fxdblib.beans.AudioMsgData;
 import com.sybefen.fxdblib.beans.EmotionMsgData;
 import com.sybefen.fxdblib.beans.FileMsgData;
@@ -270,10 +273,15 @@ public class SessionMsgActivity extends BaseActivity implements IMsgDataListener
 		});
 		findViewById(R.id.btn_emoji).setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				// The GIF faces (People) fill the grid the first time it opens.
-				if (getSupportFragmentManager().findFragmentById(R.id.emoji_panel) == null)
-					getSupportFragmentManager().beginTransaction().replace(R.id.emoji_panel, new MyImageGridFragment())
-							.commit();
+				// The faces (FxFace) and the GIF faces (People) fill their grids the first time it opens.
+				if (getSupportFragmentManager().findFragmentById(R.id.gif_grid) == null) {
+					CustomFaceGridFragment faces = new CustomFaceGridFragment();
+					Bundle args = new Bundle();
+					args.putSerializable("emojicons", FxFace.DATA);
+					faces.setArguments(args);
+					getSupportFragmentManager().beginTransaction().replace(R.id.face_grid, faces)
+							.replace(R.id.gif_grid, new MyImageGridFragment()).commit();
+				}
 				togglePanel(emojiPanel);
 			}
 		});
@@ -418,9 +426,19 @@ public class SessionMsgActivity extends BaseActivity implements IMsgDataListener
 		MsgDataController.getInstance(this).sendMessage(tmp);
 	}
 
-	/** A face of the GIF set (People, pack FSB-0) goes out as an emotion message. */
+	/**
+	 * A face of the GIF set (People, pack FSB-0) goes out as an emotion message. A face of the
+	 * other grid goes into the text as "[name]"; that grid's last cell deletes backwards.
+	 */
 	@Override
 	public void onEmojiconClicked(Emojicon emojicon, int position) {
+		if (emojicon.getType() != Emojicon.IconType.gif) {
+			if (position == FxFace.DATA.length - 1)
+				editText.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+			else
+				editText.insertText("[" + emojicon.getEmoji() + "]");
+			return;
+		}
 		SessionMessageTemp tmp = newMessage("E");
 		EmotionMsgData data = new EmotionMsgData();
 		data.Index = emojicon.getIndex();

@@ -1,0 +1,28 @@
+package standin;
+
+import com.mibetra.baichuan.protos.ServerProtobuf;
+
+import java.util.List;
+
+/** For tests: what the stand-in's chat store holds, and a participant leaving or coming back. */
+public final class ChatState {
+    private ChatState() {
+    }
+
+    /** The session's messages as the user reads them. */
+    public static List<ServerProtobuf.MessageItem> messages(StandInServer server, String sessionId, String userId) {
+        return server.chat.messages(server.chat.chats.get(sessionId), userId, 0, 0);
+    }
+
+    public static byte[] file(StandInServer server, String name) {
+        return server.chat.files.get(name);
+    }
+
+    public static void setParticipant(StandInServer server, String sessionId, String userId, boolean in) {
+        synchronized (server.chat) {
+            List<String> participants = server.chat.chats.get(sessionId).participants;
+            if (in) participants.add(userId);
+            else participants.remove(userId);
+        }
+    }
+}
