@@ -84,8 +84,8 @@ public class NoticeFragmentTest {
         final XListView list = (XListView) home.findViewById(R.id.notice_listView);
         ListAdapter adapter = await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 2 ? list.getAdapter() : null);
         assertNotNull(adapter);
-        // the pull header and the load-more footer frame the two notices
-        assertEquals(4, adapter.getCount());
+        // the pull header and the load-more footer frame the three notices
+        assertEquals(5, adapter.getCount());
         assertEquals("N1001", ((NoticeInfo) adapter.getItem(1)).NoticeID);
         assertEquals("N1002", ((NoticeInfo) adapter.getItem(2)).NoticeID);
 
