@@ -8,7 +8,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.pm.ProviderInfo;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.LinearLayout;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListAdapter;
@@ -18,7 +34,15 @@ import android.widget.TextView;
 import com.mibetra.baichuan.HomeActivity;
 import com.mibetra.baichuan.NoticeFragment;
 import com.mibetra.baichuan.R;
+import com.mibetra.baichuan.ReminderManager;
 import com.mibetra.baichuan.SplashActivity;
+import com.mibetra.baichuan.draft.BaseVO;
+import com.mibetra.baichuan.draft.DaoFactory;
+import com.mibetra.baichuan.draft.DraftActivity;
+import com.mibetra.baichuan.fw.audio.amr.AmrPlayer;
+import com.mibetra.baichuan.network.beans.NoticeTypeInfo;
+import com.mibetra.baichuan.office.OfficeActivity;
+import com.mibetra.baichuan.photo.MultiImageLookActivity;
 import com.mibetra.baichuan.fw.account.BaichuanAccountSignedIn;
 import com.mibetra.baichuan.network.beans.NoticeInfo;
 import com.mibetra.baichuan.network.beans.NoticeReplyInfo;
@@ -31,6 +55,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Collections;
+import java.util.List;
 
 import standin.StandInServer;
 
@@ -83,8 +118,31 @@ public class NoticeDetailBCActivityTest {
         assertEquals(NoticeDetailBCActivity.class.getName(), intent.getComponent().getClassName());
         final NoticeDetailBCActivity detail = Robolectric.buildActivity(NoticeDetailBCActivity.class, intent).setup().visible().get();
         assertTrue(QixinFragmentTest.await(new QixinFragmentTest.Condition() { public boolean holds() {
-            return detail.mNoticeDetail != null && detail.mReplyList.size() > 0; } }));
+            return detail.mNoticeDetail != null && detail.mReplyList != null; } }));
         return detail;
+    }
+
+    /** The activity the given one started, built from the app's own intent. */
+    static <T extends Activity> T started(Activity from, Class<T> type) throws Exception {
+        Intent intent = nextStarted(from);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().visible().get();
+    }
+
+    /** The detail's 回复 action opens the composer; the text is typed in. */
+    static SendNoticeReplyActivity compose(NoticeDetailBCActivity detail, String text) throws Exception {
+        detail.findViewById(R.id.tv_action_bar_right).performClick();
+        SendNoticeReplyActivity composer = started(detail, SendNoticeReplyActivity.class);
+        composer.edtContent.setText(text);
+        return composer;
+    }
+
+    static void confirmLatestDialog() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_button).performClick();
+    }
+
+    static boolean await(QixinFragmentTest.Condition c) throws InterruptedException {
+        return QixinFragmentTest.await(c);
     }
 
     /** The detail shows the notice and its replies newest first; the tab's unread mark clears on the next refresh. */
@@ -100,5 +158,275 @@ public class NoticeDetailBCActivityTest {
         ((NoticeFragment) home.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.home_pager + ":1")).onRefresh();
         assertTrue(QixinFragmentTest.await(new QixinFragmentTest.Condition() { public boolean holds() {
             return list.getAdapter().getView(1, null, list).findViewById(R.id.notice_unread_mark).getVisibility() == View.GONE; } }));
+    }
+
+    /**
+     * The device's media store, as far as a camera intent needs it: starting one scans its output
+     * file, which keeps its own Uri here.
+     */
+    static void mediaStore() {
+        ContentProvider media = new ContentProvider() {
+            public boolean onCreate() { return true; }
+            public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
+            public String getType(Uri u) { return null; }
+            public Uri insert(Uri u, ContentValues v) { return null; }
+            public int delete(Uri u, String s, String[] a) { return 0; }
+            public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
+            public Bundle call(String method, String arg, Bundle extras) {
+                Bundle out = new Bundle();
+                out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
+                return out;
+            }
+        };
+        ProviderInfo info = new ProviderInfo();
+        info.authority = "media";
+        media.attachInfo(RuntimeEnvironment.getApplication(), info);
+        ShadowContentResolver.registerProviderInternal("media", media);
+    }
+
+    /** A reply with a camera picture goes up through the send queue and shows at the top of the detail, as stored. */
+    @Test
+    public void replyWithPictureIsSentAndShown() throws Exception {
+        mediaStore();
+        final NoticeDetailBCActivity detail = openDetail("N1001");
+        final SendNoticeReplyActivity composer = compose(detail, "我会带上投影仪");
+        composer.findViewById(R.id.send_picture_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(1).performClick(); // 拍照
+        Intent camera = nextStarted(composer);
+        assertEquals("android.media.action.IMAGE_CAPTURE", camera.getAction());
+        File shot = new File(((Uri) camera.getParcelableExtra("output")).getPath());
+        shot.getParentFile().mkdirs();
+        FileOutputStream out = new FileOutputStream(shot);
+        Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        out.close();
+        shadowOf(composer).receiveResult(camera, Activity.RESULT_OK, null);
+        assertEquals(1, composer.mImageList.size());
+
+        composer.findViewById(R.id.tv_action_bar_right).performClick();
+        assertTrue(composer.isFinishing());
+        assertTrue(await(new QixinFragmentTest.Condition() { public boolean holds() {
+            return detail.mReplyList.size() == 4; } }));
+        NoticeReplyInfo sent = detail.mReplyList.get(0);
+        assertEquals("我会带上投影仪", sent.ReplyContent);
+        assertEquals("1001", sent.BaichuanUser.BaichuanUserID);
+        assertEquals(1, sent.ImageFiles.size());
+        assertTrue(server.getRequests().contains("/BA1ABaichuan/Notice/SendNoticeReply"));
+        assertTrue(DaoFactory.getInstance().getDraftDao().getBaseVOs().isEmpty());
+
+        // read back from the server
+        NoticeDetailBCActivity again = Robolectric.buildActivity(NoticeDetailBCActivity.class, detail.getIntent()).setup().get();
+        assertTrue(await(new QixinFragmentTest.Condition() { public boolean holds() {
+            return again.mReplyList != null && again.mReplyList.size() == 4; } }));
+        assertEquals(sent.ReplyID, again.mReplyList.get(0).ReplyID);
+    }
+
+    /** A reply the server refuses (the notice was recalled) stays in the me tab's draft box as failed, and can be deleted there. */
+    @Test
+    public void refusedReplyStaysInDraftBoxUntilDeleted() throws Exception {
+        NoticeDetailBCActivity detail = openDetail("N1003");
+        compose(detail, "收到").findViewById(R.id.tv_action_bar_right).performClick();
+        assertTrue(await(new QixinFragmentTest.Condition() { public boolean holds() {
+            List<BaseVO> drafts = DaoFactory.getInstance().getDraftDao().getBaseVOs();
+            return drafts.size() == 1 && drafts.get(0).state == 1; } }));
+        assertEquals(0, detail.mReplyList.size());
+
+        ListView box = openDraftBox();
+        assertEquals(1, box.getAdapter().getCount());
+        View row = box.getAdapter().getView(0, null, box);
+        assertTrue(((TextView) row.findViewById(R.id.error_text)).getText().toString().contains("该通知已撤回"));
+        assertEquals(1, ReminderManager.getRemindCount(3));
+
+        box.getOnItemLongClickListener().onItemLongClick(box, row, 0, 0);
+        ShadowDialog.getLatestDialog().findViewById(0).performClick(); // 删除该条草稿
+        confirmLatestDialog();
+        assertEquals(0, box.getAdapter().getCount());
+        assertTrue(DaoFactory.getInstance().getDraftDao().getBaseVOs().isEmpty());
+        assertEquals(0, ReminderManager.getRemindCount(3));
+    }
+
+    /** Home's me tab: its draft row opens the draft box; returns the box's list. */
+    ListView openDraftBox() throws Exception {
+        ((ViewPager) home.findViewById(R.id.home_pager)).setCurrentItem(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        home.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.home_pager + ":3")
+                .getView().findViewById(R.id.ll_content_draft_box).performClick();
+        return (ListView) started(home, DraftActivity.class).findViewById(R.id.listView);
+    }
+
+    /** A reply kept as a draft on leaving is sent again from the draft box and reaches the notice. */
+    @Test
+    public void savedDraftIsResentFromDraftBox() throws Exception {
+        final NoticeDetailBCActivity detail = openDetail("N1001");
+        SendNoticeReplyActivity composer = compose(detail, "会后补交材料");
+        composer.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        confirmLatestDialog(); // 保存
+        assertTrue(composer.isFinishing());
+        assertEquals(1, DaoFactory.getInstance().getDraftDao().getBaseVOs().size());
+
+        ListView box = openDraftBox();
+        box.getAdapter().getView(0, null, box).findViewById(R.id.action_btn).performClick();
+        confirmLatestDialog(); // 是否立即发送选中的草稿?
+        assertTrue(await(new QixinFragmentTest.Condition() { public boolean holds() {
+            return detail.mReplyList.size() == 4; } }));
+        assertEquals("会后补交材料", detail.mReplyList.get(0).ReplyContent);
+        assertTrue(await(new QixinFragmentTest.Condition() { public boolean holds() {
+            return DaoFactory.getInstance().getDraftDao().getBaseVOs().isEmpty(); } }));
+    }
+
+    /** Tags: a tap selects one, and with single choice a second tap on another moves the choice; the server keeps it. */
+    @Test
+    public void tagChoiceIsSingleAndStored() throws Exception {
+        final NoticeDetailBCActivity detail = openDetail("N1001");
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        assertEquals(3, detail.mCoolDragAndDropGridView.getChildCount());
+        detail.mCoolDragAndDropGridView.getChildAt(1).performClick();
+        assertTrue(await(new QixinFragmentTest.Condition() { public boolean holds() { return detail.noticeTags.get(1).IsSelect; } }));
+        detail.mCoolDragAndDropGridView.getChildAt(0).performClick();
+        assertTrue(await(new QixinFragmentTest.Condition() { public boolean holds() { return detail.noticeTags.get(0).IsSelect; } }));
+        assertFalse(detail.noticeTags.get(1).IsSelect);
+
+        final NoticeDetailBCActivity again = Robolectric.buildActivity(NoticeDetailBCActivity.class, detail.getIntent()).setup().get();
+        assertTrue(await(new QixinFragmentTest.Condition() { public boolean holds() { return again.mNoticeDetail != null; } }));
+        NoticeInfo info = again.mNoticeDetail.NoticeInfo;
+        assertTrue(info.NoticeTags.get(0).IsSelect);
+        assertFalse(info.NoticeTags.get(1).IsSelect);
+        assertEquals(2, info.NoticeJudges.get(0).JudgeCount); // 李娜's and now 张伟's
+        assertEquals(0, info.NoticeJudges.get(1).JudgeCount);
+    }
+
+    /** Only one's own reply offers delete; deleting it drops it from the detail and from the server. */
+    @Test
+    public void ownReplyIsDeleted() throws Exception {
+        final NoticeDetailBCActivity detail = openDetail("N1001");
+        ListAdapter replies = detail.mAdapter;
+        View own = null;
+        for (int i = 0; i < replies.getCount(); i++) {
+            Object item = replies.getItem(i);
+            if (!(item instanceof NoticeReplyInfo)) continue;
+            View row = replies.getView(i, null, detail.mPinnedHeaderListView);
+            if (((NoticeReplyInfo) item).ReplyID.equals("R3")) own = row;
+            else assertEquals(View.INVISIBLE, row.findViewById(R.id.deletereply).getVisibility());
+        }
+        assertEquals(View.VISIBLE, own.findViewById(R.id.deletereply).getVisibility());
+        own.findViewById(R.id.deletereply).performClick();
+        confirmLatestDialog();
+        assertTrue(await(new QixinFragmentTest.Condition() { public boolean holds() { return detail.mReplyList.size() == 2; } }));
+        assertEquals("R2", detail.mReplyList.get(0).ReplyID);
+
+        final NoticeDetailBCActivity again = Robolectric.buildActivity(NoticeDetailBCActivity.class, detail.getIntent()).setup().get();
+        assertTrue(await(new QixinFragmentTest.Condition() { public boolean holds() {
+            return again.mReplyList != null && again.mReplyList.size() == 2; } }));
+    }
+
+    /** A long press on the text shows the guide once, then offers to copy it to the clipboard. */
+    @Test
+    public void noticeTextIsCopied() throws Exception {
+        NoticeDetailBCActivity detail = openDetail("N1001");
+        detail.txtContent.performLongClick();
+        ShadowDialog.getLatestDialog().dismiss(); // the guide
+        detail.txtContent.performLongClick();
+        confirmLatestDialog();
+        ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(detail.txtContent.getText().toString(), clipboard.getText().toString());
+    }
+
+    /** The detail's range line opens the send range, listing whom the notice went to. */
+    @Test
+    public void sendRangeListsRecipients() throws Exception {
+        NoticeDetailBCActivity detail = openDetail("N1001");
+        detail.findViewById(R.id.feed_detail_the_notice_range).performClick();
+        SendRangeInfoActivity range = started(detail, SendRangeInfoActivity.class);
+        final ListView users = (ListView) range.findViewById(R.id.range_list);
+        assertTrue(await(new QixinFragmentTest.Condition() { public boolean holds() { return users.getAdapter().getCount() == 3; } }));
+        View first = users.getAdapter().getView(0, null, users);
+        assertEquals("山海科技", ((TextView) first.findViewById(R.id.range_partner)).getText().toString());
+    }
+
+    /** The search opens from the tab's search bar with the recent notice types; a type tag lists that type's notices. */
+    @Test
+    public void searchByRecentType() throws Exception {
+        ListAdapter adapter = home();
+        adapter.getView(1, null, list).findViewById(R.id.search_relativeLayout).performClick(); // the first row's
+        final NoticeBCSearchActivity search = started(home, NoticeBCSearchActivity.class);
+        final AdapterView<?> types = (AdapterView<?>) search.findViewById(R.id.bc_notice_search_show_all_tags);
+        assertTrue(await(new QixinFragmentTest.Condition() { public boolean holds() {
+            return types.getAdapter() != null && types.getAdapter().getCount() == 2; } }));
+        assertEquals("行政通知", ((NoticeTypeInfo) types.getAdapter().getItem(0)).NoticeTypeContent);
+
+        types.performItemClick(null, 1, 1); // 设计评审
+        assertTrue(await(new QixinFragmentTest.Condition() { public boolean holds() {
+            return search.mNoticeInfos != null && search.mNoticeInfos.size() == 1; } }));
+        assertEquals("N1002", search.mNoticeInfos.get(0).NoticeID);
+    }
+
+    /** Enter on an empty search box asks for a keyword and sends no search. */
+    @Test
+    public void emptyKeywordIsNotSearched() throws Exception {
+        ListAdapter adapter = home();
+        adapter.getView(1, null, list).findViewById(R.id.search_relativeLayout).performClick(); // the first row's
+        NoticeBCSearchActivity search = started(home, NoticeBCSearchActivity.class);
+        int asked = Collections.frequency(server.getRequests(), "/BA1ABaichuan/Notice/GetNoticeList");
+        search.findViewById(R.id.searchBar).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        assertEquals("关键词不能为空！", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(asked, Collections.frequency(server.getRequests(), "/BA1ABaichuan/Notice/GetNoticeList"));
+    }
+
+    /** The attachment row of the notice whose title holds the text. */
+    static View attachment(LinearLayout box, String title) {
+        for (int i = 0; i < box.getChildCount(); i++) {
+            TextView t = (TextView) box.getChildAt(i).findViewById(R.id.txtTitle);
+            if (t != null && t.getText().toString().contains(title)) return box.getChildAt(i);
+        }
+        throw new AssertionError("no attachment " + title);
+    }
+
+    static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = find(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    /** A picture opens the image viewer and the rich text its page. */
+    @Test
+    public void pictureAndRichTextOpen() throws Exception {
+        NoticeDetailBCActivity detail = openDetail("N1001");
+        GridView grid = (GridView) detail.mAttachContainer.findViewById(R.id.gridSketch);
+        assertEquals(2, grid.getAdapter().getCount());
+        grid.getAdapter().getView(1, null, grid).findViewById(2131165968).performClick();
+        Intent viewer = nextStarted(detail);
+        assertEquals(MultiImageLookActivity.class.getName(), viewer.getComponent().getClassName());
+        assertTrue(String.valueOf(viewer.getExtras().get(MultiImageLookActivity.picPathList)).contains("N1001-seats.png"));
+        assertEquals("1", viewer.getStringExtra(MultiImageLookActivity.currentIndex));
+
+        attachment(detail.mAttachContainer, "会议须知").performClick();
+        RichTextWebViewActivity page = started(detail, RichTextWebViewActivity.class);
+        assertTrue(shadowOf(find(page.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl()
+                .endsWith("/mob/partnerNoticeRichText.html?sourceId=RT1001&type=1"));
+    }
+
+    /** The voice clip is fetched over FCP and played; the file is fetched and opened. */
+    @Test
+    public void voiceClipPlaysAndFileOpens() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(new ShadowMediaPlayer.MediaInfoProvider() {
+            public ShadowMediaPlayer.MediaInfo get(DataSource source) { return new ShadowMediaPlayer.MediaInfo(1000, 0); }
+        });
+        final NoticeDetailBCActivity detail = openDetail("N1001");
+        detail.mAttachContainer.findViewById(R.id.layoutVoice).performClick();
+        assertTrue(await(new QixinFragmentTest.Condition() { public boolean holds() {
+            AmrPlayer player = detail.mFeedAttatchViewContrler.player;
+            return player != null && player.isPlaying(); } }));
+
+        attachment(detail.mAttachContainer, "会议议程.txt").performClick();
+        final Activity office = started(detail, OfficeActivity.class);
+        final WebView page = find(office.getWindow().getDecorView(), WebView.class);
+        assertTrue(await(new QixinFragmentTest.Condition() { public boolean holds() {
+            return shadowOf(page).getLastLoadedUrl() != null; } }));
+        File file = new File(shadowOf(page).getLastLoadedUrl().substring("file://".length()));
+        assertTrue(new String(java.nio.file.Files.readAllBytes(file.toPath()), "UTF-8").startsWith("季度总结会议程"));
     }
 }

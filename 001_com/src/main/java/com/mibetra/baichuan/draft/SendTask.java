@@ -121,7 +121,8 @@ public class SendTask implements Runnable {
 		// An inserted draft keeps an error text and is saved with state 1. Any other draft only
 		// gets state 1 in memory.
 		if (draft.isInsert) {
-			if (webApiFailureType != WebApiFailureType.Success) {
+			// A transport failure comes with no failure type, as a network one.
+			if (webApiFailureType != null && webApiFailureType != WebApiFailureType.Success) {
 				draft.error = webApiFailureType.description() + "：" +  message;
 			}
 			else {

@@ -1105,8 +1105,9 @@ public class NoticeDetailBCActivity extends BaseActivity implements
 	public void onEventMainThread(Notify notify) {
 		super.onEventMainThread(notify);
 		// Expects the notice detail and the reply list to be loaded already. The new reply goes to
-		// the top of the list and the reply count grows by one.
-		if (notify != null && notify.type == 3) {
+		// the top of the list and the reply count grows by one. A failed send posts type 3 with
+		// no result, and changes nothing here.
+		if (notify != null && notify.type == 3 && notify.extra != null) {
 			SendNoticeReplyResult result = (SendNoticeReplyResult) notify.extra;
 			mNoticeDetail.NoticeInfo.ReplyCount += 1;// 回复次数加一
 			mAdapter.resetTab();
