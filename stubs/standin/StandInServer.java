@@ -109,6 +109,8 @@ public class StandInServer {
     final ObjectMapper mapper = new ObjectMapper();
     final SecureRandom random = new SecureRandom();
     final Map<String, Route> routes = new HashMap<String, Route>();
+    /** HTTP paths outside the envelope, by path prefix. */
+    final Map<String, HttpHandler> contexts = new HashMap<String, HttpHandler>();
     final Map<String, JsonNode> accounts = new HashMap<String, JsonNode>();
     final Map<String, JsonNode> users = new LinkedHashMap<String, JsonNode>();
     final Map<String, JsonNode> enterprises = new HashMap<String, JsonNode>();
@@ -120,6 +122,8 @@ public class StandInServer {
     /** The FCP side; each part registers its routes on it. */
     public final FcpServer fcp = new FcpServer(0);
     private HttpServer http;
+    /** The net disk's tree, for a test that changes it as another client would. */
+    public final NetDiskRoutes netDisk;
     private ExecutorService executor;
 
     /** port 0 takes any free port; see getPort(). */
@@ -146,6 +150,7 @@ public class StandInServer {
         routes.put("/BA/BaichuanUserAccount/CheckUpgrade", this::checkUpgrade);
         routes.put("/BA1ABaichuan/Contact/GetContacts", this::getContacts);
         new NoticeRoutes(this);
+        netDisk = new NetDiskRoutes(this);
     }
 
     public synchronized StandInServer start() throws IOException {
@@ -157,6 +162,7 @@ public class StandInServer {
                 StandInServer.this.handle(exchange);
             }
         });
+        for (Map.Entry<String, HttpHandler> c : contexts.entrySet()) http.createContext(c.getKey(), c.getValue());
         executor = Executors.newCachedThreadPool();
         http.setExecutor(executor);
         http.start();

@@ -152,6 +152,9 @@ public class NetDiskFileFragment$NetDiskAdapter extends BaseAdapter {
             final FolderInfo folderInfo = (FolderInfo) model;
             viewHolder.nameView.setText(folderInfo.FolderName);
             viewHolder.iconView.setImageResource(2130838926);
+            // A recycled file row must not keep opening its old file: folders open by item click
+            convertView.setOnClickListener(null);
+            convertView.setClickable(false);
             // UpdateTime is passed to new Date(long), which takes milliseconds since the epoch.
             viewHolder.dateView.setText(DateTimeUtils.formatByPattern(new Date(folderInfo.UpdateTime)));
             // Builds the summary text. For example, 2 folders and 3 files give "2个文件夹,3个文件", files

@@ -180,8 +180,8 @@ public class TrendsFragment extends Fragment {
     }
 
     public void loadDynamics(final boolean refresh,long lastTime){
-        // Asks for up to 40 dynamics relative to lastTime.
-        NetDiskService.getNetDiskDynamicList(0, 0, 40, lastTime, new WebApiExecutionCallback<GetNetDiskDynamicListOfBCResult>() {
+        // Asks for up to 40 dynamics older than lastTime (0: the newest), which goes as the start time.
+        NetDiskService.getNetDiskDynamicList(0, lastTime, 40, 0, new WebApiExecutionCallback<GetNetDiskDynamicListOfBCResult>() {
             @Override
             public Class<GetNetDiskDynamicListOfBCResult> getResultClass() {
                 return GetNetDiskDynamicListOfBCResult.class;

@@ -162,7 +162,7 @@ public abstract class WebViewBaseActivity extends BaseActivity {
         if (v.getId() == R.id.dialog_confirm_button) {
             switch (fileSourceType) {
                 case 0:
-                    AttachLoad.downloadQixinAttach(mContext, attachPath, path);
+                    AttachLoad.downloadMsgAttach(mContext, attachPath, path);
                     break;
 
                 case 1:
@@ -171,7 +171,7 @@ public abstract class WebViewBaseActivity extends BaseActivity {
                     break;
 
                 case 2:
-                    AttachLoad.downloadMsgAttach(mContext, attachPath, path);
+                    AttachLoad.downloadQixinAttach(mContext, attachPath, path);
                     break;
                 // Unknown source types do nothing after the dialog closes.
                 default:
