@@ -63,6 +63,9 @@ public class StandInServer {
         final JsonNode data;
         final Map<String, String> tickets;
         final List<String[]> newTickets = new ArrayList<String[]>();
+        /** The client and its version code from the path ("Android.12"); the Upgrade part of the answer, if any. */
+        String client;
+        Element upgrade;
 
         Call(String route, JsonNode data, Map<String, String> tickets) {
             this.route = route;
@@ -121,6 +124,9 @@ public class StandInServer {
     public final FcpServer fcp = new FcpServer(0);
     private HttpServer http;
     private ExecutorService executor;
+    /** Plain HTTP downloads beside the envelope, by path prefix. */
+    final Map<String, HttpHandler> downloads = new HashMap<String, HttpHandler>();
+    public final DeviceRoutes devices;
 
     /** port 0 takes any free port; see getPort(). */
     public StandInServer(int port) {
@@ -146,6 +152,7 @@ public class StandInServer {
         routes.put("/BA/BaichuanUserAccount/CheckUpgrade", this::checkUpgrade);
         routes.put("/BA1ABaichuan/Contact/GetContacts", this::getContacts);
         new NoticeRoutes(this);
+        devices = new DeviceRoutes(this);
     }
 
     public synchronized StandInServer start() throws IOException {
@@ -157,6 +164,7 @@ public class StandInServer {
                 StandInServer.this.handle(exchange);
             }
         });
+        for (Map.Entry<String, HttpHandler> d : downloads.entrySet()) http.createContext(d.getKey(), d.getValue());
         executor = Executors.newCachedThreadPool();
         http.setExecutor(executor);
         http.start();
@@ -194,8 +202,9 @@ public class StandInServer {
         Element root = new Element("FHE");
         Element result = new Element("Result").setAttribute("Status", "");
         String json = null;
+        Call call = null;
         try {
-            Call call = parse(exchange);
+            call = parse(exchange);
             Route route = routes.get(call.route);
             if (route == null) throw new Fault(4, 0, "被请求的路径不存在");
             Object data;
@@ -217,6 +226,7 @@ public class StandInServer {
             result.setAttribute("Msg", f.getMessage());
         }
         root.addContent(result);
+        if (call != null && call.upgrade != null) root.addContent(call.upgrade);
         if (json != null) root.addContent(new Element("Data").setAttribute("DataType", "Json/P").setText(json));
         byte[] body = new XMLOutputter().outputString(new Document(root)).getBytes("UTF-8");
         exchange.getResponseHeaders().set("Content-Type", "text/xml; charset=UTF-8");
@@ -252,7 +262,9 @@ public class StandInServer {
         } catch (Exception e) {
             throw new Fault(1, 0, "请求无法识别：" + e.getMessage());
         }
-        return new Call(route, data, sent);
+        Call call = new Call(route, data, sent);
+        call.client = path.substring(path.lastIndexOf('/') + 1);
+        return call;
     }
 
     // ---- tickets ----
@@ -279,6 +291,14 @@ public class StandInServer {
             throw new Fault(33, 0, "票据无效，请重新登录");
         }
         return t.session;
+    }
+
+    /** Expires every ticket of the account with this phone, so that its next request is answered "ticket invalid" (33). */
+    public synchronized void expireTickets(String phone) {
+        for (Map.Entry<String, Ticket> t : tickets.entrySet()) {
+            Ticket old = t.getValue();
+            if (old.session.account.get("phone").asText().equals(phone)) t.setValue(new Ticket(old.name, old.session, 0));
+        }
     }
 
     // ---- beans, keyed M1..Mn as network.beans reads them ----
@@ -387,8 +407,9 @@ public class StandInServer {
         return null;
     }
 
-    /** The version check at every app start: this server holds no newer version, so no Upgrade part goes out. */
+    /** The version check at every app start: an Upgrade part goes out when a newer version is held (DeviceRoutes). */
     Object checkUpgrade(Call call) {
+        call.upgrade = devices.upgradeFor(call.client);
         ObjectNode result = mapper.createObjectNode();
         result.putObject("M1");
         return result;

@@ -57,7 +57,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     public static Map<String, String> collectDeviceInfo() {
         Map<String, String> map = new HashMap<String, String>();
-        map.put("package", PackageInfo.packageName == null ? "not set" : PackageInfo.versionName);
+        map.put("package", PackageInfo.packageName == null ? "not set" : PackageInfo.packageName);
         map.put("versionName", PackageInfo.versionName);
         map.put("versionCode", String.valueOf(PackageInfo.versionCode));
         try {
