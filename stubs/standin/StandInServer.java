@@ -119,6 +119,8 @@ public class StandInServer {
     private final int port;
     /** The FCP side; each part registers its routes on it. */
     public final FcpServer fcp = new FcpServer(0);
+    /** The contacts area, which a test changes as an administrator would. */
+    public ContactRoutes contacts;
     private HttpServer http;
     private ExecutorService executor;
 
@@ -144,8 +146,8 @@ public class StandInServer {
         routes.put("/BA/BaichuanUserAccount/GetBaichuanProxyEntry", this::getBaichuanProxyEntry);
         routes.put("/BA/BaichuanUserAccount/AppStart", this::appStart);
         routes.put("/BA/BaichuanUserAccount/CheckUpgrade", this::checkUpgrade);
-        routes.put("/BA1ABaichuan/Contact/GetContacts", this::getContacts);
         new NoticeRoutes(this);
+        contacts = new ContactRoutes(this);
     }
 
     public synchronized StandInServer start() throws IOException {
@@ -392,31 +394,5 @@ public class StandInServer {
         ObjectNode result = mapper.createObjectNode();
         result.putObject("M1");
         return result;
-    }
-
-    /**
-     * ContactSynchronizer: M1 the time of the last sync, 0 for all. Answers the users of the
-     * session's enterprise as contacts (M2) changed since then, no liaison employees (M1), and the
-     * time answered (M3). Seeded users don't change, so only a full sync lists them.
-     */
-    Object getContacts(Call call) throws Fault {
-        Session s = session(call, "BU");
-        String ea = users.get(s.userId).get("ea").asText();
-        ObjectNode o = mapper.createObjectNode();
-        o.putArray("M1");
-        ArrayNode list = o.putArray("M2");
-        if (call.data.path("M1").asLong(0) == 0) {
-            for (JsonNode u : users.values()) {
-                if (!u.get("ea").asText().equals(ea)) continue;
-                list.addObject().put("M1", u.get("id").asText())
-                        .put("M2", enterprises.get(ea).get("partnerId").asText())
-                        .put("M3", u.get("name").asText()).put("M4", u.path("spell").asText(u.get("name").asText()))
-                        .put("M5", u.get("mobile").asText()).put("M6", u.path("email").asText(""))
-                        .put("M7", "").put("M8", u.path("post").asText("")).put("M9", "")
-                        .put("M10", u.path("profileImage").asText("")).put("M11", u.path("stop").asBoolean(false));
-            }
-        }
-        o.put("M3", System.currentTimeMillis());
-        return o;
     }
 }
