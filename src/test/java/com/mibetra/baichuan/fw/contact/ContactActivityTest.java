@@ -130,4 +130,90 @@ public class ContactActivityTest {
         assertTrue(values, values.contains("李娜") && values.contains("13800000002"));
         assertFalse(values.contains("张伟"));
     }
+
+    /**
+     * A notice's sender avatar opens the contact detail: the phone's sheet dials, texts or saves
+     * to the phone's contacts, the mail row writes a mail, and "chat" opens the chat screen.
+     */
+    @Test
+    public void contactDetailFromANoticeCallsTextsMailsAndChats() throws Exception {
+        HomeActivity home = loginToHome("13800000001", "zhang123");
+        shadowOf(Looper.getMainLooper()).idle();
+        final XListView notices = (XListView) home.findViewById(R.id.notice_listView);
+        assertTrue(await(() -> notices.getAdapter() != null && notices.getAdapter().getCount() > 2));
+        notices.getAdapter().getView(1, null, notices).findViewById(R.id.notice_avatar).performClick();
+        Intent next = nextStarted(home);
+        assertEquals(ContactDetailActivity.class.getName(), next.getComponent().getClassName());
+        ContactDetailActivity detail = Robolectric.buildActivity(ContactDetailActivity.class, next).setup().get();
+        assertEquals("王芳", ((TextView) detail.findViewById(R.id.name_tv)).getText().toString());
+        assertEquals("产品经理", ((TextView) detail.findViewById(R.id.position_tv)).getText().toString());
+
+        String[] expected = {Intent.ACTION_DIAL + " tel:13800000003", Intent.ACTION_SENDTO + " smsto:13800000003",
+                Intent.ACTION_INSERT + " content://com.android.contacts/contacts"};
+        for (int i = 0; i < expected.length; i++) {
+            detail.findViewById(R.id.phone_layout).performClick();
+            ListView sheet = (ListView) ShadowDialog.getLatestDialog().findViewById(2131165367);
+            sheet.performItemClick(null, i, i);
+            Intent started = shadowOf(detail).getNextStartedActivity();
+            assertEquals(expected[i], started.getAction() + " " + started.getData());
+            if (i == 2) {
+                assertEquals("王芳", started.getStringExtra(ContactsContract.Intents.Insert.NAME));
+                assertEquals("wangfang@shanhai.test", started.getStringExtra(ContactsContract.Intents.Insert.EMAIL));
+            }
+        }
+        detail.findViewById(R.id.mail_layout).performClick();
+        assertEquals("mailto:wangfang@shanhai.test", shadowOf(detail).getNextStartedActivity().getData().toString());
+
+        detail.findViewById(R.id.send_qixin_bt).performClick();
+        Intent chat = shadowOf(detail).getNextStartedActivity();
+        assertEquals(SessionMsgActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("B.1002", chat.getStringExtra("singlesession_userid"));
+    }
+
+    public static class SyncListener {
+        ContactsSyncCompletedEvent event;
+
+        public void onEvent(ContactsSyncCompletedEvent e) {
+            event = e;
+        }
+    }
+
+    /** Runs the sync and waits for its completion event. */
+    static void sync() throws InterruptedException {
+        final SyncListener listener = new SyncListener();
+        EventBus.getDefault().register(listener);
+        ContactSynchronizer.syncContacts();
+        assertTrue(await(() -> listener.event != null));
+        EventBus.getDefault().unregister(listener);
+    }
+
+    /**
+     * When the organization changes, the sync (as the chat sync runs it) asks for what changed
+     * since the last one: a colleague added, one edited, one stopped; the contacts screen follows.
+     * Without the server the stored contacts and the sync time stay.
+     */
+    @Test
+    public void organizationChangeAddsChangesAndRemovesContacts() throws Exception {
+        HomeActivity home = loginToHome("13800000001", "zhang123");
+        long loginSync = PartnerConfig.getContactUpdateTimeStamp();
+        assertTrue(loginSync > 0);
+        server.contacts.change("{\"id\":\"1004\",\"ea\":\"shanhai\",\"name\":\"陈静\",\"mobile\":\"13800000005\",\"post\":\"会计\"}");
+        server.contacts.change("{\"id\":\"1002\",\"post\":\"产品总监\"}");
+        server.contacts.change("{\"id\":\"1003\",\"stop\":true}");
+
+        sync();
+        assertTrue(PartnerConfig.getContactUpdateTimeStamp() > loginSync);
+        assertEquals("陈静", ContactsHelper.getContact(home, "1004").getName());
+        assertEquals("产品总监", ContactsHelper.getContact(home, "1002").getPosition());
+        assertTrue(ContactsHelper.getContact(home, "1003").isStopped());
+        List<String> shown = names(pickerList(openContacts(home), R.id.contact_list_fg));
+        assertEquals(3, shown.size());
+        assertTrue(shown.contains("张伟") && shown.contains("王芳") && shown.contains("陈静"));
+
+        long synced = PartnerConfig.getContactUpdateTimeStamp();
+        server.stop();
+        sync();
+        assertEquals(synced, PartnerConfig.getContactUpdateTimeStamp());
+        assertEquals("陈静", ContactsHelper.getContact(home, "1004").getName());
+    }
 }
