@@ -99,7 +99,7 @@ public class ContactActivityTest {
 
     /**
      * The contacts screen lists the enterprise's colleagues synced at login; its menu opens the
-     * export screen, whose picked contacts go into the phone's contacts.
+     * export screen, whose picker returns the contacts picked, and they go into the phone's contacts.
      */
     @Test
     public void contactsScreenListsSyncedColleaguesAndExportsPickedOnes() throws Exception {
@@ -116,8 +116,18 @@ public class ContactActivityTest {
         assertEquals(ContactExportActivity.class.getName(), next.getComponent().getClassName());
         ContactExportActivity export = Robolectric.buildActivity(ContactExportActivity.class, next).setup().get();
         ListView list = pickerList(export, R.id.contact_export_fg);
+        // one group, 内部联系人, headed on its first row only
+        View first = list.getAdapter().getView(0, null, list);
+        assertEquals(View.VISIBLE, first.findViewById(R.id.header_container).getVisibility());
+        assertEquals("内部联系人", ((TextView) first.findViewById(R.id.header_view)).getText().toString());
+        assertEquals(View.GONE, list.getAdapter().getView(1, null, list).findViewById(R.id.header_container).getVisibility());
+        // a second tap takes a contact out again
+        tap(list, "张伟");
         tap(list, "王芳");
         tap(list, "李娜");
+        tap(list, "张伟");
+        MultipleContactsPickerFragment picker = (MultipleContactsPickerFragment) export.getSupportFragmentManager().findFragmentById(R.id.contact_export_fg);
+        assertEquals(2, picker.getSelectedContacts().size());
         export.findViewById(R.id.btn_export_contact).performClick();
         assertTrue(export.isFinishing());
 
