@@ -119,6 +119,8 @@ public class StandInServer {
     private final int port;
     /** The FCP side; each part registers its routes on it. */
     public final FcpServer fcp = new FcpServer(0);
+    /** The "me" screens' routes, which keep the check codes texted and the feedback taken. */
+    public final MeRoutes me;
     private HttpServer http;
     private ExecutorService executor;
 
@@ -146,6 +148,7 @@ public class StandInServer {
         routes.put("/BA/BaichuanUserAccount/CheckUpgrade", this::checkUpgrade);
         routes.put("/BA1ABaichuan/Contact/GetContacts", this::getContacts);
         new NoticeRoutes(this);
+        me = new MeRoutes(this);
     }
 
     public synchronized StandInServer start() throws IOException {

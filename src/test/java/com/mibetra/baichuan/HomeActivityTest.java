@@ -59,7 +59,7 @@ public class HomeActivityTest {
     }
 
     /** Launches the app, logs in on the login screen (into the first enterprise when there are several) and opens home. */
-    private static HomeActivity loginToHome(String phone, String password) throws InterruptedException {
+    public static HomeActivity loginToHome(String phone, String password) throws InterruptedException {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertEquals(GuideActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -129,7 +129,7 @@ public class HomeActivityTest {
     }
 
     /** Shows the me tab and waits for its refresh of the account's enterprises. */
-    private View meTab(HomeActivity home) throws InterruptedException {
+    public static View meTab(StandInServer server, HomeActivity home) throws InterruptedException {
         int asked = Collections.frequency(server.getRequests(), "/RA/GeneralAccount/GetBaichuanUsersOfCurrentAccount");
         ((ViewGroup) home.findViewById(R.id.home_tabs)).getChildAt(3).performClick();
         for (int i = 0; i < 250 && Collections.frequency(server.getRequests(), "/RA/GeneralAccount/GetBaichuanUsersOfCurrentAccount") == asked; i++) {
@@ -149,7 +149,7 @@ public class HomeActivityTest {
     @Test
     public void meTabChangeEnterpriseRowNeedsSeveralEnterprises() throws Exception {
         HomeActivity home = loginToHome("13800000001", "zhang123");
-        View me = meTab(home);
+        View me = meTab(server, home);
         assertNotNull(me.findViewById(R.id.ll_content_change_password));
         assertNull(me.findViewById(R.id.ll_content_change_enterprise));
         // No drafts: the draft row shows no count.
@@ -165,7 +165,7 @@ public class HomeActivityTest {
         assertTrue(home.isFinishing());
 
         home = loginToHome("13800000002", "lina5678");
-        meTab(home).findViewById(R.id.ll_content_change_enterprise).performClick();
+        meTab(server, home).findViewById(R.id.ll_content_change_enterprise).performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(PartnerSelectionActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("com.mibetra.baichuan.fw.account.type", 0));
