@@ -119,6 +119,10 @@ public class StandInServer {
     private final int port;
     /** The FCP side; each part registers its routes on it. */
     public final FcpServer fcp = new FcpServer(0);
+    /** The chat store (ChatRoutes), for the chat areas' routes. */
+    ChatRoutes chat;
+    /** The temp files uploaded so far, which other routes take by name. */
+    final TempFileRoutes tempFiles;
     /** The "me" screens' routes, which keep the check codes texted and the feedback taken. */
     public final MeRoutes me;
     private HttpServer http;
@@ -147,7 +151,9 @@ public class StandInServer {
         routes.put("/BA/BaichuanUserAccount/AppStart", this::appStart);
         routes.put("/BA/BaichuanUserAccount/CheckUpgrade", this::checkUpgrade);
         routes.put("/BA1ABaichuan/Contact/GetContacts", this::getContacts);
+        tempFiles = new TempFileRoutes(this);
         new NoticeRoutes(this);
+        new ChatRoutes(this);
         me = new MeRoutes(this);
     }
 
