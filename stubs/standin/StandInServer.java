@@ -130,6 +130,8 @@ public class StandInServer {
     final TempFileRoutes tempFiles;
     /** The contacts area, which a test changes as an administrator would. */
     public ContactRoutes contacts;
+    /** The "me" screens' routes, which keep the check codes texted and the feedback taken. */
+    public final MeRoutes me;
     private HttpServer http;
     /** The net disk's tree, for a test that changes it as another client would. */
     public final NetDiskRoutes netDisk;
@@ -167,6 +169,7 @@ public class StandInServer {
         netDisk = new NetDiskRoutes(this);
         devices = new DeviceRoutes(this);
         contacts = new ContactRoutes(this);
+        me = new MeRoutes(this);
     }
 
     public synchronized StandInServer start() throws IOException {
