@@ -39,7 +39,7 @@ public final class DeviceRoutes {
             upgradePackage = packageOf(upgradeCode, upgradeVersion);
         }
         server.routes.put("/BA/BaichuanUserAccount/SubmitDeviceInfo", this::submitDeviceInfo);
-        server.downloads.put("/upgrade/", this::download);
+        server.contexts.put("/upgrade/", this::download);
     }
 
     /** The push client id submitted last for the device of this user, or null. */

@@ -136,8 +136,6 @@ public class StandInServer {
     /** The net disk's tree, for a test that changes it as another client would. */
     public final NetDiskRoutes netDisk;
     private ExecutorService executor;
-    /** Plain HTTP downloads beside the envelope, by path prefix. */
-    final Map<String, HttpHandler> downloads = new HashMap<String, HttpHandler>();
     public final DeviceRoutes devices;
 
     /** port 0 takes any free port; see getPort(). */
@@ -162,7 +160,6 @@ public class StandInServer {
         routes.put("/BA/BaichuanUserAccount/GetBaichuanProxyEntry", this::getBaichuanProxyEntry);
         routes.put("/BA/BaichuanUserAccount/AppStart", this::appStart);
         routes.put("/BA/BaichuanUserAccount/CheckUpgrade", this::checkUpgrade);
-        routes.put("/BA1ABaichuan/Contact/GetContacts", this::getContacts);
         tempFiles = new TempFileRoutes(this);
         new NoticeRoutes(this);
         new ChatRoutes(this);
@@ -182,7 +179,6 @@ public class StandInServer {
             }
         });
         for (Map.Entry<String, HttpHandler> c : contexts.entrySet()) http.createContext(c.getKey(), c.getValue());
-        for (Map.Entry<String, HttpHandler> d : downloads.entrySet()) http.createContext(d.getKey(), d.getValue());
         executor = Executors.newCachedThreadPool();
         http.setExecutor(executor);
         http.start();
