@@ -1,7 +1,7 @@
 /*
  * Stand-in for the backend's message sends (the real one can't be had), on the FCP side over
  * ChatRoutes' store: the Messenger.Send* queries and uploads, RepeatMessage, SetMessageUserProperty
- * and DeleteMessages, and on HTTP the attachments sent and received in chats
+ * and DeleteMessages, the download of a chat's file by DownloadBySourceType (source Qixin), and on HTTP the attachments sent and received in chats
  * (/BA1ABaichuan/Attach/GetSessionAttachFilesHistory). Each send is stored in its session and
  * pushed to the other participants; uploaded bytes are kept under the file names the message names.
  */
@@ -45,6 +45,7 @@ final class ChatSendRoutes {
         server.fcp.uploadRoute(m + "SendImageMessage", this::sendImage);
         server.fcp.uploadRoute(m + "SendAudioMessage", this::sendAudio);
         server.fcp.uploadRoute(m + "SendDocumentMessage", this::sendDocument);
+        server.fcp.downloadRoute(m + "DownloadBySourceType", this::downloadBySourceType);
         server.routes.put("/BA1ABaichuan/Attach/GetSessionAttachFilesHistory", this::attachHistory);
     }
 
@@ -213,6 +214,21 @@ final class ChatSendRoutes {
         } catch (IOException e) {
             throw ChatRoutes.bad(e);
         }
+    }
+
+    /** A file a chat message names (source Qixin); the other sources' files are not held here. */
+    FcpServer.Download downloadBySourceType(String account, byte[] startBody, int blockSize) throws FcpServer.Failure {
+        ServerProtobuf.DownloadBySourceTypeStartArg a;
+        try {
+            a = ServerProtobuf.DownloadBySourceTypeStartArg.parseFrom(startBody);
+        } catch (IOException e) {
+            throw ChatRoutes.bad(e);
+        }
+        byte[] file = a.getSourceType() == ServerProtobuf.DownloadFileSourceType.Qixin ? chat.files.get(a.getFile()) : null;
+        if (file == null) throw new FcpServer.Failure(404, "文件不存在：" + a.getFile());
+        byte[] start = ServerProtobuf.DownloadStartResult.newBuilder().setFileSize(file.length).setBlockSize(blockSize)
+                .setBlockCount((file.length + blockSize - 1) / blockSize).build().toByteArray();
+        return new FcpServer.Download(start, file);
     }
 
     /**

@@ -2,11 +2,13 @@ package com.mibetra.baichuan.qixin.datacontroller;
 
 import static com.mibetra.baichuan.qixin.QixinFragmentTest.await;
 import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
 import com.mibetra.baichuan.protos.ServerProtobuf;
 import com.mibetra.baichuan.qixin.QixinFragmentTest;
 import com.sybefen.fxdblib.ChatDBHelper;
@@ -25,9 +27,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.List;
 
+import standin.ChatState;
 import standin.StandInServer;
-import standin.fcp.FcpServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MsgDataControllerTest {
@@ -49,24 +52,10 @@ public class MsgDataControllerTest {
         server.stop();
     }
 
-    /** A document message is uploaded through the send queue and its server copy replaces the temp row. */
+    /** A document message is uploaded through the send queue; the stand-in keeps its bytes and its server copy replaces the temp row. */
     @Test
     public void aFileMessageIsUploadedAndStored() throws Exception {
         final byte[] content = "季度报告".getBytes("UTF-8");
-        final byte[][] received = new byte[1][];
-        server.fcp.uploadRoute("BAXABaichuan.Messenger.SendDocumentMessage", new FcpServer.UploadHandler() {
-            public byte[] handle(String account, byte[] startBody, byte[] file, byte[] completeBody) throws FcpServer.Failure {
-                received[0] = file;
-                try {
-                    ServerProtobuf.SendDocumentMessageCompleteArg arg = ServerProtobuf.SendDocumentMessageCompleteArg.parseFrom(completeBody);
-                    return ServerProtobuf.SendDocumentMessageCompleteResult.newBuilder().setMessage(ServerProtobuf.MessageItem.newBuilder()
-                            .setMessageId(7).setPreviousMessageId(arg.getPreviousMessageId()).setMessageType("D")
-                            .setMessageTime(5000).setSenderId(account).setContent(arg.getOriginalFileName())).build().toByteArray();
-                } catch (Exception e) {
-                    throw new FcpServer.Failure(1, e.toString());
-                }
-            }
-        });
         final ChatDBHelper db = QixinFragmentTest.loginWithSession();
         File doc = new File(app.getCacheDir(), "report.txt");
         FileOutputStream out = new FileOutputStream(doc);
@@ -74,16 +63,21 @@ public class MsgDataControllerTest {
         out.close();
 
         final SessionMessageTemp tmp = new SessionMessageTemp();
-        tmp.setSessionid("d1");
+        tmp.setSessionid("d-shanhai-1");
         tmp.setMessageType("D");
         MsgEntity entity = new MsgEntity();
         entity.setLocalPath(doc.getAbsolutePath());
         tmp.addEntity(entity);
         MsgDataController.getInstance(app).sendMessage(tmp);
 
-        assertTrue(await(new QixinFragmentTest.Condition() { public boolean holds() { return db.getLastMsgid("d1") == 7; } }));
-        assertArrayEquals(content, received[0]);
-        assertNotNull(tmp.getClientPostId());
         assertTrue(await(new QixinFragmentTest.Condition() { public boolean holds() { return db.getLocalMsgByLocalid(tmp.getId()) == null; } }));
+        List<ServerProtobuf.MessageItem> stored = ChatState.messages(server, "d-shanhai-1", "1001");
+        ServerProtobuf.MessageItem sent = stored.get(stored.size() - 1);
+        assertEquals(db.getLastMsgid("d-shanhai-1"), sent.getMessageId());
+        assertEquals("D", sent.getMessageType());
+        assertEquals(tmp.getClientPostId(), sent.getClientPostId());
+        JsonNode file = new ObjectMapper().readTree(sent.getContent());
+        assertEquals("report.txt", file.get("Name").asText());
+        assertArrayEquals(content, ChatState.file(server, file.get("File").asText()));
     }
 }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -24,6 +25,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
+import android.webkit.WebView;
 import android.widget.TextView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -31,6 +33,7 @@ import android.widget.ListView;
 import com.mibetra.baichuan.HomeActivity;
 import com.mibetra.baichuan.HomeActivityTest;
 import com.mibetra.baichuan.R;
+import com.mibetra.baichuan.office.OfficeActivity;
 import com.mibetra.baichuan.protos.ServerProtobuf;
 import com.mibetra.baichuan.qixin.QixinFragmentTest;
 import com.mibetra.baichuan.qixin.datacontroller.MsgDataController;
@@ -56,6 +59,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
@@ -64,6 +68,7 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -77,6 +82,7 @@ public class SessionMsgSendTest {
     private StandInServer server;
     HomeActivity home;
     ActivityController<SessionMsgActivity> opened;
+    final List<ActivityController<?>> screens = new ArrayList<ActivityController<?>>();
 
     @Before
     public void startServer() throws Exception {
@@ -85,17 +91,31 @@ public class SessionMsgSendTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         try {
-            // the screens go, so that nothing of theirs runs into the next test
-            if (opened != null && !opened.get().isDestroyed()) opened.pause().stop().destroy();
+            // the screens go, and what they and the logout left running ends, before the next test
+            for (ActivityController<?> c : screens) if (!c.get().isDestroyed()) c.pause().stop().destroy();
             if (home != null) home.finish();
             shadowOf(Looper.getMainLooper()).idle();
             QixinFragmentTest.logout();
             MsgDataController.destroy();
+            await(() -> false);
         } finally {
             server.stop();
         }
+    }
+
+    /** Builds the screen the app started, as the system would. */
+    <T extends Activity> T screen(Class<T> type, Intent started) {
+        ActivityController<T> c = Robolectric.buildActivity(type, started).setup();
+        screens.add(c);
+        return c.get();
+    }
+
+    /** Waits until the server holds a new message of the type and the chat's last row is it. */
+    void awaitSent(final SessionMsgActivity chat, final String sessionId, final String type, final long before) throws Exception {
+        assertTrue(await(() -> stored(sessionId).getMessageId() > before && type.equals(stored(sessionId).getMessageType())
+                && rows(chat).getCount() > 0 && last(chat).getMessageId() == stored(sessionId).getMessageId()));
     }
 
     /** 张伟 logs in; once the chat tab lists the synced session of that name, a tap opens it. */
@@ -111,8 +131,9 @@ public class SessionMsgSendTest {
         sessions.performItemClick(null, at[0], 0);
         Intent next = nextStarted(home);
         assertEquals(SessionMsgActivity.class.getName(), next.getComponent().getClassName());
-        opened = Robolectric.buildActivity(SessionMsgActivity.class, next).setup();
-        return opened.get();
+        SessionMsgActivity chat = screen(SessionMsgActivity.class, next);
+        opened = (ActivityController<SessionMsgActivity>) screens.get(screens.size() - 1);
+        return chat;
     }
 
     static ListAdapter rows(SessionMsgActivity chat) {
@@ -155,11 +176,12 @@ public class SessionMsgSendTest {
     public void aTextReplacesItsTempRowByTheServersMessage() throws Exception {
         final SessionMsgActivity chat = openChat("项目组");
         int before = rows(chat).getCount();
+        long sentBefore = stored("d-shanhai-1").getMessageId();
         MsgEditText input = (MsgEditText) chat.findViewById(R.id.msg_edit);
         input.setText("收到，下午过");
         chat.findViewById(R.id.btn_send).performClick();
 
-        assertTrue(await(() -> last(chat).getMessageId() == stored("d-shanhai-1").getMessageId()));
+        awaitSent(chat, "d-shanhai-1", "T", sentBefore);
         assertEquals(before + 1, rows(chat).getCount());
         assertEquals("收到，下午过", last(chat).getContent());
         assertEquals("T", stored("d-shanhai-1").getMessageType());
@@ -178,11 +200,11 @@ public class SessionMsgSendTest {
         input.getText().append("@");
         Intent pick = nextStarted(chat);
         assertEquals(SelectSessionUserActivity.class.getName(), pick.getComponent().getClassName());
-        SelectSessionUserActivity members = Robolectric.buildActivity(SelectSessionUserActivity.class, pick).setup().get();
+        SelectSessionUserActivity members = screen(SelectSessionUserActivity.class, pick);
         ListView list = (ListView) members.findViewById(R.id.fx_lv_customer_list);
         int wang = -1;
         for (int i = 0; i < list.getAdapter().getCount(); i++)
-            if ("E.1002".equals(((SessionListRec) list.getAdapter().getItem(i)).getSessionSubCategory())) wang = i;
+            if (((SessionListRec) list.getAdapter().getItem(i)).getSessionSubCategory().endsWith(".1002")) wang = i;
         list.performItemClick(null, wang, 0);
         shadowOf(chat).receiveResult(pick, shadowOf(members).getResultCode(), shadowOf(members).getResultIntent());
         assertTrue(input.getText().toString(), input.getText().toString().contains("王芳"));
@@ -195,26 +217,26 @@ public class SessionMsgSendTest {
         for (int i = 0; i < sessions.getAdapter().getCount(); i++)
             if ("项目组".equals(((SessionListRec) sessions.getAdapter().getItem(i)).getSessionName()))
                 sessions.performItemClick(null, i, 0);
-        SessionMsgActivity again = Robolectric.buildActivity(SessionMsgActivity.class, nextStarted(home)).setup().get();
+        SessionMsgActivity again = screen(SessionMsgActivity.class, nextStarted(home));
         assertEquals(draft, ((MsgEditText) again.findViewById(R.id.msg_edit)).getText().toString());
     }
 
     @Test
     public void aLocationIsSentAndItsRowOpensTheMap() throws Exception {
         final SessionMsgActivity chat = openChat("项目组");
+        final long before = stored("d-shanhai-1").getMessageId();
         chat.findViewById(R.id.panel_location).performClick();
         Intent started = shadowOf(chat).getNextStartedActivity();
         System.setProperty("standin.location", "31.23,121.47,25,人民广场");
         try {
-            XLocationActivity map = Robolectric.buildActivity(XLocationActivity.class, started).setup().get();
+            XLocationActivity map = screen(XLocationActivity.class, started);
             shadowOf(Looper.getMainLooper()).idle();
             map.findViewById(R.id.btnSend).performClick();
             shadowOf(chat).receiveResult(started, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
         } finally {
             System.clearProperty("standin.location");
         }
-        assertTrue(await(() -> "L".equals(stored("d-shanhai-1").getMessageType())
-                && last(chat).getMessageId() == stored("d-shanhai-1").getMessageId()));
+        awaitSent(chat, "d-shanhai-1", "L", before);
         assertTrue(stored("d-shanhai-1").getContent(), stored("d-shanhai-1").getContent().contains("人民广场"));
 
         row(chat, rows(chat).getCount() - 1).findViewById(R.id.msg_location_mapimg).performClick();
@@ -228,6 +250,7 @@ public class SessionMsgSendTest {
     @Test
     public void aFacePutsItsNameInTheTextAndAGifFaceIsSent() throws Exception {
         final SessionMsgActivity chat = openChat("项目组");
+        final long before = stored("d-shanhai-1").getMessageId();
         chat.findViewById(R.id.btn_emoji).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         // a face of the upper grid goes into the text
@@ -239,8 +262,7 @@ public class SessionMsgSendTest {
         assertEquals(4, gifs.getAdapter().getCount());
         gifs.performItemClick(null, 2, 0);
 
-        assertTrue(await(() -> "E".equals(stored("d-shanhai-1").getMessageType())
-                && last(chat).getMessageId() == stored("d-shanhai-1").getMessageId()));
+        awaitSent(chat, "d-shanhai-1", "E", before);
         assertEquals(2, last(chat).getEmotionMsgData().Index);
         assertEquals("FSB-0", last(chat).getEmotionMsgData().PackId);
         assertEquals(View.VISIBLE, row(chat, rows(chat).getCount() - 1).findViewById(R.id.emotion_icon).getVisibility());
@@ -249,10 +271,11 @@ public class SessionMsgSendTest {
     @Test
     public void aReceivedAttachmentIsSentAgainFromTheFileScreen() throws Exception {
         final SessionMsgActivity chat = openChat("项目组");
+        final long before = stored("d-shanhai-1").getMessageId();
         chat.findViewById(R.id.panel_file).performClick();
         Intent started = shadowOf(chat).getNextStartedActivity();
         assertEquals(MsgFileActivity.class.getName(), started.getComponent().getClassName());
-        final MsgFileActivity files = Robolectric.buildActivity(MsgFileActivity.class, started).setup().get();
+        final MsgFileActivity files = screen(MsgFileActivity.class, started);
         final ListView list = (ListView) files.findViewById(R.id.xlv_msg);
         final int[] at = {-1};
         assertTrue(await(() -> {
@@ -265,10 +288,19 @@ public class SessionMsgSendTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_send).performClick();
         shadowOf(chat).receiveResult(started, shadowOf(files).getResultCode(), shadowOf(files).getResultIntent());
 
-        assertTrue(await(() -> "D".equals(stored("d-shanhai-1").getMessageType())
-                && last(chat).getMessageId() == stored("d-shanhai-1").getMessageId()));
+        awaitSent(chat, "d-shanhai-1", "D", before);
         assertEquals("评审纪要.txt", last(chat).getFileMsgData().getName());
         assertEquals("qx/review-notes.txt", last(chat).getFileMsgData().getFile());
+
+        // tapping the row downloads the file and shows it
+        row(chat, rows(chat).getCount() - 1).findViewById(R.id.chat_go_layout).performClick();
+        Intent open = shadowOf(chat).getNextStartedActivity();
+        assertEquals(OfficeActivity.class.getName(), open.getComponent().getClassName());
+        OfficeActivity office = screen(OfficeActivity.class, open);
+        final WebView page = (WebView) office.findViewById(R.id.webView1);
+        assertTrue(await(() -> shadowOf(page).getLastLoadedUrl() != null));
+        File shown = new File(Uri.parse(shadowOf(page).getLastLoadedUrl()).getPath());
+        assertArrayEquals(ChatState.file(server, "qx/review-notes.txt"), Files.readAllBytes(shown.toPath()));
     }
 
     @Test
@@ -287,7 +319,7 @@ public class SessionMsgSendTest {
         menu(row(chat, rows(chat).getCount() - 1).findViewById(R.id.msg_link_text), "转发");
         Intent select = shadowOf(chat).getNextStartedActivity();
         assertEquals(SelectSessionActivity.class.getName(), select.getComponent().getClassName());
-        SelectSessionActivity sessions = Robolectric.buildActivity(SelectSessionActivity.class, select).setup().get();
+        SelectSessionActivity sessions = screen(SelectSessionActivity.class, select);
         ListView list = (ListView) sessions.findViewById(R.id.fx_lv_customer_list);
         for (int i = 0; i < list.getAdapter().getCount(); i++)
             if (list.getAdapter().getItem(i) instanceof SessionListRec
@@ -296,7 +328,7 @@ public class SessionMsgSendTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_send).performClick();
         Intent repost = nextStarted(sessions);
         assertTrue(repost.getBooleanExtra("isrepost", false));
-        final SessionMsgActivity single = Robolectric.buildActivity(SessionMsgActivity.class, repost).setup().get();
+        final SessionMsgActivity single = screen(SessionMsgActivity.class, repost);
         assertTrue(await(() -> "周五评审".equals(stored("s-1001-1003").getContent())
                 && last(single).getMessageId() == stored("s-1001-1003").getMessageId()));
 
@@ -333,6 +365,7 @@ public class SessionMsgSendTest {
         ((MsgEditText) chat.findViewById(R.id.msg_edit)).setText("   ");
         assertEquals(View.GONE, chat.findViewById(R.id.btn_send).getVisibility());
         chat.findViewById(R.id.btn_send).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowToast.showedToast(chat.getString(R.string.send_msg_none)));
         assertEquals(before, rows(chat).getCount());
         assertEquals(last, stored("d-shanhai-1").getMessageId());
@@ -371,6 +404,7 @@ public class SessionMsgSendTest {
 
     @Test
     public void anAlbumImageIsUploadedWithAThumbnail() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         File picture = new File(Environment.getExternalStorageDirectory(), "DCIM/desk.png");
         picture.getParentFile().mkdirs();
         BufferedImage drawn = new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB);
@@ -382,18 +416,18 @@ public class SessionMsgSendTest {
         Robolectric.buildContentProvider(Album.class).create(album);
 
         final SessionMsgActivity chat = openChat("项目组");
+        final long before = stored("d-shanhai-1").getMessageId();
         chat.findViewById(R.id.panel_image).performClick();
         Intent started = shadowOf(chat).getNextStartedActivity();
         assertEquals(ImageGridActivity.class.getName(), started.getComponent().getClassName());
-        ImageGridActivity grid = Robolectric.buildActivity(ImageGridActivity.class, started).setup().get();
+        ImageGridActivity grid = screen(ImageGridActivity.class, started);
         final GridView images = (GridView) grid.findViewById(R.id.image_grid_view);
         assertTrue(await(() -> images.getAdapter() != null && images.getAdapter().getCount() == 2));
         images.getAdapter().getView(1, null, images).findViewById(R.id.checkbox).performClick();
         grid.findViewById(R.id.menu_send_textview).performClick();
         opened.newIntent(nextStarted(grid));
 
-        assertTrue(await(() -> "I".equals(stored("d-shanhai-1").getMessageType())
-                && last(chat).getMessageId() == stored("d-shanhai-1").getMessageId()));
+        awaitSent(chat, "d-shanhai-1", "I", before);
         ImgMsgData sent = last(chat).getImgMsgData();
         BufferedImage image = ImageIO.read(new ByteArrayInputStream(ChatState.file(server, sent.Image)));
         assertEquals(4 * image.getHeight(), 3 * image.getWidth());
@@ -405,6 +439,7 @@ public class SessionMsgSendTest {
     @Test
     public void aHeldVoiceIsRecordedSentAndPlayed() throws Exception {
         final SessionMsgActivity chat = openChat("项目组");
+        final long before = stored("d-shanhai-1").getMessageId();
         chat.findViewById(R.id.btn_voice).performClick();
         View hold = chat.findViewById(R.id.btn_record);
         hold.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
@@ -415,8 +450,7 @@ public class SessionMsgSendTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(chat.recordPath), new ShadowMediaPlayer.MediaInfo(3000, 0));
         hold.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
 
-        assertTrue(await(() -> "A".equals(stored("d-shanhai-1").getMessageType())
-                && last(chat).getMessageId() == stored("d-shanhai-1").getMessageId()));
+        awaitSent(chat, "d-shanhai-1", "A", before);
         assertEquals(3, last(chat).getAudioMsgData().getDuration());
         assertArrayEquals(voice, ChatState.file(server, last(chat).getAudioMsgData().getFile()));
 
