@@ -208,8 +208,10 @@ public class DbUtils {
         boolean first = true;
         for (Field f : columns(entityType)) {
             sql.append(first ? "" : ", ").append('"').append(f.getName()).append("\" ").append(sqlType(f.getType()));
-            if (f == id) {
-                sql.append(isAutoIncrement(id) ? " PRIMARY KEY AUTOINCREMENT" : " PRIMARY KEY");
+            // Only a numeric key is the row id; a text key (a session id) stays a plain column, as
+            // the callers insert a row again rather than update it.
+            if (f.equals(id) && isAutoIncrement(id)) {
+                sql.append(" PRIMARY KEY AUTOINCREMENT");
             }
             first = false;
         }
@@ -257,7 +259,7 @@ public class DbUtils {
         StringBuilder marks = new StringBuilder();
         List<Object> args = new ArrayList<Object>();
         for (Field f : columns(type)) {
-            if (auto && f == id) {
+            if (auto && f.equals(id)) {
                 continue;
             }
             names.append(names.length() > 0 ? ", " : "").append('"').append(f.getName()).append('"');

@@ -13,6 +13,7 @@ import com.mibetra.baichuan.protos.ServerProtobuf;
 import com.mibetra.baichuan.qixin.QixinFragmentTest;
 import com.sybefen.fxdblib.ChatDBHelper;
 import com.sybefen.fxdblib.beans.MsgEntity;
+import com.sybefen.fxdblib.beans.SessionListRec;
 import com.sybefen.fxdblib.beans.SessionMessageTemp;
 import com.sybefen.fxlog.FCLog;
 import com.sybefen.fxsocketlib.envctrl.FcpConnectEnvCtrl;
@@ -57,6 +58,11 @@ public class MsgDataControllerTest {
     public void aFileMessageIsUploadedAndStored() throws Exception {
         final byte[] content = "季度报告".getBytes("UTF-8");
         final ChatDBHelper db = QixinFragmentTest.loginWithSession();
+        SessionListRec session = new SessionListRec();
+        session.setSessionId("d-shanhai-1");
+        session.setSessionCategory("D");
+        session.setSessionName("项目组");
+        db.insertObject(session);
         File doc = new File(app.getCacheDir(), "report.txt");
         FileOutputStream out = new FileOutputStream(doc);
         out.write(content);
@@ -72,8 +78,8 @@ public class MsgDataControllerTest {
 
         assertTrue(await(new QixinFragmentTest.Condition() { public boolean holds() { return db.getLocalMsgByLocalid(tmp.getId()) == null; } }));
         List<ServerProtobuf.MessageItem> stored = ChatState.messages(server, "d-shanhai-1", "1001");
-        ServerProtobuf.MessageItem sent = stored.get(stored.size() - 1);
-        assertEquals(db.getLastMsgid("d-shanhai-1"), sent.getMessageId());
+        final ServerProtobuf.MessageItem sent = stored.get(stored.size() - 1);
+        assertTrue(await(new QixinFragmentTest.Condition() { public boolean holds() { return db.getLastMsgid("d-shanhai-1") == sent.getMessageId(); } }));
         assertEquals("D", sent.getMessageType());
         assertEquals(tmp.getClientPostId(), sent.getClientPostId());
         JsonNode file = new ObjectMapper().readTree(sent.getContent());

@@ -41,6 +41,7 @@ import com.mibetra.baichuan.network.beans.AttachHistoryInfo;
 import com.mibetra.baichuan.qixin.beans.LocationEntity;
 import com.mibetra.baichuan.qixin.datacontroller.AudioController;
 import com.mibetra.baichuan.qixin.message.adapter.SessionMsgAdapter;
+import com.mibetra.baichuan.qixin.message.image.ImageBean;
 import com.mibetra.baichuan.qixin.message.image.ImageGridActivity;
 import com.mibetra.baichuan.utils.IOUtils;
 import com.mibetra.baichuan.utils.SpeakerUtils;
@@ -53,8 +54,10 @@ import com.sybefen.fxdblib.beans.SessionMessage;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
@@ -76,8 +79,12 @@ import javax.imageio.ImageIO;
 import standin.ChatState;
 import standin.StandInServer;
 
-/** The chat screen's sends, from a chat opened on home's chat tab, against the stand-in. */
+/**
+ * The chat screen's sends, from a chat opened on home's chat tab, against the stand-in. The menu
+ * test, which leaves the most behind, runs last.
+ */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class SessionMsgSendTest {
     private StandInServer server;
     HomeActivity home;
@@ -99,7 +106,10 @@ public class SessionMsgSendTest {
             shadowOf(Looper.getMainLooper()).idle();
             QixinFragmentTest.logout();
             MsgDataController.destroy();
-            await(() -> false);
+            for (int i = 0; i < 50; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
         } finally {
             server.stop();
         }
@@ -114,8 +124,10 @@ public class SessionMsgSendTest {
 
     /** Waits until the server holds a new message of the type and the chat's last row is it. */
     void awaitSent(final SessionMsgActivity chat, final String sessionId, final String type, final long before) throws Exception {
-        assertTrue(await(() -> stored(sessionId).getMessageId() > before && type.equals(stored(sessionId).getMessageType())
-                && rows(chat).getCount() > 0 && last(chat).getMessageId() == stored(sessionId).getMessageId()));
+        assertTrue("server's last " + stored(sessionId).getMessageType() + stored(sessionId).getMessageId()
+                + ", rows " + rows(chat).getCount(), await(() -> stored(sessionId).getMessageId() > before
+                && type.equals(stored(sessionId).getMessageType()) && rows(chat).getCount() > 0
+                && last(chat).getMessageId() == stored(sessionId).getMessageId()));
     }
 
     /** 张伟 logs in; once the chat tab lists the synced session of that name, a tap opens it. */
@@ -347,7 +359,10 @@ public class SessionMsgSendTest {
         ChatState.setParticipant(server, "d-shanhai-1", "1001", false);
         ((MsgEditText) chat.findViewById(R.id.msg_edit)).setText("还在吗");
         chat.findViewById(R.id.btn_send).performClick();
-        assertTrue(await(() -> row(chat, rows(chat).getCount() - 1).findViewById(R.id.sendfailedtext).getVisibility() == View.VISIBLE));
+        boolean failed = await(() -> row(chat, rows(chat).getCount() - 1).findViewById(R.id.sendfailedtext).getVisibility() == View.VISIBLE);
+        assertTrue("status " + last(chat).getMsgSendingStatus() + " sending " + MsgDataController.getInstance(chat).isSending(last(chat))
+                + " local " + last(chat).getLocalMsgid() + " temp " + MsgDataController.getInstance(chat).getDbHelper().getLocalMsgByLocalid(last(chat).getLocalMsgid())
+                + " server " + stored("d-shanhai-1").getContent(), failed);
         assertEquals("还在吗", last(chat).getContent());
         assertTrue(last(chat).getMessageId() <= 0 || last(chat).getLocalMsgid() > 0);
 
@@ -424,8 +439,17 @@ public class SessionMsgSendTest {
         final GridView images = (GridView) grid.findViewById(R.id.image_grid_view);
         assertTrue(await(() -> images.getAdapter() != null && images.getAdapter().getCount() == 2));
         images.getAdapter().getView(1, null, images).findViewById(R.id.checkbox).performClick();
+        ArrayList<ImageBean> picked = new ArrayList<ImageBean>();
+        picked.add((ImageBean) images.getAdapter().getItem(1));
         grid.findViewById(R.id.menu_send_textview).performClick();
-        opened.newIntent(nextStarted(grid));
+        Intent send = nextStarted(grid);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals(SessionMsgActivity.class.getName(), send.getComponent().getClassName());
+        // The system parcels the picked images as the picker starts the chat; Robolectric hands
+        // over the picker's own list, which it empties right after, so the parcelled copy is put back.
+        assertTrue(send.getParcelableArrayListExtra(SessionMsgActivity.IMAGES).isEmpty());
+        send.putParcelableArrayListExtra(SessionMsgActivity.IMAGES, picked);
+        opened.newIntent(send);
 
         awaitSent(chat, "d-shanhai-1", "I", before);
         ImgMsgData sent = last(chat).getImgMsgData();

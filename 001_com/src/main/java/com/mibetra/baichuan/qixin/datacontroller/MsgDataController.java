@@ -3863,6 +3863,11 @@ public class MsgDataController implements FcpTaskListener, FcpConnectEnvListener
 							SessionMessage sm = (SessionMessage) task.getReqParamBody();
 							if ((sm != null) && (sm.getLocalMsgid()>0)) {
 								sendingTasks.remove(sm.getLocalMsgid());
+								// The temp row stays for a resend, marked failed (MsgDataController$12).
+								SessionMessageTemp failed = new SessionMessageTemp();
+								DbToolsApi.copyAttribute(sm, failed);
+								failed.setId(sm.getLocalMsgid());
+								new MsgDataController$12(MsgDataController.this, failed).run();
 							}
 							if (route.equals("BAXABaichuan.Messenger.SendImageMessage") || route.equals("BAXABaichuan.Messenger.SendDocumentMessage"))
 								sendNextQueuedTask();
