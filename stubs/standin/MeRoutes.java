@@ -1,6 +1,6 @@
 /*
  * Stand-in for the backend's own-account calls of the "me" screens (the real one can't be had):
- * profile, avatar, password, phone number, feedback and logoff. They change the seeded accounts
+ * profile, avatar (and its FCP download), password, phone number, feedback and logoff. They change the seeded accounts
  * and users of StandInServer in memory, so a later login sees the change; the check codes it
  * "texts" to phones and the feedback it takes are kept here.
  */
@@ -8,12 +8,17 @@ package standin;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.mibetra.baichuan.protos.ServerProtobuf;
+
+import standin.fcp.FcpServer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public final class MeRoutes {
     final StandInServer server;
@@ -21,10 +26,14 @@ public final class MeRoutes {
     final Map<String, String> codes = new HashMap<String, String>();
     final Map<String, String> lastCodeTo = new HashMap<String, String>();
     final List<String> feedback = new ArrayList<String>();
+    /** Avatar files by the path UploadAvatar answers. */
+    final Map<String, byte[]> avatars = new ConcurrentHashMap<String, byte[]>();
 
     MeRoutes(StandInServer server) {
         this.server = server;
         server.routes.put("/BA1ABaichuan/BaichuanUser/UpdateCurrentBaichuanUserInfo", this::updateCurrentBaichuanUserInfo);
+        server.routes.put("/BA1ABaichuan/BaichuanUser/UploadAvatar", this::uploadAvatar);
+        server.fcp.downloadRoute("BAXABaichuan.Messenger.DownloadAvatar", this::downloadAvatar);
         server.routes.put("/RA/GeneralAccount/ChangePassword", this::changePassword);
         server.routes.put("/BA/GeneralAccount/Logoff", this::logoff);
         server.routes.put("/RA/GeneralAccount/SendChangePhoneNumberCode", this::sendChangePhoneNumberCode);
@@ -59,6 +68,36 @@ public final class MeRoutes {
             user.put(fields[i], v.asText());
         }
         return Boolean.TRUE;
+    }
+
+    /**
+     * M1 the temp file that the FCP UploadTempFile left (ScreenshotZoomActivity sends M2 "jpg",
+     * M3 ""): it becomes the user's avatar, under a new path, which is answered as M1.
+     */
+    Object uploadAvatar(StandInServer.Call call) throws StandInServer.Fault {
+        ObjectNode user = (ObjectNode) server.users.get(server.session(call, "BU").userId);
+        byte[] file = server.tempFiles.tempFile(call.text("M1"));
+        if (file == null) throw new StandInServer.Fault(6, 10011, "临时文件不存在");
+        String path = "A_" + user.get("id").asText() + "_" + server.token(8) + ".jpg";
+        avatars.put(path, file);
+        user.put("profileImage", path);
+        ObjectNode o = server.mapper.createObjectNode();
+        o.put("M1", path);
+        return o;
+    }
+
+    /** DownloadStartArg.File an avatar's path, or its thumbnail's ("x.jpg" as "x.thumb.1.jpg"), which is the same file here. */
+    FcpServer.Download downloadAvatar(String account, byte[] startBody, int blockSize) throws FcpServer.Failure {
+        String name;
+        try {
+            name = ServerProtobuf.DownloadStartArg.parseFrom(startBody).getFile();
+        } catch (InvalidProtocolBufferException e) {
+            throw new FcpServer.Failure(1, "DownloadAvatar: " + e.getMessage());
+        }
+        byte[] file = avatars.get(name.replaceFirst("\\.thumb\\.\\d+\\.jpg$", ".jpg"));
+        if (file == null) throw new FcpServer.Failure(4, "头像不存在：" + name);
+        return new FcpServer.Download(ServerProtobuf.DownloadStartResult.newBuilder().setFileSize(file.length)
+                .setBlockSize(blockSize).setBlockCount((file.length + blockSize - 1) / blockSize).build().toByteArray(), file);
     }
 
     /** M1 the old password, M2 the new one, which the next login needs (and, as login, at least 6 long). */

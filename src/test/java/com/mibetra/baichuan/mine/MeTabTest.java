@@ -11,9 +11,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -36,8 +47,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.Collections;
 import java.util.List;
 
@@ -99,7 +115,7 @@ public class MeTabTest {
         assertNull(shadowOf(login).getNextStartedActivity());
     }
 
-    /** The post edited on one's profile shows there, and a colleague's contacts, synced at a later login, hold it. */
+    /** A post left empty is refused; the post edited on one's profile shows there, and a colleague's contacts, synced at a later login, hold it. */
     @Test
     public void editedPostShowsAndTheServerKeepsIt() throws Exception {
         HomeActivity home = loginToHome("13800000001", "zhang123");
@@ -109,6 +125,9 @@ public class MeTabTest {
         Intent edit = shadowOf(detail).getNextStartedActivity();
         XPersonInfoEditActivity editor = open(XPersonInfoEditActivity.class, edit);
         assertEquals("工程师", ((EditText) editor.findViewById(R.id.person_info_edit)).getText().toString());
+        ((EditText) editor.findViewById(R.id.person_info_edit)).setText("  ");
+        tapAction(editor);
+        assertEquals("请输入职位", nextToast(ShadowToast.shownToastCount()));
         ((EditText) editor.findViewById(R.id.person_info_edit)).setText(" 架构师 ");
         tapAction(editor);
         final XPersonInfoEditActivity e = editor;
@@ -271,5 +290,72 @@ public class MeTabTest {
         assertEquals("北辰贸易", BaichuanAccountSignedIn.getCurrentIdentity().getEnterpriseName());
         assertEquals("销售顾问", BaichuanAccountSignedIn.getCurrentIdentity().getPost());
         assertEquals("赵强", ContactsHelper.getContact(home, "2002").getName());
+    }
+
+    /**
+     * A photo taken from one's profile is cropped, uploaded and set as the avatar: the server keeps
+     * it, the me tab shows it, and a tap on the profile's head opens it large.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void takenPhotoBecomesTheAvatar() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Robolectric.setupContentProvider(MediaScan.class, MediaStore.AUTHORITY);
+        HomeActivity home = loginToHome("13800000001", "zhang123");
+        XPersonDetailEditActivity detail = ownProfile(home);
+        detail.findViewById(R.id.camera_img).performClick();
+        ShadowDialog.getLatestDialog().findViewById(1).performClick();
+        Intent camera = shadowOf(detail).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        // The camera app's part: a photo at the path asked for.
+        Bitmap photo = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.rgb(30, 144, 255));
+        try (FileOutputStream out = new FileOutputStream(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath())) {
+            photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(detail).receiveResult(camera, Activity.RESULT_OK, null);
+        ScreenshotZoomActivity crop = open(ScreenshotZoomActivity.class, shadowOf(detail).getNextStartedActivity());
+        assertTrue(detail.isFinishing());
+
+        crop.findViewById(R.id.btn_rshot_Save).performClick();
+        final ScreenshotZoomActivity c = crop;
+        assertTrue(await(new QixinFragmentTest.Condition() { public boolean holds() { return c.isFinishing(); } }));
+        String avatar = shadowOf(crop).getResultIntent().getStringExtra(ScreenshotZoomActivity.HEADURL);
+        assertFalse(avatar.isEmpty());
+        assertEquals(avatar, BaichuanAccountSignedIn.getCurrentIdentity().getProfileImage());
+
+        // The profile shows the new avatar, downloaded from the server; its head opens it large.
+        detail = ownProfile(home);
+        final ImageView small = (ImageView) detail.findViewById(R.id.single_head_img);
+        assertTrue(await(new QixinFragmentTest.Condition() { public boolean holds() { return showsPhoto(small); } }));
+        small.performClick();
+        SingleImageLookActivity look = open(SingleImageLookActivity.class, shadowOf(detail).getNextStartedActivity());
+        final ImageView large = (ImageView) look.findViewById(R.id.iv_def_head);
+        assertTrue(await(new QixinFragmentTest.Condition() { public boolean holds() { return showsPhoto(large); } }));
+    }
+
+    /** Whether the view shows the taken photo's colour (as the crop's 16-bit pixels give it back). */
+    static boolean showsPhoto(ImageView view) {
+        if (!(view.getDrawable() instanceof BitmapDrawable)) return false;
+        Bitmap shown = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        int middle = shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
+        return Math.abs(Color.red(middle) - 30) < 10 && Math.abs(Color.green(middle) - 144) < 10 && Math.abs(Color.blue(middle) - 255) < 10;
+    }
+
+    /** The device's media provider, as far as the camera intent's scan of its output file asks it. */
+    public static class MediaScan extends ContentProvider {
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            Bundle out = new Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
+            return out;
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) { return null; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String s, String[] a) { return 0; }
     }
 }
