@@ -1,8 +1,8 @@
 /*
  * Stand-in for the backend's own-account calls of the "me" screens (the real one can't be had):
- * profile, avatar (and its FCP download), password, phone number, feedback and logoff. They change the seeded accounts
- * and users of StandInServer in memory, so a later login sees the change; the check codes it
- * "texts" to phones and the feedback it takes are kept here.
+ * profile, avatar (and its FCP download), password, phone number, feedback and logoff. They
+ * change the seeded accounts and users of StandInServer in memory, so a later login sees the
+ * change; the check codes it "texts" to phones and the feedback it takes are kept here.
  */
 package standin;
 
