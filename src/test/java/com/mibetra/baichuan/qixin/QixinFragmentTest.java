@@ -13,10 +13,12 @@ import android.widget.TextView;
 import com.mibetra.baichuan.HomeActivity;
 import com.mibetra.baichuan.R;
 import com.mibetra.baichuan.SplashActivity;
+import com.mibetra.baichuan.fw.account.BaichuanAccountSignedIn;
 import com.mibetra.baichuan.fw.account.LoginFailureType;
 import com.mibetra.baichuan.fw.account.LoginHolder;
 import com.mibetra.baichuan.fw.account.LoginHolder$LoginCallback;
 import com.mibetra.baichuan.fw.account.UserInfoFileUtil;
+import com.mibetra.baichuan.network.TicketUtils;
 import com.mibetra.baichuan.protos.ServerProtobuf;
 import com.mibetra.baichuan.qixin.datacontroller.SocketDataController;
 import com.sybefen.fxdblib.ChatDBHelper;
@@ -57,11 +59,15 @@ public class QixinFragmentTest {
         server.stop();
     }
 
-    /** The connect environment's receiver was registered on an earlier test's application. */
+    /** The connect environment's receiver was registered on an earlier test's application; its sign-in and tickets were an earlier server's. */
     public static void newProcess() throws Exception {
         Field receiver = FcpConnectEnvCtrl.class.getDeclaredField("lastreceiver");
         receiver.setAccessible(true);
         receiver.set(FcpConnectEnvCtrl.getInstance(), null);
+        Field signedIn = BaichuanAccountSignedIn.class.getDeclaredField("signedIn");
+        signedIn.setAccessible(true);
+        signedIn.set(null, false);
+        TicketUtils.clearTickets();
     }
 
     /** The app's logout; the socket controller goes with the test's application. */
