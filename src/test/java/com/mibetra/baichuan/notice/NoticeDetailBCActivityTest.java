@@ -367,8 +367,8 @@ public class NoticeDetailBCActivityTest {
         NoticeBCSearchActivity search = started(home, NoticeBCSearchActivity.class);
         int asked = Collections.frequency(server.getRequests(), "/BA1ABaichuan/Notice/GetNoticeList");
         search.findViewById(R.id.searchBar).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        assertEquals("关键词不能为空！", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("关键词不能为空！", ShadowToast.getTextOfLatestToast());
         assertEquals(asked, Collections.frequency(server.getRequests(), "/BA1ABaichuan/Notice/GetNoticeList"));
     }
 
