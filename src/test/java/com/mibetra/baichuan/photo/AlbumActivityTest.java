@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.Parcel;
+import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -124,14 +125,14 @@ public class AlbumActivityTest {
 
     /**
      * A notice reply's pictures: 从相册选择, an album, several pictures straight back to the
-     * composer (no pool); one tapped opens the viewer, which swipes between them and deletes, and
-     * hands back what is left.
+     * composer (no pool); one tapped opens the viewer, which swipes between them and deletes one, and
+     * back hands what is left to the composer.
      */
     @Test
     public void noticeReplyPicksSeveralPicturesAndTheViewerDeletesOne() throws Exception {
-        String first = TestMediaStore.addImage("Camera", "a.png", 100);
-        String second = TestMediaStore.addImage("Camera", "b.png", 200);
-        String third = TestMediaStore.addImage("Camera", "c.png", 300);
+        String oldest = TestMediaStore.addImage("Camera", "a.png", 100);
+        TestMediaStore.addImage("Camera", "b.png", 200);
+        TestMediaStore.addImage("Camera", "c.png", 300);
 
         HomeActivity home = loginToHome("13800000001", "zhang123");
         final XListView notices = (XListView) home.findViewById(R.id.notice_listView);
@@ -172,12 +173,18 @@ public class AlbumActivityTest {
         assertEquals("2/2", position.getText().toString());
         pager.setCurrentItem(0);
         assertEquals("1/2", position.getText().toString());
+        // the newest, shown first, goes; back hands the oldest back to the composer
         viewer.findViewById(R.id.btnControl).performClick();
         assertEquals("1/1", position.getText().toString());
-        viewer.findViewById(R.id.btnControl).performClick();
+        viewer.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(viewer.isFinishing());
         assertEquals(1, shadowOf(viewer).getResultCode());
-        ArrayList<ImageObjectVO> left = (ArrayList<ImageObjectVO>) shadowOf(viewer).getResultIntent().getSerializableExtra("upload_picture_key");
-        assertEquals(0, left.size());
+        Intent result = parceled(shadowOf(viewer).getResultIntent());
+        ArrayList<ImageObjectVO> left = (ArrayList<ImageObjectVO>) result.getSerializableExtra("upload_picture_key");
+        assertEquals(1, left.size());
+        assertEquals(oldest, left.get(0).data);
+        shadowOf(composer.get()).receiveResult(look, 1, result);
+        // one picture and the add cell
+        assertEquals(2, images.getAdapter().getCount());
     }
 }
