@@ -8,6 +8,7 @@ import com.mibetra.baichuan.App;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
@@ -65,6 +66,11 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
             // and then no crash log is written.
             Field[] fields = Build.class.getDeclaredFields();
             for (Field field : fields) {
+                // Only the static fields hold device values; an instance field (as Robolectric adds one)
+                // has none to read with a null target.
+                if (!Modifier.isStatic(field.getModifiers())) {
+                    continue;
+                }
                 field.setAccessible(true);
                 // TIME is replaced by the current local time as month-day hour:minute:second,
                 // without zero padding.
