@@ -74,6 +74,9 @@ public class GexinSdkMsgReceiverTest {
         assertTrue(QixinFragmentTest.await(new QixinFragmentTest.Condition() {
             public boolean holds() { return "cid-zhang-1".equals(UserInfoFileUtil.getGeTuiToken()); } }));
         assertEquals("cid-zhang-1", server.devices.clientId("1001"));
+        PushManager.sendClientId(app, "cid-zhang-1"); // the same id again is not submitted again
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1, java.util.Collections.frequency(server.getRequests(), "/BA/BaichuanUserAccount/SubmitDeviceInfo"));
 
         Notification n = push("项目组|1|session:7|3|E.1001");
         assertEquals("项目组", n.tickerText);
@@ -86,5 +89,22 @@ public class GexinSdkMsgReceiverTest {
         assertEquals(2, BaseActivity.APP_START);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
         assertEquals(HomeActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
+    }
+
+    /** Payloads the receiver drops: before sign-in, with one part only, aimed at another user, of the open session; and one shown without a count. */
+    @Test
+    public void payloadsDroppedOrShownWithoutCount() throws Exception {
+        assertNull(push("项目组|1|session:7|3"));
+        QixinFragmentTest.loginWithSession();
+        assertNull(push("项目组"));
+        assertNull(push("项目组|0|session:7|2|E.1003"));
+        GexinSdkMsgReceiver.setSessionID(7);
+        assertNull(push("项目组|0|session:7|2"));
+        GexinSdkMsgReceiver.setSessionID(-1);
+
+        Notification n = push("公告|0|notice:3");
+        assertEquals("公告", n.tickerText);
+        assertEquals("", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals(0, n.defaults & Notification.DEFAULT_SOUND);
     }
 }
