@@ -112,6 +112,8 @@ public class StandInServer {
     final ObjectMapper mapper = new ObjectMapper();
     final SecureRandom random = new SecureRandom();
     final Map<String, Route> routes = new HashMap<String, Route>();
+    /** HTTP paths outside the envelope, by path prefix. */
+    final Map<String, HttpHandler> contexts = new HashMap<String, HttpHandler>();
     final Map<String, JsonNode> accounts = new HashMap<String, JsonNode>();
     final Map<String, JsonNode> users = new LinkedHashMap<String, JsonNode>();
     final Map<String, JsonNode> enterprises = new HashMap<String, JsonNode>();
@@ -122,10 +124,18 @@ public class StandInServer {
     private final int port;
     /** The FCP side; each part registers its routes on it. */
     public final FcpServer fcp = new FcpServer(0);
+    /** The chat store (ChatRoutes), for the chat areas' routes. */
+    ChatRoutes chat;
+    /** The temp files uploaded so far, which other routes take by name. */
+    final TempFileRoutes tempFiles;
+    /** The contacts area, which a test changes as an administrator would. */
+    public ContactRoutes contacts;
+    /** The "me" screens' routes, which keep the check codes texted and the feedback taken. */
+    public final MeRoutes me;
     private HttpServer http;
+    /** The net disk's tree, for a test that changes it as another client would. */
+    public final NetDiskRoutes netDisk;
     private ExecutorService executor;
-    /** Plain HTTP downloads beside the envelope, by path prefix. */
-    final Map<String, HttpHandler> downloads = new HashMap<String, HttpHandler>();
     public final DeviceRoutes devices;
 
     /** port 0 takes any free port; see getPort(). */
@@ -150,9 +160,13 @@ public class StandInServer {
         routes.put("/BA/BaichuanUserAccount/GetBaichuanProxyEntry", this::getBaichuanProxyEntry);
         routes.put("/BA/BaichuanUserAccount/AppStart", this::appStart);
         routes.put("/BA/BaichuanUserAccount/CheckUpgrade", this::checkUpgrade);
-        routes.put("/BA1ABaichuan/Contact/GetContacts", this::getContacts);
+        tempFiles = new TempFileRoutes(this);
         new NoticeRoutes(this);
+        new ChatRoutes(this);
+        netDisk = new NetDiskRoutes(this);
         devices = new DeviceRoutes(this);
+        contacts = new ContactRoutes(this);
+        me = new MeRoutes(this);
     }
 
     public synchronized StandInServer start() throws IOException {
@@ -164,7 +178,7 @@ public class StandInServer {
                 StandInServer.this.handle(exchange);
             }
         });
-        for (Map.Entry<String, HttpHandler> d : downloads.entrySet()) http.createContext(d.getKey(), d.getValue());
+        for (Map.Entry<String, HttpHandler> c : contexts.entrySet()) http.createContext(c.getKey(), c.getValue());
         executor = Executors.newCachedThreadPool();
         http.setExecutor(executor);
         http.start();
@@ -413,31 +427,5 @@ public class StandInServer {
         ObjectNode result = mapper.createObjectNode();
         result.putObject("M1");
         return result;
-    }
-
-    /**
-     * ContactSynchronizer: M1 the time of the last sync, 0 for all. Answers the users of the
-     * session's enterprise as contacts (M2) changed since then, no liaison employees (M1), and the
-     * time answered (M3). Seeded users don't change, so only a full sync lists them.
-     */
-    Object getContacts(Call call) throws Fault {
-        Session s = session(call, "BU");
-        String ea = users.get(s.userId).get("ea").asText();
-        ObjectNode o = mapper.createObjectNode();
-        o.putArray("M1");
-        ArrayNode list = o.putArray("M2");
-        if (call.data.path("M1").asLong(0) == 0) {
-            for (JsonNode u : users.values()) {
-                if (!u.get("ea").asText().equals(ea)) continue;
-                list.addObject().put("M1", u.get("id").asText())
-                        .put("M2", enterprises.get(ea).get("partnerId").asText())
-                        .put("M3", u.get("name").asText()).put("M4", u.path("spell").asText(u.get("name").asText()))
-                        .put("M5", u.get("mobile").asText()).put("M6", u.path("email").asText(""))
-                        .put("M7", "").put("M8", u.path("post").asText("")).put("M9", "")
-                        .put("M10", u.path("profileImage").asText("")).put("M11", u.path("stop").asBoolean(false));
-            }
-        }
-        o.put("M3", System.currentTimeMillis());
-        return o;
     }
 }
