@@ -76,7 +76,7 @@ public class HomeActivityTest {
         return Robolectric.buildActivity(HomeActivity.class, next).setup().get();
     }
 
-    private static Fragment page(HomeActivity home, int position) {
+    public static Fragment page(HomeActivity home, int position) {
         return home.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.home_pager + ":" + position);
     }
 

@@ -8,6 +8,7 @@ import com.mibetra.baichuan.App;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
@@ -57,7 +58,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     public static Map<String, String> collectDeviceInfo() {
         Map<String, String> map = new HashMap<String, String>();
-        map.put("package", PackageInfo.packageName == null ? "not set" : PackageInfo.versionName);
+        map.put("package", PackageInfo.packageName == null ? "not set" : PackageInfo.packageName);
         map.put("versionName", PackageInfo.versionName);
         map.put("versionCode", String.valueOf(PackageInfo.versionCode));
         try {
@@ -65,6 +66,11 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
             // and then no crash log is written.
             Field[] fields = Build.class.getDeclaredFields();
             for (Field field : fields) {
+                // Only the static fields hold device values; an instance field (as Robolectric adds one)
+                // has none to read with a null target.
+                if (!Modifier.isStatic(field.getModifiers())) {
+                    continue;
+                }
                 field.setAccessible(true);
                 // TIME is replaced by the current local time as month-day hour:minute:second,
                 // without zero padding.
