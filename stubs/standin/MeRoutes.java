@@ -13,6 +13,7 @@ import com.mibetra.baichuan.protos.ServerProtobuf;
 
 import standin.fcp.FcpServer;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -60,13 +61,14 @@ public final class MeRoutes {
      * userName, gender, birthday, signature); a field not sent (null) keeps its value.
      */
     Object updateCurrentBaichuanUserInfo(StandInServer.Call call) throws StandInServer.Fault {
-        ObjectNode user = (ObjectNode) server.users.get(server.session(call, "BU").userId);
+        ObjectNode change = server.mapper.createObjectNode().put("id", server.session(call, "BU").userId);
         String[] fields = {"name", "email", "post"};
         for (int i = 0; i < fields.length; i++) {
             JsonNode v = call.data.get("M" + (i + 1));
             if (v == null || v.isNull()) continue;
-            user.put(fields[i], v.asText());
+            change.put(fields[i], v.asText());
         }
+        changeUser(change);
         return Boolean.TRUE;
     }
 
@@ -75,12 +77,12 @@ public final class MeRoutes {
      * M3 ""): it becomes the user's avatar, under a new path, which is answered as M1.
      */
     Object uploadAvatar(StandInServer.Call call) throws StandInServer.Fault {
-        ObjectNode user = (ObjectNode) server.users.get(server.session(call, "BU").userId);
+        String userId = server.session(call, "BU").userId;
         byte[] file = server.tempFiles.tempFile(call.text("M1"));
         if (file == null) throw new StandInServer.Fault(6, 10011, "临时文件不存在");
-        String path = "A_" + user.get("id").asText() + "_" + server.token(8) + ".jpg";
+        String path = "A_" + userId + "_" + server.token(8) + ".jpg";
         avatars.put(path, file);
-        user.put("profileImage", path);
+        changeUser(server.mapper.createObjectNode().put("id", userId).put("profileImage", path));
         ObjectNode o = server.mapper.createObjectNode();
         o.put("M1", path);
         return o;
@@ -142,8 +144,17 @@ public final class MeRoutes {
         server.accounts.remove(phone);
         account.put("phone", phone.substring(0, phone.indexOf('-') + 1) + mobile);
         server.accounts.put(account.get("phone").asText(), account);
-        for (JsonNode id : account.get("users")) ((ObjectNode) server.users.get(id.asText())).put("mobile", mobile);
+        for (JsonNode id : account.get("users")) changeUser(server.mapper.createObjectNode().put("id", id.asText()).put("mobile", mobile));
         return Boolean.TRUE;
+    }
+
+    /** A user's own change goes to the contacts area as a change of the organization, so colleagues' next sync takes it. */
+    void changeUser(ObjectNode change) throws StandInServer.Fault {
+        try {
+            server.contacts.change(change.toString());
+        } catch (IOException e) {
+            throw new StandInServer.Fault(2, 0, e.getMessage());
+        }
     }
 
     /** Another account whose number (any country code) is mobile. */
