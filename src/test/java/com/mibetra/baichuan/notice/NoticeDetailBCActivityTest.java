@@ -20,6 +20,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AdapterView;
@@ -86,8 +87,10 @@ public class NoticeDetailBCActivityTest {
         QixinFragmentTest.newProcess();
     }
 
+    /** The draft database outlives a test in this JVM. */
     @After
     public void signOutAndStopServer() throws Exception {
+        for (BaseVO vo : DaoFactory.getInstance().getDraftDao().getBaseVOs()) vo.deleteSelf();
         if (home != null) BaichuanAccountSignedIn.getCurrent().signOut(home);
         for (int i = 0; i < 25; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -184,12 +187,9 @@ public class NoticeDetailBCActivityTest {
         ShadowContentResolver.registerProviderInternal("media", media);
     }
 
-    /** A reply with a camera picture goes up through the send queue and shows at the top of the detail, as stored. */
-    @Test
-    public void replyWithPictureIsSentAndShown() throws Exception {
+    /** The composer's picture button, 拍照, and the camera writing its picture where it was asked to. */
+    static void takePicture(SendNoticeReplyActivity composer) throws Exception {
         mediaStore();
-        final NoticeDetailBCActivity detail = openDetail("N1001");
-        final SendNoticeReplyActivity composer = compose(detail, "我会带上投影仪");
         composer.findViewById(R.id.send_picture_button).performClick();
         ShadowDialog.getLatestDialog().findViewById(1).performClick(); // 拍照
         Intent camera = nextStarted(composer);
@@ -200,7 +200,35 @@ public class NoticeDetailBCActivityTest {
         Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         out.close();
         shadowOf(composer).receiveResult(camera, Activity.RESULT_OK, null);
+    }
+
+    /** The device's media player knows every clip as one second long. */
+    static void mediaPlayer() {
+        ShadowMediaPlayer.setMediaInfoProvider(new ShadowMediaPlayer.MediaInfoProvider() {
+            public ShadowMediaPlayer.MediaInfo get(DataSource source) { return new ShadowMediaPlayer.MediaInfo(1000, 0); }
+        });
+    }
+
+    /** A reply with a camera picture and a voice clip goes up through the send queue and shows at the top of the detail, as stored. */
+    @Test
+    public void replyWithPictureAndVoiceIsSentAndShown() throws Exception {
+        mediaPlayer();
+        final NoticeDetailBCActivity detail = openDetail("N1001");
+        final SendNoticeReplyActivity composer = compose(detail, "我会带上投影仪");
+        takePicture(composer);
         assertEquals(1, composer.mImageList.size());
+        // the record button held a little over a second; the microphone's clip lands in the composer's file
+        View record = composer.findViewById(R.id.send_sound_view);
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        Thread.sleep(1300);
+        FileOutputStream clip = new FileOutputStream(composer.audioFile);
+        clip.write("#!AMR\n".getBytes("US-ASCII"));
+        clip.write(new byte[130]);
+        clip.close();
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
+        assertTrue(await(new QixinFragmentTest.Condition() { public boolean holds() {
+            return composer.mBaseVO.upLoadFiles.size() == 1 && !composer.recordRunning; } }));
+        assertEquals(1, composer.mBaseVO.upLoadFiles.get(0).attachSize);
 
         composer.findViewById(R.id.tv_action_bar_right).performClick();
         assertTrue(composer.isFinishing());
@@ -210,6 +238,8 @@ public class NoticeDetailBCActivityTest {
         assertEquals("我会带上投影仪", sent.ReplyContent);
         assertEquals("1001", sent.BaichuanUser.BaichuanUserID);
         assertEquals(1, sent.ImageFiles.size());
+        assertEquals(1, sent.AudioFiles.size());
+        assertEquals(1, sent.AudioFiles.get(0).AttachSize);
         assertTrue(server.getRequests().contains("/BA1ABaichuan/Notice/SendNoticeReply"));
         assertTrue(DaoFactory.getInstance().getDraftDao().getBaseVOs().isEmpty());
 
@@ -220,15 +250,23 @@ public class NoticeDetailBCActivityTest {
         assertEquals(sent.ReplyID, again.mReplyList.get(0).ReplyID);
     }
 
-    /** A reply the server refuses (the notice was recalled) stays in the me tab's draft box as failed, and can be deleted there. */
+    /**
+     * A reply the server refuses (the notice was recalled) stays in the me tab's draft box as
+     * failed. Sent again from there, its picture, already uploaded, is only asked about and kept;
+     * refused again, it can be deleted.
+     */
     @Test
     public void refusedReplyStaysInDraftBoxUntilDeleted() throws Exception {
         NoticeDetailBCActivity detail = openDetail("N1003");
-        compose(detail, "收到").findViewById(R.id.tv_action_bar_right).performClick();
+        SendNoticeReplyActivity composer = compose(detail, "收到");
+        takePicture(composer);
+        composer.findViewById(R.id.tv_action_bar_right).performClick();
         assertTrue(await(new QixinFragmentTest.Condition() { public boolean holds() {
             List<BaseVO> drafts = DaoFactory.getInstance().getDraftDao().getBaseVOs();
-            return drafts.size() == 1 && drafts.get(0).state == 1; } }));
+            return drafts.size() == 1 && drafts.get(0).state == 1 && drafts.get(0).error != null; } }));
         assertEquals(0, detail.mReplyList.size());
+        String uploaded = DaoFactory.getInstance().getDraftDao().getBaseVOs().get(0).upLoadFiles.get(0).attachPath;
+        assertTrue(uploaded.startsWith("TEMP_"));
 
         ListView box = openDraftBox();
         assertEquals(1, box.getAdapter().getCount());
@@ -236,6 +274,15 @@ public class NoticeDetailBCActivityTest {
         assertTrue(((TextView) row.findViewById(R.id.error_text)).getText().toString().contains("该通知已撤回"));
         assertEquals(1, ReminderManager.getRemindCount(3));
 
+        row.findViewById(R.id.action_btn).performClick();
+        confirmLatestDialog(); // 是否立即发送选中的草稿?
+        assertTrue(await(new QixinFragmentTest.Condition() { public boolean holds() {
+            return Collections.frequency(server.getRequests(), "/BA1ABaichuan/Notice/SendNoticeReply") == 2; } }));
+        assertTrue(server.getRequests().contains("/BA1ABaichuan/File/GetExistingTempFiles"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(uploaded, DaoFactory.getInstance().getDraftDao().getBaseVOs().get(0).upLoadFiles.get(0).attachPath);
+
+        row = box.getAdapter().getView(0, null, box);
         box.getOnItemLongClickListener().onItemLongClick(box, row, 0, 0);
         ShadowDialog.getLatestDialog().findViewById(0).performClick(); // 删除该条草稿
         confirmLatestDialog();
@@ -367,8 +414,8 @@ public class NoticeDetailBCActivityTest {
         NoticeBCSearchActivity search = started(home, NoticeBCSearchActivity.class);
         int asked = Collections.frequency(server.getRequests(), "/BA1ABaichuan/Notice/GetNoticeList");
         search.findViewById(R.id.searchBar).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        assertEquals("关键词不能为空！", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("关键词不能为空！", ShadowToast.getTextOfLatestToast());
         assertEquals(asked, Collections.frequency(server.getRequests(), "/BA1ABaichuan/Notice/GetNoticeList"));
     }
 
@@ -412,9 +459,7 @@ public class NoticeDetailBCActivityTest {
     /** The voice clip is fetched over FCP and played; the file is fetched and opened. */
     @Test
     public void voiceClipPlaysAndFileOpens() throws Exception {
-        ShadowMediaPlayer.setMediaInfoProvider(new ShadowMediaPlayer.MediaInfoProvider() {
-            public ShadowMediaPlayer.MediaInfo get(DataSource source) { return new ShadowMediaPlayer.MediaInfo(1000, 0); }
-        });
+        mediaPlayer();
         final NoticeDetailBCActivity detail = openDetail("N1001");
         detail.mAttachContainer.findViewById(R.id.layoutVoice).performClick();
         assertTrue(await(new QixinFragmentTest.Condition() { public boolean holds() {
