@@ -2,7 +2,7 @@
  * Stand-in for the backend's notice area (the real one can't be had): the notices seeded from
  * notices.json, kept in memory, each sent to a range of users, with their replies, tags and
  * attachment files. GetNoticeList pages the signed-in user's notices newest first; the detail,
- * its replies, tags and send range are read from and stored into the same notices, and FCP
+ * its replies, read list, tags and send range are read from and stored into the same notices, and FCP
  * DownloadNotice serves the attachment files.
  */
 package standin;
@@ -56,6 +56,7 @@ final class NoticeRoutes {
         server.routes.put("/BA1ABaichuan/Notice/DeleteNoticeReply", this::deleteNoticeReply);
         server.routes.put("/BA1ABaichuan/Notice/SendNoticeReply", this::sendNoticeReply);
         server.routes.put("/BA1ABaichuan/Notice/GetNoticeRangeList", this::getNoticeRangeList);
+        server.routes.put("/BA1ABaichuan/Notice/GetNoticeReadStatusListByIDOfBC", this::getNoticeReadStatusList);
         server.fcp.downloadRoute("BAXABaichuan.Messenger.DownloadNotice", this::downloadNotice);
     }
 
@@ -250,6 +251,24 @@ final class NoticeRoutes {
             i.set("M5", shortUser(user));
             i.put("M6", e.get("partnerId").asText());
             i.put("M7", e.get("name").asText());
+        }
+        return o;
+    }
+
+    /** M1 the notice; answers M1 a NoticeReadInfo per user it was sent to, whether read. */
+    Object getNoticeReadStatusList(StandInServer.Call call) throws StandInServer.Fault {
+        ObjectNode n = notice(call, "M1", server.session(call, "BU").userId);
+        ObjectNode o = server.mapper.createObjectNode();
+        ArrayNode list = o.putArray("M1");
+        for (JsonNode id : n.get("range")) {
+            JsonNode user = server.users.get(id.asText());
+            ObjectNode i = list.addObject();
+            i.put("M1", user.get("name").asText());
+            i.put("M2", user.path("post").asText(""));
+            i.put("M3", server.enterprises.get(user.get("ea").asText()).get("name").asText());
+            i.put("M4", contains(n.get("readers"), id.asText()));
+            i.put("M6", user.path("profileImage").asText(""));
+            i.put("M7", id.asText());
         }
         return o;
     }

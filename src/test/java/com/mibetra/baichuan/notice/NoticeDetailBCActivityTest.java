@@ -148,14 +148,24 @@ public class NoticeDetailBCActivityTest {
         return QixinFragmentTest.await(c);
     }
 
-    /** The detail shows the notice and its replies newest first; the tab's unread mark clears on the next refresh. */
+    /**
+     * The detail shows the notice and its replies newest first; its read tab now counts the user
+     * as having read it, and the tab's unread mark clears on the next refresh.
+     */
     @Test
     public void detailShowsNoticeAndRepliesAndMarksItRead() throws Exception {
-        NoticeDetailBCActivity detail = openDetail("N1001");
+        final NoticeDetailBCActivity detail = openDetail("N1001");
         assertEquals("本周五下午三点在三楼会议室召开季度总结会，请各部门准时参加。", detail.txtContent.getText().toString());
         assertEquals(3, detail.mReplyList.size());
         assertEquals("R3", detail.mReplyList.get(0).ReplyID);
         assertEquals("R1", detail.mReplyList.get(2).ReplyID);
+
+        detail.mAdapter.a(0, null, detail.mPinnedHeaderListView).findViewById(R.id.read_tab).performClick();
+        assertTrue(await(new QixinFragmentTest.Condition() { public boolean holds() { return detail.mReadedData != null; } }));
+        assertEquals(3, detail.mReadedData.NoticeReads.size());
+        assertEquals("张伟", detail.mReadedData.NoticeReads.get(0).UserName);
+        assertTrue(detail.mReadedData.NoticeReads.get(0).IsRead);
+        assertFalse(detail.mReadedData.NoticeReads.get(2).IsRead); // 李娜
 
         // pulled down, the tab reloads
         ((NoticeFragment) home.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.home_pager + ":1")).onRefresh();
@@ -473,5 +483,17 @@ public class NoticeDetailBCActivityTest {
             return shadowOf(page).getLastLoadedUrl() != null; } }));
         File file = new File(shadowOf(page).getLastLoadedUrl().substring("file://".length()));
         assertTrue(new String(java.nio.file.Files.readAllBytes(file.toPath()), "UTF-8").startsWith("季度总结会议程"));
+    }
+
+    /** Replies come ten a page; the footer loads the rest from the last one's time, and then says the end is reached. */
+    @Test
+    public void repliesArePaged() throws Exception {
+        final NoticeDetailBCActivity detail = openDetail("N1002");
+        assertEquals(10, detail.mReplyList.size());
+        assertEquals("R212", detail.mReplyList.get(0).ReplyID);
+        detail.mHintView.performClick();
+        assertTrue(await(new QixinFragmentTest.Condition() { public boolean holds() { return detail.mReplyList.size() == 12; } }));
+        assertEquals("R201", detail.mReplyList.get(11).ReplyID);
+        assertEquals(detail.getString(R.string.footer_hint_is_end), detail.mHintView.getText().toString());
     }
 }
