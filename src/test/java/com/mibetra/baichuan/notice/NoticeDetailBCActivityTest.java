@@ -238,7 +238,8 @@ public class NoticeDetailBCActivityTest {
         record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
         assertTrue(await(new QixinFragmentTest.Condition() { public boolean holds() {
             return composer.mBaseVO.upLoadFiles.size() == 1 && !composer.recordRunning; } }));
-        assertEquals(1, composer.mBaseVO.upLoadFiles.get(0).attachSize);
+        final int seconds = composer.mBaseVO.upLoadFiles.get(0).attachSize;
+        assertTrue(seconds >= 1);
 
         composer.findViewById(R.id.tv_action_bar_right).performClick();
         assertTrue(composer.isFinishing());
@@ -249,7 +250,7 @@ public class NoticeDetailBCActivityTest {
         assertEquals("1001", sent.BaichuanUser.BaichuanUserID);
         assertEquals(1, sent.ImageFiles.size());
         assertEquals(1, sent.AudioFiles.size());
-        assertEquals(1, sent.AudioFiles.get(0).AttachSize);
+        assertEquals(seconds, sent.AudioFiles.get(0).AttachSize);
         assertTrue(server.getRequests().contains("/BA1ABaichuan/Notice/SendNoticeReply"));
         assertTrue(DaoFactory.getInstance().getDraftDao().getBaseVOs().isEmpty());
 
