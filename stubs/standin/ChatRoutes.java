@@ -21,7 +21,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-final class ChatRoutes {
+public final class ChatRoutes {
     static final String MESSENGER = "BAXABaichuan.Messenger.";
     /** Messages GetMessages answers at most, newest first. */
     static final int PAGE = 20;
@@ -81,6 +81,13 @@ final class ChatRoutes {
         }
         server.fcp.route(MESSENGER + "GetUpdatedList", this::getUpdatedList);
         server.fcp.route(MESSENGER + "BatchGetMessages", this::batchGetMessages);
+        server.fcp.route(MESSENGER + "GetMessages", this::getMessages);
+        server.fcp.route(MESSENGER + "UpdateSessionStatus", this::updateSessionStatus);
+        server.fcp.route(MESSENGER + "ResetSingleSession", this::resetSingleSession);
+        server.fcp.route(MESSENGER + "ResetDiscussionSession", this::resetDiscussionSession);
+        server.fcp.route("BAXABaichuan.Users.GetXiaokeUserById", this::getXiaokeUserById);
+        server.fcp.downloadRoute(MESSENGER + "DownloadQixin", this::download);
+        server.fcp.downloadRoute(MESSENGER + "DownloadAvatar", this::download);
     }
 
     void seed(JsonNode s) {
@@ -170,6 +177,16 @@ final class ChatRoutes {
         ServerProtobuf.MessageItem item = add(chat, sender, type, content, clientPostId, 0);
         push(chat, sender, item);
         return item;
+    }
+
+    /** The stand-in acting for a seed user: userId sends a text into the session, pushed to the others; returns its id. */
+    public long say(String userId, String sessionId, String text) throws FcpServer.Failure {
+        return send(find(account(userId), sessionId), userId, "T", text, null).getMessageId();
+    }
+
+    /** The session as the seed user sees it now (the server's stored state). */
+    public ServerProtobuf.SessionInfo sessionOf(String userId, String sessionId) {
+        return info(chats.get(sessionId), userId);
     }
 
     /** Pushes SessionUpdated to every participant but exceptUser: the message alone, or with none a full resync. */
@@ -307,5 +324,104 @@ final class ChatRoutes {
                     .addAllMessages(messages(chat, userId(account), item.getUntilMessageId(), item.getFromMessageId())));
         }
         return r.build().toByteArray();
+    }
+
+    /** The page of at most PAGE messages before FromMessageId (0: the newest) and after UntilMessageId, oldest first. */
+    byte[] getMessages(String account, byte[] body) throws FcpServer.Failure {
+        ServerProtobuf.GetMessagesArg arg;
+        try {
+            arg = ServerProtobuf.GetMessagesArg.parseFrom(body);
+        } catch (IOException e) {
+            throw bad(e);
+        }
+        List<ServerProtobuf.MessageItem> list = messages(find(account, arg.getSessionId()), userId(account),
+                arg.getUntilMessageId(), arg.getFromMessageId());
+        return ServerProtobuf.GetMessagesResult.newBuilder()
+                .addAllMessages(list.subList(Math.max(0, list.size() - PAGE), list.size())).build().toByteArray();
+    }
+
+    /**
+     * Sets what the request carries of the user's own status: read up to ReadMessageId, or everything
+     * read with NotReadCount 0; the unread flag, pinned, show names, no strong notification.
+     */
+    synchronized byte[] updateSessionStatus(String account, byte[] body) throws FcpServer.Failure {
+        ServerProtobuf.UpdateSessionStatusArg arg;
+        try {
+            arg = ServerProtobuf.UpdateSessionStatusArg.parseFrom(body);
+        } catch (IOException e) {
+            throw bad(e);
+        }
+        Chat chat = find(account, arg.getSessionId());
+        Status st = chat.status.get(userId(account));
+        if (arg.hasReadMessageId()) st.readMessageId = Math.max(st.readMessageId, arg.getReadMessageId());
+        if (arg.hasNotReadCount() && arg.getNotReadCount() == 0) st.readMessageId = chat.lastMessageId();
+        if (arg.hasNotReadFlag()) st.notReadFlag = arg.getNotReadFlag();
+        if (arg.hasSetAsSticky()) st.sticky = arg.getSetAsSticky();
+        if (arg.hasSetShowNames()) st.showNames = arg.getSetShowNames();
+        if (arg.hasSetNoStrongNotification()) st.noStrongNotification = arg.getSetNoStrongNotification();
+        st.updateTime = stamp();
+        return ServerProtobuf.UpdateSessionStatusResult.newBuilder().setSession(info(chat, userId(account))).build().toByteArray();
+    }
+
+    /** Hides the session's messages so far from the user, and/or deletes the session for him until a new message comes. */
+    synchronized ServerProtobuf.SessionInfo reset(String account, String sessionId, boolean messages, boolean session)
+            throws FcpServer.Failure {
+        Chat chat = find(account, sessionId);
+        Status st = chat.status.get(userId(account));
+        if (messages) st.epochMessageId = st.readMessageId = chat.lastMessageId();
+        if (session) st.status = 100;
+        st.updateTime = stamp();
+        return info(chat, userId(account));
+    }
+
+    byte[] resetSingleSession(String account, byte[] body) throws FcpServer.Failure {
+        try {
+            ServerProtobuf.ResetSingleSessionArg arg = ServerProtobuf.ResetSingleSessionArg.parseFrom(body);
+            return ServerProtobuf.ResetSingleSessionResult.newBuilder().setSession(reset(account, arg.getSessionId(),
+                    arg.getMarkAllMessagesDeleted(), arg.getMarkSessionDeleted())).build().toByteArray();
+        } catch (IOException e) {
+            throw bad(e);
+        }
+    }
+
+    byte[] resetDiscussionSession(String account, byte[] body) throws FcpServer.Failure {
+        try {
+            ServerProtobuf.ResetDiscussionSessionArg arg = ServerProtobuf.ResetDiscussionSessionArg.parseFrom(body);
+            return ServerProtobuf.ResetDiscussionSessionResult.newBuilder().setSession(reset(account, arg.getSessionId(),
+                    arg.getMarkAllMessagesDeleted(), arg.getMarkSessionHide())).build().toByteArray();
+        } catch (IOException e) {
+            throw bad(e);
+        }
+    }
+
+    /** A seed user of the asker's enterprise, as a contact. */
+    byte[] getXiaokeUserById(String account, byte[] body) throws FcpServer.Failure {
+        int id;
+        try {
+            id = ServerProtobuf.GetXiaokeUserByIdArg.parseFrom(body).getUserId();
+        } catch (IOException e) {
+            throw bad(e);
+        }
+        JsonNode u = server.users.get(String.valueOf(id));
+        if (u == null || !account.startsWith("B." + u.get("ea").asText() + "."))
+            throw new FcpServer.Failure(1, "用户不存在：" + id);
+        return ServerProtobuf.ContactsEmployeeInfo.newBuilder().setEmployeeID(id).setName(u.get("name").asText())
+                .setNameSpell(u.path("spell").asText(u.get("name").asText())).setMobile(u.get("mobile").asText())
+                .setEmail(u.path("email").asText("")).setPost(u.path("post").asText(""))
+                .setProfileImage(u.path("profileImage").asText("")).build().toByteArray();
+    }
+
+    /** DownloadQixin and DownloadAvatar: a stored file by its server name, cut into blocks. */
+    synchronized FcpServer.Download download(String account, byte[] body, int blockSize) throws FcpServer.Failure {
+        String name;
+        try {
+            name = ServerProtobuf.DownloadStartArg.parseFrom(body).getFile();
+        } catch (IOException e) {
+            throw bad(e);
+        }
+        byte[] file = files.get(name);
+        if (file == null) throw new FcpServer.Failure(1, "文件不存在：" + name);
+        return new FcpServer.Download(ServerProtobuf.DownloadStartResult.newBuilder().setFileSize(file.length)
+                .setBlockSize(blockSize).setBlockCount((file.length + blockSize - 1) / blockSize).build().toByteArray(), file);
     }
 }

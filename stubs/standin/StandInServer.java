@@ -120,7 +120,7 @@ public class StandInServer {
     /** The FCP side; each part registers its routes on it. */
     public final FcpServer fcp = new FcpServer(0);
     /** The chat store (ChatRoutes), for the chat areas' routes. */
-    ChatRoutes chat;
+    public ChatRoutes chat;
     private HttpServer http;
     private ExecutorService executor;
 

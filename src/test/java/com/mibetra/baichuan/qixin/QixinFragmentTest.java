@@ -1,5 +1,19 @@
 package com.mibetra.baichuan.qixin;
 
+import static org.junit.Assert.assertNull;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import com.mibetra.baichuan.qixin.message.SessionMsgActivity;
+
+import com.mibetra.baichuan.qixin.datacontroller.MsgDataController;
+
+import android.widget.AbsListView;
+
+import android.content.Context;
+
+import android.app.AlarmManager;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,6 +21,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -14,6 +29,7 @@ import com.mibetra.baichuan.HomeActivity;
 import com.mibetra.baichuan.R;
 import com.mibetra.baichuan.SplashActivity;
 import com.mibetra.baichuan.fw.account.LoginFailureType;
+import com.mibetra.baichuan.fw.account.LoginActivityTest;
 import com.mibetra.baichuan.fw.account.LoginHolder;
 import com.mibetra.baichuan.fw.account.LoginHolder$LoginCallback;
 import com.mibetra.baichuan.fw.account.UserInfoFileUtil;
@@ -23,6 +39,8 @@ import com.sybefen.fxdblib.ChatDBHelper;
 import com.sybefen.fxdblib.DB_Ctrl;
 import com.sybefen.fxdblib.beans.SessionListRec;
 import com.sybefen.fxdblib.beans.SessionMessage;
+import com.sybefen.fxdblib.beans.TextDraft;
+import com.sybefen.fxsocketlib.businessctrl.FcpFileData;
 import com.sybefen.fxsocketlib.envctrl.FcpConnectEnvCtrl;
 
 import org.junit.After;
@@ -33,7 +51,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileInputStream;
 import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import standin.StandInServer;
 
@@ -122,41 +146,186 @@ public class QixinFragmentTest {
         return db;
     }
 
-    @Test
-    public void showsStoredSessionsConnectsAndTakesAPushedMessage() throws Exception {
-        ChatDBHelper db = loginWithSession();
-        db.insertObject(session("n1", "N", "通知", 5, 3000)); // the notification session is not listed
+    /** Logs phone in (its first enterprise), then the launcher goes home for the stored login; the chat tab shows. */
+    static HomeActivity home(String phone, String password) throws InterruptedException {
+        final boolean[] loggedIn = new boolean[1];
+        LoginHolder.loginWithPhone(RuntimeEnvironment.getApplication(), "86", phone, password, null,
+                new LoginHolder$LoginCallback() {
+                    public void onLoginSuccess() { loggedIn[0] = true; }
+                    public void onLoginFailure(LoginFailureType failType) {}
+                    public void onPartnerSelectionRequired() {}
+                });
+        assertTrue(await(new Condition() { public boolean holds() { return loggedIn[0]; } }));
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent next = LoginActivityTest.nextStarted(splash);
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+    }
 
-        // the launcher goes home for a stored login
-        final SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        final Intent[] next = new Intent[1];
-        assertTrue(await(new Condition() { public boolean holds() {
-            return (next[0] = shadowOf(splash).getNextStartedActivity()) != null; } }));
-        assertEquals(HomeActivity.class.getName(), next[0].getComponent().getClassName());
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next[0]).setup().get();
-        final ListView list = (ListView) home.findViewById(R.id.sessionlist_listview);
-        assertEquals(1, list.getAdapter().getCount());
-        assertEquals("项目组", ((SessionListRec) list.getAdapter().getItem(0)).getSessionName());
+    static ListView sessions(HomeActivity home) {
+        return (ListView) home.findViewById(R.id.sessionlist_listview);
+    }
 
-        // onResume connects: the proxy entry over HTTP, then the FCP socket it names
-        final View status = home.findViewById(R.id.status_tip);
-        assertTrue(await(new Condition() { public boolean holds() {
-            return server.getRequests().contains("/BA/BaichuanUserAccount/GetBaichuanProxyEntry"); } }));
-
-        ServerProtobuf.MessageItem item = ServerProtobuf.MessageItem.newBuilder().setMessageId(6).setPreviousMessageId(5)
-                .setMessageType("T").setContent("开会").setSenderId("E.1002").setMessageTime(4000).build();
-        final byte[] push = ServerProtobuf.SessionUpdatedArg.newBuilder().setReserved("").setMessageOnly(true).addUpdatedItems(
-                ServerProtobuf.SessionUpdatedItem.newBuilder().setSessionId("d1").setMessage(item)).build().toByteArray();
-        final String account = "B.shanhai." + UserInfoFileUtil.getBaichuanUserId();
-        assertTrue(await(new Condition() { public boolean holds() {
-            return server.fcp.notify(account, "Messenger.SessionUpdated", push) > 0; } }));
-
-        assertTrue(await(new Condition() { public boolean holds() {
-            return ((SessionListRec) list.getAdapter().getItem(0)).getNotReadCount() == 3; } }));
-        assertEquals(6, db.getLastMsgid("d1"));
-        assertEquals(View.GONE, status.getVisibility());
+    /** The texts of the list's rows as "name|summary|unread" (unread "" when hidden). */
+    static List<String> rows(ListView list) {
         list.measure(0, 0);
-        list.layout(0, 0, 480, 800);
-        assertEquals("3", ((TextView) list.getChildAt(0).findViewById(R.id.session_unread)).getText().toString());
+        list.layout(0, 0, 480, 1600);
+        List<String> rows = new ArrayList<String>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            TextView unread = (TextView) row.findViewById(R.id.session_unread);
+            rows.add(((TextView) row.findViewById(R.id.session_name)).getText() + "|"
+                    + ((TextView) row.findViewById(R.id.session_summary)).getText() + "|"
+                    + (unread.getVisibility() == View.VISIBLE ? unread.getText() : ""));
+        }
+        return rows;
+    }
+
+    static String badge(HomeActivity home) {
+        TextView badge = (TextView) ((ViewGroup) home.findViewById(R.id.home_tabs)).getChildAt(0).findViewById(R.id.unread_badge);
+        return badge.getVisibility() == View.VISIBLE ? badge.getText().toString() : "";
+    }
+
+    /** After login the list is synced from the server: names, last messages, unread counts, the tab's badge and the avatars. */
+    @Test
+    public void listsTheSessionsSyncedFromTheServer() throws Exception {
+        HomeActivity home = home("13800000001", "zhang123");
+        final ListView list = sessions(home);
+        assertTrue(await(new Condition() { public boolean holds() { return list.getAdapter().getCount() == 2; } }));
+        assertEquals(Arrays.asList("李娜|初稿在这里，下午一起过一下？|2", "项目组|[语音]|1"), rows(list));
+        assertEquals("3", badge(home));
+        // the group's portrait comes through DownloadAvatar into the disk cache the row's image loads from
+        final File portrait = FcpFileData.getDiskCache().getCacheFile("avatar/project-group.png", 0);
+        assertTrue(await(new Condition() { public boolean holds() { return portrait.length() > 0; } }));
+        assertEquals(0x89, new FileInputStream(portrait).read());
+    }
+
+    /** Long-presses the row at position and picks the menu's item; returns the menu's items. */
+    static List<String> longPress(ListView list, int position, int item) throws InterruptedException {
+        rows(list);
+        list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(position), position, position);
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView menu = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.context_menu_list);
+        List<String> items = new ArrayList<String>();
+        for (int i = 0; i < menu.getAdapter().getCount(); i++) items.add(String.valueOf(menu.getAdapter().getItem(i)));
+        menu.performItemClick(null, item, item);
+        shadowOf(Looper.getMainLooper()).idle();
+        return items;
+    }
+
+    /** The long-press menu marks read on the server, pins, and deletes a session with its draft and rows. */
+    @Test
+    public void theLongPressMenuMarksReadPinsAndDeletes() throws Exception {
+        HomeActivity home = home("13800000001", "zhang123");
+        final ListView list = sessions(home);
+        assertTrue(await(new Condition() { public boolean holds() { return list.getAdapter().getCount() == 2; } }));
+
+        assertEquals(Arrays.asList("标记为已读", "置顶对话", "删除该对话"), longPress(list, 0, 0));
+        assertTrue(await(new Condition() { public boolean holds() { return server.chat.sessionOf("1001", "s-1001-1003").getNotReadCount() == 0; } }));
+
+        assertEquals("置顶对话", longPress(list, 1, 1).get(1));
+        assertTrue(await(new Condition() { public boolean holds() { return server.chat.sessionOf("1001", "d-shanhai-1").getSetAsSticky(); } }));
+        assertTrue(await(new Condition() { public boolean holds() { return rows(list).get(0).startsWith("项目组|"); } }));
+
+        final MsgDataController chat = MsgDataController.getInstance(home);
+        final ChatDBHelper db = chat.getDbHelper();
+        TextDraft draft = new TextDraft();
+        draft.setSessionid("s-1001-1003");
+        draft.setContent("还没写完");
+        chat.saveTextDraft(draft);
+        assertEquals("删除该对话", longPress(list, 1, 2).get(2));
+        assertTrue(await(new Condition() { public boolean holds() { return server.chat.sessionOf("1001", "s-1001-1003").getStatus() >= 100; } }));
+        assertTrue(await(new Condition() { public boolean holds() { return rows(list).size() == 1 && db.getSessionBySessionID("s-1001-1003") == null; } }));
+        assertNull(chat.getTextDraft("s-1001-1003"));
+        // the other participant keeps it
+        assertEquals(0, server.chat.sessionOf("1003", "s-1001-1003").getStatus());
+    }
+
+    /** Another seed account's messages reach the list and the badge through the server's pushes. */
+    @Test
+    public void aMessageFromAnotherAccountIsPushed() throws Exception {
+        final HomeActivity home = home("13800000001", "zhang123");
+        final ListView list = sessions(home);
+        assertTrue(await(new Condition() { public boolean holds() { return list.getAdapter().getCount() == 2; } }));
+
+        // nothing of the session is stored yet, so the push brings a resync of the list and its messages
+        final long first = server.chat.say("1003", "s-1001-1003", "三点会议室见");
+        assertTrue(await(new Condition() { public boolean holds() { return rows(list).get(0).equals("李娜|三点会议室见|3"); } }));
+        assertEquals("4", badge(home));
+        final ChatDBHelper db = MsgDataController.getInstance(home).getDbHelper();
+        assertTrue(await(new Condition() { public boolean holds() { return db.getLastMsgid("s-1001-1003") == first; } }));
+        // the image's thumbnail is fetched ahead through DownloadQixin
+        assertTrue(await(new Condition() { public boolean holds() { return db.getMsgEntityLocalPath("qx/kickoff-thumb.png") != null; } }));
+
+        // the next push continues the stored messages
+        final long second = server.chat.say("1003", "s-1001-1003", "带上电脑");
+        assertTrue(await(new Condition() { public boolean holds() { return db.getLastMsgid("s-1001-1003") == second; } }));
+        assertTrue(await(new Condition() { public boolean holds() { return rows(list).get(0).equals("李娜|带上电脑|4"); } }));
+    }
+
+    /**
+     * Tapping a session opens its chat with its messages and marks it read on the server; scrolling
+     * to the top pages older history from the server; a double tap on the tab selects the next unread.
+     */
+    @Test
+    public void openingAChatShowsItsMessagesAndMarksItRead() throws Exception {
+        for (int i = 1; i <= 25; i++) server.chat.say("1002", "d-shanhai-1", "第" + i + "条");
+        HomeActivity home = home("13800000001", "zhang123");
+        final ListView list = sessions(home);
+        assertTrue(await(new Condition() { public boolean holds() { return list.getAdapter().getCount() == 2; } }));
+        assertEquals("项目组|第25条|26", rows(list).get(0));
+        assertEquals("28", badge(home));
+
+        // a double tap on the chat tab selects the next session with unread messages
+        ViewGroup tabs = (ViewGroup) home.findViewById(R.id.home_tabs);
+        tabs.getChildAt(0).performClick();
+        tabs.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, list.getSelectedItemPosition());
+
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        Intent open = LoginActivityTest.nextStarted(home);
+        assertEquals(SessionMsgActivity.class.getName(), open.getComponent().getClassName());
+        SessionMsgActivity chat = Robolectric.buildActivity(SessionMsgActivity.class, open).setup().get();
+        final ListView messages = (ListView) chat.findViewById(R.id.session_msg_list);
+        // the newest page comes from the server
+        assertTrue(await(new Condition() { public boolean holds() { return messages.getAdapter().getCount() == 20; } }));
+        assertTrue(await(new Condition() { public boolean holds() { return server.chat.sessionOf("1001", "d-shanhai-1").getNotReadCount() == 0; } }));
+
+        // scrolling to the top loads the older messages
+        AbsListView.OnScrollListener scroll = shadowOf(messages).getOnScrollListener();
+        scroll.onScroll(messages, 0, 5, messages.getAdapter().getCount());
+        scroll.onScrollStateChanged(messages, AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(await(new Condition() { public boolean holds() { return messages.getAdapter().getCount() == 28; } }));
+        // a message pushed meanwhile shows in the open chat
+        server.chat.say("1003", "d-shanhai-1", "都到齐了");
+        assertTrue(await(new Condition() { public boolean holds() {
+            return "都到齐了".equals(((SessionMessage) messages.getAdapter().getItem(messages.getAdapter().getCount() - 1)).getContent()); } }));
+        chat.finish();
+        assertTrue(await(new Condition() { public boolean holds() { return rows(list).contains("项目组|都到齐了|"); } }));
+        assertEquals("2", badge(home));
+    }
+
+    /**
+     * The heartbeat finds the dropped link and connects again; the status tip shows meanwhile, and
+     * what was sent while the link was down comes with the resync.
+     */
+    @Test
+    public void theHeartbeatReconnectsAndTheListResyncs() throws Exception {
+        HomeActivity home = home("13800000001", "zhang123");
+        final ListView list = sessions(home);
+        final View tip = home.findViewById(R.id.status_tip);
+        assertTrue(await(new Condition() { public boolean holds() { return list.getAdapter().getCount() == 2; } }));
+
+        server.fcp.closeLinks();
+        assertTrue(await(new Condition() { public boolean holds() { return tip.getVisibility() == View.VISIBLE; } }));
+        server.chat.say("1003", "s-1001-1003", "断线时的消息");
+
+        AlarmManager alarms = (AlarmManager) home.getSystemService(Context.ALARM_SERVICE);
+        Intent beat = shadowOf(shadowOf(alarms).getNextScheduledAlarm().operation).getSavedIntent();
+        home.sendBroadcast(beat);
+        assertTrue(await(new Condition() { public boolean holds() { return tip.getVisibility() == View.GONE; } }));
+        assertTrue(await(new Condition() { public boolean holds() { return rows(list).get(0).equals("李娜|断线时的消息|3"); } }));
     }
 }

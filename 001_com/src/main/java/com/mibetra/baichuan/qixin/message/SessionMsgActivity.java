@@ -758,8 +758,13 @@ public class SessionMsgActivity extends BaseActivity implements IMsgDataListener
 	public void onGoUpstairsData(final String sessionId, final List<SessionMessage> messageList) {
 		runOnUiThread(new Runnable() {
 			public void run() {
-				if (isMine(sessionId))
+				if (isMine(sessionId)) {
+					// a chat opened with nothing stored gets its newest page here: it is read now
+					boolean first = adapter.getCount() == 0;
 					adapter.prependMessages(messageList);
+					if (first)
+						adapter.setAtBottom(true);
+				}
 			}
 		});
 	}
