@@ -1,5 +1,17 @@
 package com.mibetra.baichuan.qixin;
 
+import com.mibetra.baichuan.fw.contact.ContactsHelper;
+
+import com.sybefen.fxsocketlib.socketctrl.FcpClient;
+
+import com.sybefen.fxsocketlib.envctrl.FcpHeartBeatReceiver;
+
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import android.net.NetworkInfo;
+
+import android.net.ConnectivityManager;
+
 import static org.junit.Assert.assertNull;
 
 import org.robolectric.shadows.ShadowDialog;
@@ -307,25 +319,59 @@ public class QixinFragmentTest {
         assertEquals("2", badge(home));
     }
 
+    /** A group member missing from the phone's contacts is looked up on the server when the list opens, and stored. */
+    @Test
+    public void aMemberThePhoneDoesNotKnowIsLookedUp() throws Exception {
+        HomeActivity home = home("13800000001", "zhang123");
+        final ListView list = sessions(home);
+        assertTrue(await(new Condition() { public boolean holds() { return list.getAdapter().getCount() == 2; } }));
+        home.finish();
+        home.getContentResolver().delete(ContactsHelper.getEmployeesUri(), "employee_id = ?", new String[]{"1002"});
+        assertNull(ContactsHelper.getContact(home, "1002"));
+
+        final HomeActivity again = Robolectric.buildActivity(HomeActivity.class,
+                LoginActivityTest.nextStarted(Robolectric.buildActivity(SplashActivity.class).setup().get())).setup().get();
+        assertTrue(await(new Condition() { public boolean holds() { return ContactsHelper.getContact(again, "1002") != null; } }));
+        assertEquals("王芳", ContactsHelper.getContact(again, "1002").getName());
+    }
+
+    /** Tells the app that the mobile network went to info. */
+    static void network(Context context, NetworkInfo info) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, info);
+        shadowOf(cm).setActiveNetworkInfo(info);
+        context.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+    }
+
     /**
-     * The heartbeat finds the dropped link and connects again; the status tip shows meanwhile, and
-     * what was sent while the link was down comes with the resync.
+     * The status tip shows while the network is gone and hides when it is back; the link is made
+     * again and what was said meanwhile comes with the resync; the heartbeat's alarm goes to its receiver.
      */
     @Test
-    public void theHeartbeatReconnectsAndTheListResyncs() throws Exception {
+    public void theConnectionComesBackAndTheListResyncs() throws Exception {
         HomeActivity home = home("13800000001", "zhang123");
         final ListView list = sessions(home);
         final View tip = home.findViewById(R.id.status_tip);
         assertTrue(await(new Condition() { public boolean holds() { return list.getAdapter().getCount() == 2; } }));
 
-        server.fcp.closeLinks();
+        ConnectivityManager cm = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        network(home, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_MOBILE,
+                mobile.getSubtype(), false, NetworkInfo.State.DISCONNECTED));
         assertTrue(await(new Condition() { public boolean holds() { return tip.getVisibility() == View.VISIBLE; } }));
         server.chat.say("1003", "s-1001-1003", "断线时的消息");
+        assertEquals("李娜|初稿在这里，下午一起过一下？|2", rows(list).get(0));
 
-        AlarmManager alarms = (AlarmManager) home.getSystemService(Context.ALARM_SERVICE);
-        Intent beat = shadowOf(shadowOf(alarms).getNextScheduledAlarm().operation).getSavedIntent();
-        home.sendBroadcast(beat);
+        network(home, mobile);
         assertTrue(await(new Condition() { public boolean holds() { return tip.getVisibility() == View.GONE; } }));
         assertTrue(await(new Condition() { public boolean holds() { return rows(list).get(0).equals("李娜|断线时的消息|3"); } }));
+
+        // the heartbeat: a repeating alarm for FcpHeartBeatReceiver, which beats on the live link
+        AlarmManager alarms = (AlarmManager) home.getSystemService(Context.ALARM_SERVICE);
+        Intent beat = shadowOf(shadowOf(alarms).getNextScheduledAlarm().operation).getSavedIntent();
+        assertEquals(FcpHeartBeatReceiver.class.getName(), beat.getComponent().getClassName());
+        home.sendBroadcast(beat);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(FcpClient.BussinessStatus.Authorized, FcpConnectEnvCtrl.getInstance().getPrimarySocketClient().getBussinessStatus());
     }
 }
