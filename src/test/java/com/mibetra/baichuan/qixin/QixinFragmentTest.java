@@ -1,5 +1,13 @@
 package com.mibetra.baichuan.qixin;
 
+import android.graphics.drawable.BitmapDrawable;
+
+import android.widget.ImageView;
+
+import org.robolectric.shadows.ShadowEnvironment;
+
+import android.os.Environment;
+
 import com.mibetra.baichuan.fw.contact.ContactsHelper;
 
 import com.sybefen.fxsocketlib.socketctrl.FcpClient;
@@ -13,6 +21,7 @@ import android.net.NetworkInfo;
 import android.net.ConnectivityManager;
 
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -201,6 +210,8 @@ public class QixinFragmentTest {
     /** After login the list is synced from the server: names, last messages, unread counts, the tab's badge and the avatars. */
     @Test
     public void listsTheSessionsSyncedFromTheServer() throws Exception {
+        // the image loader keeps what it downloads only with a mounted SD card
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         HomeActivity home = home("13800000001", "zhang123");
         final ListView list = sessions(home);
         assertTrue(await(new Condition() { public boolean holds() { return list.getAdapter().getCount() == 2; } }));
@@ -210,6 +221,9 @@ public class QixinFragmentTest {
         final File portrait = FcpFileData.getDiskCache().getCacheFile("avatar/project-group.png", 0);
         assertTrue(await(new Condition() { public boolean holds() { return portrait.length() > 0; } }));
         assertEquals(0x89, new FileInputStream(portrait).read());
+        final ImageView avatar = (ImageView) list.getChildAt(1).findViewById(R.id.session_avatar);
+        assertTrue(await(new Condition() { public boolean holds() {
+            return avatar.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) avatar.getDrawable()).getBitmap().getWidth() == 16; } }));
     }
 
     /** Long-presses the row at position and picks the menu's item; returns the menu's items. */
@@ -317,6 +331,29 @@ public class QixinFragmentTest {
         chat.finish();
         assertTrue(await(new Condition() { public boolean holds() { return rows(list).contains("项目组|都到齐了|"); } }));
         assertEquals("2", badge(home));
+    }
+
+    /** A temporary session (not yet made on the server) is deleted locally only; a file with no name is not fetched. */
+    @Test
+    public void aTemporarySessionIsDeletedLocally() throws Exception {
+        HomeActivity home = home("13800000001", "zhang123");
+        final ListView list = sessions(home);
+        assertTrue(await(new Condition() { public boolean holds() { return list.getAdapter().getCount() == 2; } }));
+        home.finish();
+        SessionListRec temp = session(null, "S", "", 0, System.currentTimeMillis());
+        temp.setSessionId(temp.makeTempSessionId("E.1002"));
+        final ChatDBHelper db = MsgDataController.getInstance(home).getDbHelper();
+        db.insertObject(temp);
+
+        HomeActivity again = Robolectric.buildActivity(HomeActivity.class,
+                LoginActivityTest.nextStarted(Robolectric.buildActivity(SplashActivity.class).setup().get())).setup().get();
+        final ListView rows = sessions(again);
+        assertEquals("王芳||", rows(rows).get(0));
+        assertEquals(Arrays.asList("置顶对话", "删除该对话"), longPress(rows, 0, 1));
+        assertEquals(2, rows.getAdapter().getCount());
+        assertNull(db.getSessionBySessionID(temp.getSessionId()));
+
+        assertFalse(MsgDataController.getInstance(home).downloadFile(null, "", null, false));
     }
 
     /** A group member missing from the phone's contacts is looked up on the server when the list opens, and stored. */
