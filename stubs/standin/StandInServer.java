@@ -132,6 +132,7 @@ public class StandInServer {
     public ContactRoutes contacts;
     /** The "me" screens' routes, which keep the check codes texted and the feedback taken. */
     public final MeRoutes me;
+    public ChatRoutes chat;
     private HttpServer http;
     /** The net disk's tree, for a test that changes it as another client would. */
     public final NetDiskRoutes netDisk;
