@@ -411,7 +411,7 @@ public final class ChatRoutes {
                 .setProfileImage(u.path("profileImage").asText("")).build().toByteArray();
     }
 
-    /** DownloadQixin and DownloadAvatar: a stored file by its server name, cut into blocks. */
+    /** DownloadQixin and DownloadAvatar (also the avatars UploadAvatar stores): a stored file by its server name, cut into blocks. */
     synchronized FcpServer.Download download(String account, byte[] body, int blockSize) throws FcpServer.Failure {
         String name;
         try {
@@ -420,6 +420,8 @@ public final class ChatRoutes {
             throw bad(e);
         }
         byte[] file = files.get(name);
+        // An avatar's thumbnail ("x.jpg" as "x.thumb.1.jpg") is the same file here.
+        if (file == null) file = files.get(name.replaceFirst("\\.thumb\\.\\d+\\.jpg$", ".jpg"));
         if (file == null) throw new FcpServer.Failure(1, "文件不存在：" + name);
         return new FcpServer.Download(ServerProtobuf.DownloadStartResult.newBuilder().setFileSize(file.length)
                 .setBlockSize(blockSize).setBlockCount((file.length + blockSize - 1) / blockSize).build().toByteArray(), file);

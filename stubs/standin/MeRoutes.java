@@ -8,10 +8,7 @@ package standin;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
-import com.google.protobuf.InvalidProtocolBufferException;
-import com.mibetra.baichuan.protos.ServerProtobuf;
 
-import standin.fcp.FcpServer;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -19,7 +16,6 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 public final class MeRoutes {
     final StandInServer server;
@@ -27,14 +23,11 @@ public final class MeRoutes {
     final Map<String, String> codes = new HashMap<String, String>();
     final Map<String, String> lastCodeTo = new HashMap<String, String>();
     final List<String> feedback = new ArrayList<String>();
-    /** Avatar files by the path UploadAvatar answers. */
-    final Map<String, byte[]> avatars = new ConcurrentHashMap<String, byte[]>();
 
     MeRoutes(StandInServer server) {
         this.server = server;
         server.routes.put("/BA1ABaichuan/BaichuanUser/UpdateCurrentBaichuanUserInfo", this::updateCurrentBaichuanUserInfo);
         server.routes.put("/BA1ABaichuan/BaichuanUser/UploadAvatar", this::uploadAvatar);
-        server.fcp.downloadRoute("BAXABaichuan.Messenger.DownloadAvatar", this::downloadAvatar);
         server.routes.put("/RA/GeneralAccount/ChangePassword", this::changePassword);
         server.routes.put("/BA/GeneralAccount/Logoff", this::logoff);
         server.routes.put("/RA/GeneralAccount/SendChangePhoneNumberCode", this::sendChangePhoneNumberCode);
@@ -81,25 +74,11 @@ public final class MeRoutes {
         byte[] file = server.tempFiles.tempFile(call.text("M1"));
         if (file == null) throw new StandInServer.Fault(6, 10011, "临时文件不存在");
         String path = "A_" + userId + "_" + server.token(8) + ".jpg";
-        avatars.put(path, file);
+        server.chat.files.put(path, file);
         changeUser(server.mapper.createObjectNode().put("id", userId).put("profileImage", path));
         ObjectNode o = server.mapper.createObjectNode();
         o.put("M1", path);
         return o;
-    }
-
-    /** DownloadStartArg.File an avatar's path, or its thumbnail's ("x.jpg" as "x.thumb.1.jpg"), which is the same file here. */
-    FcpServer.Download downloadAvatar(String account, byte[] startBody, int blockSize) throws FcpServer.Failure {
-        String name;
-        try {
-            name = ServerProtobuf.DownloadStartArg.parseFrom(startBody).getFile();
-        } catch (InvalidProtocolBufferException e) {
-            throw new FcpServer.Failure(1, "DownloadAvatar: " + e.getMessage());
-        }
-        byte[] file = avatars.get(name.replaceFirst("\\.thumb\\.\\d+\\.jpg$", ".jpg"));
-        if (file == null) throw new FcpServer.Failure(4, "头像不存在：" + name);
-        return new FcpServer.Download(ServerProtobuf.DownloadStartResult.newBuilder().setFileSize(file.length)
-                .setBlockSize(blockSize).setBlockCount((file.length + blockSize - 1) / blockSize).build().toByteArray(), file);
     }
 
     /** M1 the old password, M2 the new one, which the next login needs (and, as login, at least 6 long). */

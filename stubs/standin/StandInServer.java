@@ -124,14 +124,13 @@ public class StandInServer {
     private final int port;
     /** The FCP side; each part registers its routes on it. */
     public final FcpServer fcp = new FcpServer(0);
-    /** The chat store (ChatRoutes), for the chat areas' routes. */
-    ChatRoutes chat;
     /** The temp files uploaded so far, which other routes take by name. */
     final TempFileRoutes tempFiles;
     /** The contacts area, which a test changes as an administrator would. */
     public ContactRoutes contacts;
     /** The "me" screens' routes, which keep the check codes texted and the feedback taken. */
     public final MeRoutes me;
+    /** The chat store (ChatRoutes), for the chat areas' routes and tests. */
     public ChatRoutes chat;
     private HttpServer http;
     /** The net disk's tree, for a test that changes it as another client would. */
