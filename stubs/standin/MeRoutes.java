@@ -1,6 +1,6 @@
 /*
  * Stand-in for the backend's own-account calls of the "me" screens (the real one can't be had):
- * profile, avatar (and its FCP download), password, phone number, feedback and logoff. They
+ * profile, avatar (its FCP download is the chat store's DownloadAvatar), password, phone number, feedback and logoff. They
  * change the seeded accounts and users of StandInServer in memory, so a later login sees the
  * change; the check codes it "texts" to phones and the feedback it takes are kept here.
  */
@@ -8,7 +8,6 @@ package standin;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
-
 
 import java.io.IOException;
 import java.util.ArrayList;
