@@ -136,13 +136,6 @@ public class FcpServer {
         }
     }
 
-    /** Closes every link, as a dropped network would; the server goes on listening. */
-    public void closeLinks() {
-        for (Connection c : connections) {
-            c.close();
-        }
-    }
-
     public int getPort() {
         return serverSocket.getLocalPort();
     }
