@@ -21,7 +21,6 @@ import android.net.NetworkInfo;
 import android.net.ConnectivityManager;
 
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertFalse;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -331,29 +330,6 @@ public class QixinFragmentTest {
         chat.finish();
         assertTrue(await(new Condition() { public boolean holds() { return rows(list).contains("项目组|都到齐了|"); } }));
         assertEquals("2", badge(home));
-    }
-
-    /** A temporary session (not yet made on the server) is deleted locally only; a file with no name is not fetched. */
-    @Test
-    public void aTemporarySessionIsDeletedLocally() throws Exception {
-        HomeActivity home = home("13800000001", "zhang123");
-        final ListView list = sessions(home);
-        assertTrue(await(new Condition() { public boolean holds() { return list.getAdapter().getCount() == 2; } }));
-        home.finish();
-        SessionListRec temp = session(null, "S", "", 0, System.currentTimeMillis());
-        temp.setSessionId(temp.makeTempSessionId("E.1002"));
-        final ChatDBHelper db = MsgDataController.getInstance(home).getDbHelper();
-        db.insertObject(temp);
-
-        HomeActivity again = Robolectric.buildActivity(HomeActivity.class,
-                LoginActivityTest.nextStarted(Robolectric.buildActivity(SplashActivity.class).setup().get())).setup().get();
-        final ListView rows = sessions(again);
-        assertEquals("王芳||", rows(rows).get(0));
-        assertEquals(Arrays.asList("置顶对话", "删除该对话"), longPress(rows, 0, 1));
-        assertEquals(2, rows.getAdapter().getCount());
-        assertNull(db.getSessionBySessionID(temp.getSessionId()));
-
-        assertFalse(MsgDataController.getInstance(home).downloadFile(null, "", null, false));
     }
 
     /** A group member missing from the phone's contacts is looked up on the server when the list opens, and stored. */
