@@ -26,6 +26,7 @@ import android.widget.TextView;
 import com.mibetra.baichuan.HomeActivity;
 import com.mibetra.baichuan.HomeActivityTest;
 import com.mibetra.baichuan.R;
+import com.mibetra.baichuan.ReminderManager;
 import com.mibetra.baichuan.files.FileInfo;
 import com.mibetra.baichuan.mine.UserDownFileActivity;
 import com.mibetra.baichuan.office.FsUtils;
@@ -331,5 +332,27 @@ public class NetDiskActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_button).performClick();
         assertFalse(landed.exists());
         assertEquals(0, list.getAdapter().getCount());
+    }
+
+    /** A folder row drawn into a recycled file row drops the file's listener: a tap no longer opens that file. */
+    @Test
+    public void aFolderRowInARecycledFileRowOpensNoFile() throws Exception {
+        NetDiskFileFragment root = openNetDisk().mNetDiskFileFragment;
+        rows(root);
+        View fileRow = root.adapter.getView(position(root, "周报.txt"), null, root.listView);
+        assertFalse(root.adapter.getView(position(root, "行政"), fileRow, root.listView).performClick());
+    }
+
+    /** News on the net disk opens it on the trends tab with the count on its tab; reading them clears it. */
+    @Test
+    public void newsOpenTheNetDiskOnItsTrends() throws Exception {
+        ReminderManager.setRemindCount(5, 3);
+        NetDiskActivity disk = openNetDisk();
+        assertEquals(1, ((ViewPager) disk.findViewById(R.id.vp_pages)).getCurrentItem());
+        assertEquals(3, disk.mNetDiskCount);
+        final TrendsFragment trends = disk.mTrendsFragment;
+        assertTrue(await(() -> trends.adapter != null && trends.adapter.getCount() > 0));
+        assertEquals(0, ReminderManager.getRemindCount(5));
+        assertEquals(0, disk.mNetDiskCount);
     }
 }

@@ -111,7 +111,8 @@ public class TrendsFragment extends Fragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if(isVisibleToUser){
+        // NetDiskActivity opening on this page makes it visible before it is attached
+        if(isVisibleToUser && getActivity() != null){
             updateRemind();
         }
     }
