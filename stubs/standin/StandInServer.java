@@ -63,6 +63,9 @@ public class StandInServer {
         final JsonNode data;
         final Map<String, String> tickets;
         final List<String[]> newTickets = new ArrayList<String[]>();
+        /** The client and its version code from the path ("Android.12"); the Upgrade part of the answer, if any. */
+        String client;
+        Element upgrade;
 
         Call(String route, JsonNode data, Map<String, String> tickets) {
             this.route = route;
@@ -121,10 +124,19 @@ public class StandInServer {
     private final int port;
     /** The FCP side; each part registers its routes on it. */
     public final FcpServer fcp = new FcpServer(0);
+    /** The chat store (ChatRoutes), for the chat areas' routes. */
+    ChatRoutes chat;
+    /** The temp files uploaded so far, which other routes take by name. */
+    final TempFileRoutes tempFiles;
+    /** The contacts area, which a test changes as an administrator would. */
+    public ContactRoutes contacts;
+    /** The "me" screens' routes, which keep the check codes texted and the feedback taken. */
+    public final MeRoutes me;
     private HttpServer http;
     /** The net disk's tree, for a test that changes it as another client would. */
     public final NetDiskRoutes netDisk;
     private ExecutorService executor;
+    public final DeviceRoutes devices;
 
     /** port 0 takes any free port; see getPort(). */
     public StandInServer(int port) {
@@ -148,9 +160,13 @@ public class StandInServer {
         routes.put("/BA/BaichuanUserAccount/GetBaichuanProxyEntry", this::getBaichuanProxyEntry);
         routes.put("/BA/BaichuanUserAccount/AppStart", this::appStart);
         routes.put("/BA/BaichuanUserAccount/CheckUpgrade", this::checkUpgrade);
-        routes.put("/BA1ABaichuan/Contact/GetContacts", this::getContacts);
+        tempFiles = new TempFileRoutes(this);
         new NoticeRoutes(this);
+        new ChatRoutes(this);
         netDisk = new NetDiskRoutes(this);
+        devices = new DeviceRoutes(this);
+        contacts = new ContactRoutes(this);
+        me = new MeRoutes(this);
     }
 
     public synchronized StandInServer start() throws IOException {
@@ -200,8 +216,9 @@ public class StandInServer {
         Element root = new Element("FHE");
         Element result = new Element("Result").setAttribute("Status", "");
         String json = null;
+        Call call = null;
         try {
-            Call call = parse(exchange);
+            call = parse(exchange);
             Route route = routes.get(call.route);
             if (route == null) throw new Fault(4, 0, "被请求的路径不存在");
             Object data;
@@ -223,6 +240,7 @@ public class StandInServer {
             result.setAttribute("Msg", f.getMessage());
         }
         root.addContent(result);
+        if (call != null && call.upgrade != null) root.addContent(call.upgrade);
         if (json != null) root.addContent(new Element("Data").setAttribute("DataType", "Json/P").setText(json));
         byte[] body = new XMLOutputter().outputString(new Document(root)).getBytes("UTF-8");
         exchange.getResponseHeaders().set("Content-Type", "text/xml; charset=UTF-8");
@@ -258,7 +276,9 @@ public class StandInServer {
         } catch (Exception e) {
             throw new Fault(1, 0, "请求无法识别：" + e.getMessage());
         }
-        return new Call(route, data, sent);
+        Call call = new Call(route, data, sent);
+        call.client = path.substring(path.lastIndexOf('/') + 1);
+        return call;
     }
 
     // ---- tickets ----
@@ -285,6 +305,14 @@ public class StandInServer {
             throw new Fault(33, 0, "票据无效，请重新登录");
         }
         return t.session;
+    }
+
+    /** Expires every ticket of the account with this phone, so that its next request is answered "ticket invalid" (33). */
+    public synchronized void expireTickets(String phone) {
+        for (Map.Entry<String, Ticket> t : tickets.entrySet()) {
+            Ticket old = t.getValue();
+            if (old.session.account.get("phone").asText().equals(phone)) t.setValue(new Ticket(old.name, old.session, 0));
+        }
     }
 
     // ---- beans, keyed M1..Mn as network.beans reads them ----
@@ -393,36 +421,11 @@ public class StandInServer {
         return null;
     }
 
-    /** The version check at every app start: this server holds no newer version, so no Upgrade part goes out. */
+    /** The version check at every app start: an Upgrade part goes out when a newer version is held (DeviceRoutes). */
     Object checkUpgrade(Call call) {
+        call.upgrade = devices.upgradeFor(call.client);
         ObjectNode result = mapper.createObjectNode();
         result.putObject("M1");
         return result;
-    }
-
-    /**
-     * ContactSynchronizer: M1 the time of the last sync, 0 for all. Answers the users of the
-     * session's enterprise as contacts (M2) changed since then, no liaison employees (M1), and the
-     * time answered (M3). Seeded users don't change, so only a full sync lists them.
-     */
-    Object getContacts(Call call) throws Fault {
-        Session s = session(call, "BU");
-        String ea = users.get(s.userId).get("ea").asText();
-        ObjectNode o = mapper.createObjectNode();
-        o.putArray("M1");
-        ArrayNode list = o.putArray("M2");
-        if (call.data.path("M1").asLong(0) == 0) {
-            for (JsonNode u : users.values()) {
-                if (!u.get("ea").asText().equals(ea)) continue;
-                list.addObject().put("M1", u.get("id").asText())
-                        .put("M2", enterprises.get(ea).get("partnerId").asText())
-                        .put("M3", u.get("name").asText()).put("M4", u.path("spell").asText(u.get("name").asText()))
-                        .put("M5", u.get("mobile").asText()).put("M6", u.path("email").asText(""))
-                        .put("M7", "").put("M8", u.path("post").asText("")).put("M9", "")
-                        .put("M10", u.path("profileImage").asText("")).put("M11", u.path("stop").asBoolean(false));
-            }
-        }
-        o.put("M3", System.currentTimeMillis());
-        return o;
     }
 }

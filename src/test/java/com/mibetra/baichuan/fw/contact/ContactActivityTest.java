@@ -1,0 +1,229 @@
+package com.mibetra.baichuan.fw.contact;
+
+import static com.mibetra.baichuan.HomeActivityTest.loginToHome;
+import static com.mibetra.baichuan.HomeActivityTest.page;
+import static com.mibetra.baichuan.fw.account.LoginActivityTest.nextStarted;
+import static com.mibetra.baichuan.qixin.QixinFragmentTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentProviderOperation;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.ContactsContract;
+import android.support.v4.app.ListFragment;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.mibetra.baichuan.HomeActivity;
+import com.mibetra.baichuan.R;
+import com.mibetra.baichuan.fw.account.PartnerConfig;
+import com.mibetra.baichuan.qixin.QixinFragmentTest;
+import com.mibetra.baichuan.qixin.message.SessionMsgActivity;
+import com.mibetra.baichuan.widget.xlistview.XListView;
+
+import de.greenrobot.event.EventBus;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ContactActivityTest {
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new StandInServer(StandInServer.DEFAULT_PORT).start();
+        QixinFragmentTest.newProcess();
+    }
+
+    @After
+    public void stopServer() {
+        QixinFragmentTest.logout();
+        server.stop();
+    }
+
+    /** The 发现 tab's 通讯录 row opens the contacts screen. */
+    static ContactActivity openContacts(HomeActivity home) throws InterruptedException {
+        ((ViewGroup) home.findViewById(R.id.home_tabs)).getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView probe = ((ListFragment) page(home, 2)).getListView();
+        for (int i = 0; i < probe.getCount(); i++) {
+            if (probe.getItemIdAtPosition(i) == R.drawable.icon_contact) probe.performItemClick(null, i, R.drawable.icon_contact);
+        }
+        Intent next = nextStarted(home);
+        assertEquals(ContactActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(ContactActivity.class, next).setup().get();
+    }
+
+    /** The names a picker list shows, once its loader has delivered them. */
+    static List<String> names(final ListView list) throws InterruptedException {
+        await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        List<String> names = new ArrayList<String>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            names.add(((TextView) row.findViewById(R.id.contact_name)).getText().toString());
+        }
+        return names;
+    }
+
+    /** Taps the row of the contact with that name, as the user does. */
+    static void tap(ListView list, String name) throws InterruptedException {
+        int position = names(list).indexOf(name);
+        ListAdapter adapter = list.getAdapter();
+        list.performItemClick(adapter.getView(position, null, list), position, adapter.getItemId(position));
+    }
+
+    static ListView pickerList(android.support.v4.app.FragmentActivity activity, int fragmentId) {
+        return ((ListFragment) activity.getSupportFragmentManager().findFragmentById(fragmentId)).getListView();
+    }
+
+    /**
+     * The contacts screen lists the enterprise's colleagues synced at login; its menu opens the
+     * export screen, whose picker returns the contacts picked, and they go into the phone's contacts.
+     */
+    @Test
+    public void contactsScreenListsSyncedColleaguesAndExportsPickedOnes() throws Exception {
+        HomeActivity home = loginToHome("13800000001", "zhang123");
+        ContactActivity contacts = openContacts(home);
+        List<String> shown = names(pickerList(contacts, R.id.contact_list_fg));
+        assertEquals(3, shown.size());
+        assertTrue(shown.contains("张伟") && shown.contains("王芳") && shown.contains("李娜"));
+
+        // the toolbar's menu item 导入本地通讯录
+        shadowOf(Looper.getMainLooper()).idle();
+        ((Toolbar) contacts.findViewById(R.id.tb_navigationbar)).getMenu().performIdentifierAction(0, 0);
+        Intent next = nextStarted(contacts);
+        assertEquals(ContactExportActivity.class.getName(), next.getComponent().getClassName());
+        ContactExportActivity export = Robolectric.buildActivity(ContactExportActivity.class, next).setup().get();
+        ListView list = pickerList(export, R.id.contact_export_fg);
+        // one group, 内部联系人, headed on its first row only
+        View first = list.getAdapter().getView(0, null, list);
+        assertEquals(View.VISIBLE, first.findViewById(R.id.header_container).getVisibility());
+        assertEquals("内部联系人", ((TextView) first.findViewById(R.id.header_view)).getText().toString());
+        assertEquals(View.GONE, list.getAdapter().getView(1, null, list).findViewById(R.id.header_container).getVisibility());
+        // a second tap takes a contact out again
+        tap(list, "张伟");
+        tap(list, "王芳");
+        tap(list, "李娜");
+        tap(list, "张伟");
+        MultipleContactsPickerFragment picker = (MultipleContactsPickerFragment) export.getSupportFragmentManager().findFragmentById(R.id.contact_export_fg);
+        assertEquals(2, picker.getSelectedContacts().size());
+        export.findViewById(R.id.btn_export_contact).performClick();
+        assertTrue(export.isFinishing());
+
+        List<ContentProviderOperation> operations = shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                .getContentProviderOperations(ContactsContract.AUTHORITY);
+        // 王芳: raw contact, name, mobile, email; 李娜 the same
+        assertEquals(8, operations.size());
+        String values = operations.toString();
+        assertTrue(values, values.contains("王芳") && values.contains("13800000003") && values.contains("wangfang@shanhai.test"));
+        assertTrue(values, values.contains("李娜") && values.contains("13800000002"));
+        assertFalse(values.contains("张伟"));
+    }
+
+    /**
+     * A notice's sender avatar opens the contact detail: the phone's sheet dials, texts or saves
+     * to the phone's contacts, the mail row writes a mail, and "chat" opens the chat screen.
+     */
+    @Test
+    public void contactDetailFromANoticeCallsTextsMailsAndChats() throws Exception {
+        HomeActivity home = loginToHome("13800000001", "zhang123");
+        shadowOf(Looper.getMainLooper()).idle();
+        final XListView notices = (XListView) home.findViewById(R.id.notice_listView);
+        assertTrue(await(() -> notices.getAdapter() != null && notices.getAdapter().getCount() > 2));
+        notices.getAdapter().getView(1, null, notices).findViewById(R.id.notice_avatar).performClick();
+        Intent next = nextStarted(home);
+        assertEquals(ContactDetailActivity.class.getName(), next.getComponent().getClassName());
+        ContactDetailActivity detail = Robolectric.buildActivity(ContactDetailActivity.class, next).setup().get();
+        assertEquals("王芳", ((TextView) detail.findViewById(R.id.name_tv)).getText().toString());
+        assertEquals("产品经理", ((TextView) detail.findViewById(R.id.position_tv)).getText().toString());
+
+        String[] expected = {Intent.ACTION_DIAL + " tel:13800000003", Intent.ACTION_SENDTO + " smsto:13800000003",
+                Intent.ACTION_INSERT + " content://com.android.contacts/contacts"};
+        for (int i = 0; i < expected.length; i++) {
+            detail.findViewById(R.id.phone_layout).performClick();
+            ListView sheet = (ListView) ShadowDialog.getLatestDialog().findViewById(2131165367);
+            sheet.performItemClick(null, i, i);
+            Intent started = shadowOf(detail).getNextStartedActivity();
+            assertEquals(expected[i], started.getAction() + " " + started.getData());
+            if (i == 2) {
+                assertEquals("王芳", started.getStringExtra(ContactsContract.Intents.Insert.NAME));
+                assertEquals("wangfang@shanhai.test", started.getStringExtra(ContactsContract.Intents.Insert.EMAIL));
+            }
+        }
+        detail.findViewById(R.id.mail_layout).performClick();
+        assertEquals("mailto:wangfang@shanhai.test", shadowOf(detail).getNextStartedActivity().getData().toString());
+
+        detail.findViewById(R.id.send_qixin_bt).performClick();
+        Intent chat = shadowOf(detail).getNextStartedActivity();
+        assertEquals(SessionMsgActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("B.1002", chat.getStringExtra("singlesession_userid"));
+    }
+
+    public static class SyncListener {
+        ContactsSyncCompletedEvent event;
+
+        public void onEvent(ContactsSyncCompletedEvent e) {
+            event = e;
+        }
+    }
+
+    /** Runs the sync and waits for its completion event. */
+    static void sync() throws InterruptedException {
+        final SyncListener listener = new SyncListener();
+        EventBus.getDefault().register(listener);
+        ContactSynchronizer.syncContacts();
+        assertTrue(await(() -> listener.event != null));
+        EventBus.getDefault().unregister(listener);
+    }
+
+    /**
+     * When the organization changes, the sync (as the chat sync runs it) asks for what changed
+     * since the last one: a colleague added, one edited, one stopped; the contacts screen follows.
+     * Without the server the stored contacts and the sync time stay.
+     */
+    @Test
+    public void organizationChangeAddsChangesAndRemovesContacts() throws Exception {
+        HomeActivity home = loginToHome("13800000001", "zhang123");
+        long loginSync = PartnerConfig.getContactUpdateTimeStamp();
+        assertTrue(loginSync > 0);
+        server.contacts.change("{\"id\":\"1004\",\"ea\":\"shanhai\",\"name\":\"陈静\",\"mobile\":\"13800000005\",\"post\":\"会计\"}");
+        server.contacts.change("{\"id\":\"1002\",\"post\":\"产品总监\"}");
+        server.contacts.change("{\"id\":\"1003\",\"stop\":true}");
+
+        sync();
+        assertTrue(PartnerConfig.getContactUpdateTimeStamp() > loginSync);
+        assertEquals("陈静", ContactsHelper.getContact(home, "1004").getName());
+        assertEquals("产品总监", ContactsHelper.getContact(home, "1002").getPosition());
+        assertTrue(ContactsHelper.getContact(home, "1003").isStopped());
+        List<String> shown = names(pickerList(openContacts(home), R.id.contact_list_fg));
+        assertEquals(3, shown.size());
+        assertTrue(shown.contains("张伟") && shown.contains("王芳") && shown.contains("陈静"));
+
+        long synced = PartnerConfig.getContactUpdateTimeStamp();
+        server.stop();
+        sync();
+        assertEquals(synced, PartnerConfig.getContactUpdateTimeStamp());
+        assertEquals("陈静", ContactsHelper.getContact(home, "1004").getName());
+    }
+}
