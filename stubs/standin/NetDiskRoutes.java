@@ -3,7 +3,8 @@
  * had): each enterprise's tree of folders and files seeded from netdisk.json with the files' real
  * bytes, kept in memory. Listings, search and the trends are computed from that tree and its
  * changes; a download or preview issues a token that the FCP route DownloadByToken and the HTTP
- * paths /FSC/BA/File/DocPreviewByToken and DocPageByToken serve. A document's pages are its text
+ * paths /FSC/BA/File/DocPreviewByToken and DocPageByToken serve; ShareFile gives a link
+ * (/FSC/BA/File/Shared) that serves the file without a ticket. A document's pages are its text
  * split at form feeds (no document renderer is rebuilt).
  */
 package standin;
@@ -39,6 +40,8 @@ public final class NetDiskRoutes {
     final Map<String, Long> seen = new HashMap<String, Long>();
     /** Download/preview tokens: token to file id. */
     final Map<String, String> tokens = new HashMap<String, String>();
+    /** Share links' tokens: token to file id; a link needs no ticket. */
+    final Map<String, String> shared = new HashMap<String, String>();
 
     NetDiskRoutes(StandInServer server) {
         this.server = server;
@@ -60,6 +63,7 @@ public final class NetDiskRoutes {
         server.routes.put("/BA1ABaichuan/NetDisk/GetNetDiskDynamicListOfBC", this::getNetDiskDynamicList);
         server.routes.put("/BA1ABaichuan/NetDisk/DownloadFile", this::issueToken);
         server.routes.put("/BA1ABaichuan/NetDisk/PreviewNetDiskFile", this::issueToken);
+        server.routes.put("/BA1ABaichuan/NetDisk/ShareFile", this::shareFile);
         server.fcp.downloadRoute("BAXABaichuan.Messenger.DownloadByToken", this::downloadByToken);
         server.contexts.put("/FSC/BA/File/", this::doc);
     }
@@ -239,6 +243,15 @@ public final class NetDiskRoutes {
         return o;
     }
 
+    /** ShareFile (this project's path): M1 the file id. Answers M1 a link anyone may GET the file from. */
+    Object shareFile(StandInServer.Call call) throws StandInServer.Fault {
+        String token = ((ObjectNode) issueToken(call)).get("M1").asText();
+        shared.put(token, tokens.remove(token));
+        ObjectNode o = server.mapper.createObjectNode();
+        o.put("M1", "http://127.0.0.1:" + server.getPort() + "/FSC/BA/File/Shared?FileToken=" + token);
+        return o;
+    }
+
     /** Deletes a file, as another client of the net disk would: it leaves the listings, and the trends show the change. */
     public void delete(String fileId, String operatorId) {
         synchronized (server) {
@@ -289,6 +302,18 @@ public final class NetDiskRoutes {
         int status = 200;
         String type = "application/json; charset=UTF-8";
         String body;
+        if (action.equals("Shared")) {
+            byte[] file;
+            synchronized (server) {
+                String id = shared.get(query.get("FileToken"));
+                file = id == null || files.get(id).path("deleted").asBoolean(false) ? null : bytes(files.get(id));
+            }
+            exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+            exchange.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : file.length);
+            if (file != null) exchange.getResponseBody().write(file);
+            exchange.close();
+            return;
+        }
         synchronized (server) {
             JsonNode f = null;
             try {

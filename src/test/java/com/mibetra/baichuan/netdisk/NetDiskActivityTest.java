@@ -28,11 +28,13 @@ import com.mibetra.baichuan.HomeActivityTest;
 import com.mibetra.baichuan.R;
 import com.mibetra.baichuan.ReminderManager;
 import com.mibetra.baichuan.files.FileInfo;
+import com.mibetra.baichuan.fw.account.BaichuanAccountSignedIn;
 import com.mibetra.baichuan.mine.UserDownFileActivity;
 import com.mibetra.baichuan.office.FsUtils;
 import com.mibetra.baichuan.office.OfficeActivity;
 import com.mibetra.baichuan.office.OfficeBrowserActivity;
 import com.mibetra.baichuan.qixin.QixinFragmentTest;
+import com.mibetra.baichuan.qixin.message.SelectSessionActivity;
 import com.mibetra.baichuan.utils.IOUtils;
 
 import org.junit.After;
@@ -46,6 +48,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
@@ -64,8 +68,14 @@ public class NetDiskActivityTest {
         QixinFragmentTest.newProcess();
     }
 
+    /** Signs out as the settings do; requests still under way end here, not against the next test's server. */
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
+        if (home != null) BaichuanAccountSignedIn.getCurrent().signOut(home);
+        for (int i = 0; i < 25; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
         QixinFragmentTest.logout();
         server.stop();
     }
@@ -354,5 +364,27 @@ public class NetDiskActivityTest {
         assertTrue(await(() -> trends.adapter != null && trends.adapter.getCount() > 0));
         assertEquals(0, ReminderManager.getRemindCount(5));
         assertEquals(0, disk.mNetDiskCount);
+    }
+
+    /**
+     * A trends row's share icon asks for the file's link and offers the channels; sending it to a
+     * colleague opens the chat picker with the link, which serves the file.
+     */
+    @Test
+    public void aSharedLinkGoesToTheChatPicker() throws Exception {
+        NetDiskActivity disk = openNetDisk();
+        ((ViewPager) disk.findViewById(R.id.vp_pages)).setCurrentItem(1);
+        final TrendsFragment trends = disk.mTrendsFragment;
+        assertTrue(await(() -> trends.adapter != null && trends.adapter.getCount() > 0));
+        trends.adapter.getView(2, null, trends.listView).findViewById(2131165587).performClick();
+        assertTrue(await(() -> !trends.shareUrl.isEmpty()));
+        ShadowDialog.getLatestDialog().findViewById(0).performClick();
+        Intent picker = nextStarted(disk);
+        assertEquals(SelectSessionActivity.class.getName(), picker.getComponent().getClassName());
+        String link = picker.getStringExtra("netdisk");
+        try (InputStream in = new URL(link).openStream()) {
+            assertEquals("第一章 背景：客户需要在手机上查看网盘文件。\f第二章 目标：文件、搜索、动态与下载。",
+                    new String(in.readAllBytes(), "UTF-8"));
+        }
     }
 }

@@ -22,6 +22,7 @@ import com.mibetra.baichuan.ReminderManager;
 import com.mibetra.baichuan.network.WebApiExecutionCallback;
 import com.mibetra.baichuan.network.WebApiFailureType;
 import com.mibetra.baichuan.network.api.NetDiskService;
+import com.mibetra.baichuan.utils.DialogUtils2;
 import com.mibetra.baichuan.network.beans.DynamicInfo;
 import com.mibetra.baichuan.network.beans.GetNetDiskDynamicListOfBCResult;
 import com.mibetra.baichuan.office.FsUtils;
@@ -271,6 +272,20 @@ public class TrendsFragment extends Fragment {
         }
     }
 
+    /**
+     * Asks for the file's share link, which TrendsFragment$5 keeps, and offers the channels that
+     * TrendsFragment$6 sends it by (row ids 0..3).
+     */
+    void share(DynamicInfo info) {
+        shareUrl = "";
+        TrendsFragment$5 linkCallback = new TrendsFragment$5();
+        linkCallback.fragment = this;
+        NetDiskService.shareFile(info.FileID, linkCallback);
+        TrendsFragment$6 channels = new TrendsFragment$6();
+        channels.fragment = this;
+        DialogUtils2.createLongClickDialog(context, new String[]{"发送给同事", "分享到QQ", "分享到微信", "发送邮件"}, channels).show();
+    }
+
     // Adds a date header when the day changes between two consecutive dynamics
     private void addDateHeaderIfNeeded(DynamicInfo preInfo, DynamicInfo info, Date date) {
         // Day, month and year are compared in the default time zone. The header copies the newer
@@ -414,6 +429,12 @@ public class TrendsFragment extends Fragment {
                     }
                     view.setTag(""+position);
                     ImageView shareIv = (ImageView)view.findViewById(2131165587);
+                    shareIv.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            share(item);
+                        }
+                    });
                     view.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

@@ -7,6 +7,7 @@ import com.mibetra.baichuan.network.beans.DownloadFileResult;
 import com.mibetra.baichuan.network.beans.GetFolderAndFileListOfBCResult;
 import com.mibetra.baichuan.network.beans.GetNetDiskDynamicListOfBCResult;
 import com.mibetra.baichuan.network.beans.RemindInfoOfBCResult;
+import com.mibetra.baichuan.network.beans.ShareFileResult;
 import com.mibetra.baichuan.qixin.beans.PreviewNetDiskFileResult;
 
 /**
@@ -83,4 +84,14 @@ public class NetDiskService {
                 WebApiParameterList.create(), callback);
     }
 
+
+    /**
+     * 获取文件的分享链接 (TrendsFragment's share; the path is this project's choice, the code names none)
+     *
+     * @param fileID 文件的 fileID
+     */
+    public static final void shareFile(String fileID, WebApiExecutionCallback<ShareFileResult> callback) {
+        WebApiUtils.post("/BA1ABaichuan/NetDisk", "ShareFile",
+                WebApiParameterList.create().with("M1", fileID), callback);
+    }
 }
