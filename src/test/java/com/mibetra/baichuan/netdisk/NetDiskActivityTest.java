@@ -36,6 +36,10 @@ import com.mibetra.baichuan.office.OfficeBrowserActivity;
 import com.mibetra.baichuan.qixin.QixinFragmentTest;
 import com.mibetra.baichuan.qixin.message.SelectSessionActivity;
 import com.mibetra.baichuan.utils.IOUtils;
+import com.sybefen.fxdblib.ChatDBHelper;
+import com.sybefen.fxdblib.DB_Ctrl;
+import com.sybefen.fxdblib.beans.SessionListRec;
+import com.sybefen.fxdblib.beans.SessionMessage;
 
 import org.junit.After;
 import org.junit.Before;
@@ -368,23 +372,38 @@ public class NetDiskActivityTest {
 
     /**
      * A trends row's share icon asks for the file's link and offers the channels; sending it to a
-     * colleague opens the chat picker with the link, which serves the file.
+     * colleague opens the chat picker with the link, which serves the file; the chat picked takes
+     * the link as a text message.
      */
     @Test
-    public void aSharedLinkGoesToTheChatPicker() throws Exception {
+    public void aSharedLinkIsSentIntoAChat() throws Exception {
         NetDiskActivity disk = openNetDisk();
         ((ViewPager) disk.findViewById(R.id.vp_pages)).setCurrentItem(1);
         final TrendsFragment trends = disk.mTrendsFragment;
         assertTrue(await(() -> trends.adapter != null && trends.adapter.getCount() > 0));
         trends.adapter.getView(2, null, trends.listView).findViewById(2131165587).performClick();
         assertTrue(await(() -> !trends.shareUrl.isEmpty()));
+        // the chats the home screen synced on connecting
+        final ChatDBHelper db = DB_Ctrl.getInstance().getChatDBHelper(RuntimeEnvironment.getApplication(), "chat_1001.db");
+        assertTrue(await(() -> !db.getSessions().isEmpty()));
         ShadowDialog.getLatestDialog().findViewById(0).performClick();
-        Intent picker = nextStarted(disk);
-        assertEquals(SelectSessionActivity.class.getName(), picker.getComponent().getClassName());
-        String link = picker.getStringExtra("netdisk");
+        SelectSessionActivity picker = next(disk, SelectSessionActivity.class);
+        final String link = picker.getIntent().getStringExtra("netdisk");
         try (InputStream in = new URL(link).openStream()) {
             assertEquals("第一章 背景：客户需要在手机上查看网盘文件。\f第二章 目标：文件、搜索、动态与下载。",
                     new String(in.readAllBytes(), "UTF-8"));
         }
+
+        final ListView sessions = (ListView) picker.findViewById(R.id.fx_lv_customer_list);
+        assertTrue(sessions.getAdapter().getCount() > 1);
+        sessions.performItemClick(null, 1, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_send).performClick();
+        assertTrue(picker.isFinishing());
+        assertTrue(await(() -> {
+            for (SessionMessage m : db.getLocalMsgBySession(((SessionListRec) sessions.getAdapter().getItem(1)).getSessionId(), 0)) {
+                if (link.equals(m.getContent())) return true;
+            }
+            return false;
+        }));
     }
 }
