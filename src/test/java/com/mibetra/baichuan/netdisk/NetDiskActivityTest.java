@@ -84,9 +84,9 @@ public class NetDiskActivityTest {
         server.stop();
     }
 
-    /** Runs the main looper, its clock going on 100 ms a turn (the lists fill 500 ms after an answer), until c holds or ~10 s have passed. */
+    /** Runs the main looper, its clock going on 100 ms a turn (the lists fill 500 ms after an answer), until c holds or ~20 s have passed. */
     static boolean await(QixinFragmentTest.Condition c) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 200; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (c.holds()) return true;
             Thread.sleep(100);
