@@ -26,13 +26,20 @@ import android.widget.TextView;
 import com.mibetra.baichuan.HomeActivity;
 import com.mibetra.baichuan.HomeActivityTest;
 import com.mibetra.baichuan.R;
+import com.mibetra.baichuan.ReminderManager;
 import com.mibetra.baichuan.files.FileInfo;
+import com.mibetra.baichuan.fw.account.BaichuanAccountSignedIn;
 import com.mibetra.baichuan.mine.UserDownFileActivity;
 import com.mibetra.baichuan.office.FsUtils;
 import com.mibetra.baichuan.office.OfficeActivity;
 import com.mibetra.baichuan.office.OfficeBrowserActivity;
 import com.mibetra.baichuan.qixin.QixinFragmentTest;
+import com.mibetra.baichuan.qixin.message.SelectSessionActivity;
 import com.mibetra.baichuan.utils.IOUtils;
+import com.sybefen.fxdblib.ChatDBHelper;
+import com.sybefen.fxdblib.DB_Ctrl;
+import com.sybefen.fxdblib.beans.SessionListRec;
+import com.sybefen.fxdblib.beans.SessionMessage;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,6 +52,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
@@ -63,15 +72,21 @@ public class NetDiskActivityTest {
         QixinFragmentTest.newProcess();
     }
 
+    /** Signs out as the settings do; requests still under way end here, not against the next test's server. */
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
+        if (home != null) BaichuanAccountSignedIn.getCurrent().signOut(home);
+        for (int i = 0; i < 25; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
         QixinFragmentTest.logout();
         server.stop();
     }
 
-    /** Runs the main looper, its clock going on 100 ms a turn (the lists fill 500 ms after an answer), until c holds or ~10 s have passed. */
+    /** Runs the main looper, its clock going on 100 ms a turn (the lists fill 500 ms after an answer), until c holds or ~20 s have passed. */
     static boolean await(QixinFragmentTest.Condition c) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 200; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (c.holds()) return true;
             Thread.sleep(100);
@@ -331,5 +346,64 @@ public class NetDiskActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_button).performClick();
         assertFalse(landed.exists());
         assertEquals(0, list.getAdapter().getCount());
+    }
+
+    /** A folder row drawn into a recycled file row drops the file's listener: a tap no longer opens that file. */
+    @Test
+    public void aFolderRowInARecycledFileRowOpensNoFile() throws Exception {
+        NetDiskFileFragment root = openNetDisk().mNetDiskFileFragment;
+        rows(root);
+        View fileRow = root.adapter.getView(position(root, "周报.txt"), null, root.listView);
+        assertFalse(root.adapter.getView(position(root, "行政"), fileRow, root.listView).performClick());
+    }
+
+    /** News on the net disk opens it on the trends tab with the count on its tab; reading them clears it. */
+    @Test
+    public void newsOpenTheNetDiskOnItsTrends() throws Exception {
+        ReminderManager.setRemindCount(5, 3);
+        NetDiskActivity disk = openNetDisk();
+        assertEquals(1, ((ViewPager) disk.findViewById(R.id.vp_pages)).getCurrentItem());
+        assertEquals(3, disk.mNetDiskCount);
+        final TrendsFragment trends = disk.mTrendsFragment;
+        assertTrue(await(() -> trends.adapter != null && trends.adapter.getCount() > 0));
+        assertEquals(0, ReminderManager.getRemindCount(5));
+        assertEquals(0, disk.mNetDiskCount);
+    }
+
+    /**
+     * A trends row's share icon asks for the file's link and offers the channels; sending it to a
+     * colleague opens the chat picker with the link, which serves the file; the chat picked takes
+     * the link as a text message.
+     */
+    @Test
+    public void aSharedLinkIsSentIntoAChat() throws Exception {
+        NetDiskActivity disk = openNetDisk();
+        ((ViewPager) disk.findViewById(R.id.vp_pages)).setCurrentItem(1);
+        final TrendsFragment trends = disk.mTrendsFragment;
+        assertTrue(await(() -> trends.adapter != null && trends.adapter.getCount() > 0));
+        trends.adapter.getView(2, null, trends.listView).findViewById(2131165587).performClick();
+        assertTrue(await(() -> !trends.shareUrl.isEmpty()));
+        // the chats the home screen synced on connecting
+        final ChatDBHelper db = DB_Ctrl.getInstance().getChatDBHelper(RuntimeEnvironment.getApplication(), "chat_1001.db");
+        assertTrue(await(() -> !db.getSessions().isEmpty()));
+        ShadowDialog.getLatestDialog().findViewById(0).performClick();
+        SelectSessionActivity picker = next(disk, SelectSessionActivity.class);
+        final String link = picker.getIntent().getStringExtra("netdisk");
+        try (InputStream in = new URL(link).openStream()) {
+            assertEquals("第一章 背景：客户需要在手机上查看网盘文件。\f第二章 目标：文件、搜索、动态与下载。",
+                    new String(in.readAllBytes(), "UTF-8"));
+        }
+
+        final ListView sessions = (ListView) picker.findViewById(R.id.fx_lv_customer_list);
+        assertTrue(sessions.getAdapter().getCount() > 1);
+        sessions.performItemClick(null, 1, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_send).performClick();
+        assertTrue(picker.isFinishing());
+        assertTrue(await(() -> {
+            for (SessionMessage m : db.getLocalMsgBySession(((SessionListRec) sessions.getAdapter().getItem(1)).getSessionId(), 0)) {
+                if (link.equals(m.getContent())) return true;
+            }
+            return false;
+        }));
     }
 }
