@@ -207,7 +207,7 @@ final class ChatRoutes {
         }
         String name = chat.name, sub = "";
         if ("S".equals(chat.category)) {
-            for (String p : chat.participants) if (!p.equals(userId)) sub = "E." + p;
+            for (String p : chat.participants) if (!p.equals(userId)) sub = "B." + p;
             if (!sub.isEmpty()) name = server.users.get(sub.substring(2)).get("name").asText();
         }
         ServerProtobuf.SessionInfo.Builder b = ServerProtobuf.SessionInfo.newBuilder().setSessionId(chat.id)
@@ -222,7 +222,7 @@ final class ChatRoutes {
                 .setAckMessageId(0).setAckMessageTime(0).setReadMessageId(st.readMessageId)
                 .setNotReadCount(notRead).setNotReadFlag(st.notReadFlag).setStatus(st.status)
                 .setSetAsSticky(st.sticky).setSetShowNames(st.showNames).setSetNoStrongNotification(st.noStrongNotification);
-        for (String p : chat.participants) b.addParticipants(ServerProtobuf.SessionParticipant.newBuilder().setParticipantId("E." + p));
+        for (String p : chat.participants) b.addParticipants(ServerProtobuf.SessionParticipant.newBuilder().setParticipantId("B." + p));
         return b.build();
     }
 

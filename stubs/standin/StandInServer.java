@@ -152,6 +152,7 @@ public class StandInServer {
         tempFiles = new TempFileRoutes(this);
         new NoticeRoutes(this);
         new ChatRoutes(this);
+        new ChatGroupRoutes(this);
     }
 
     public synchronized StandInServer start() throws IOException {

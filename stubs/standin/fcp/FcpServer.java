@@ -148,6 +148,11 @@ public class FcpServer {
         routes.put(queryName, h);
     }
 
+    /** Answers a Query as a client of the account would be answered: what another seed account sees. */
+    public byte[] call(String account, String queryName, byte[] plainBody) throws Failure {
+        return routes.get(queryName).handle(account, plainBody);
+    }
+
     public void uploadRoute(String name, UploadHandler h) {
         uploadRoutes.put(name, h);
     }

@@ -59,7 +59,7 @@ public class HomeActivityTest {
     }
 
     /** Launches the app, logs in on the login screen (into the first enterprise when there are several) and opens home. */
-    private static HomeActivity loginToHome(String phone, String password) throws InterruptedException {
+    public static HomeActivity loginToHome(String phone, String password) throws InterruptedException {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertEquals(GuideActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();

@@ -279,7 +279,7 @@ public class MsgFileActivity extends BaseActivity implements AbsListView.OnScrol
 					c.get(Calendar.DATE));
 		}
 		msgListview.stopRefresh();
-		if (!isHistoralPostExist || currentReceivedPage <= 1) {
+		if (!isHistoralPostExist) {
 			msgListview.setNoMoreData();
 		} else {
 			msgListview.stopLoadMore();
@@ -324,7 +324,7 @@ public class MsgFileActivity extends BaseActivity implements AbsListView.OnScrol
 					c.get(Calendar.DATE));
 		}
 		msgListview.stopRefresh();
-		if (!isHistoralPostExist || currentSentPage <= 1) {
+		if (!isHistoralPostExist) {
 			msgListview.setNoMoreData();
 		} else {
 			msgListview.stopLoadMore();
