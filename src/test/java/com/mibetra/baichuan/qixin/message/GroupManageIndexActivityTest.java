@@ -14,6 +14,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.support.v4.app.ListFragment;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -24,6 +25,7 @@ import com.mibetra.baichuan.HomeActivity;
 import com.mibetra.baichuan.R;
 import com.mibetra.baichuan.qixin.QixinFragmentTest;
 import com.mibetra.baichuan.qixin.datacontroller.MsgDataController;
+import com.sybefen.fxdblib.beans.SessionListRec;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,7 +40,7 @@ import java.util.Arrays;
 
 import standin.StandInServer;
 
-/** The chat settings of 张伟's discussion 项目组 (with 王芳 and 李娜), opened from the chat screen. */
+/** The chat settings of 张伟's discussion 项目组 (with 王芳 and 李娜) and of his chat with 李娜, opened from the chat screen. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupManageIndexActivityTest {
     private StandInServer server;
@@ -48,11 +50,15 @@ public class GroupManageIndexActivityTest {
     private GroupManageIndexActivity manage;
 
     @Before
-    public void openSettings() throws Exception {
+    public void startServer() throws Exception {
         server = new StandInServer(StandInServer.DEFAULT_PORT).start();
         QixinFragmentTest.newProcess();
         home = home();
-        chat = openChat(home, "项目组");
+    }
+
+    /** Opens the chat of that name from the chat tab, then its settings from the chat's toolbar. */
+    void settings(String chatName) throws Exception {
+        chat = openChat(home, chatName);
         tapAction(chat);
         manageIntent = nextStarted(chat);
         manage = Robolectric.buildActivity(GroupManageIndexActivity.class, manageIntent).setup().get();
@@ -81,6 +87,7 @@ public class GroupManageIndexActivityTest {
      */
     @Test
     public void membersAreRemovedAndInvited() throws Exception {
+        settings("项目组");
         GridView grid = (GridView) manage.findViewById(R.id.gridView);
         assertEquals(5, grid.getAdapter().getCount());
         assertEquals("张伟", manage.mContacts.get(0).getName());
@@ -117,6 +124,7 @@ public class GroupManageIndexActivityTest {
      */
     @Test
     public void renameThenLeave() throws Exception {
+        settings("项目组");
         manage.findViewById(R.id.rl_group_index).performClick();
         Intent renameIntent = nextStarted(manage);
         final GroupNameUpdateActivity rename = Robolectric.buildActivity(GroupNameUpdateActivity.class, renameIntent).setup().get();
@@ -145,5 +153,30 @@ public class GroupManageIndexActivityTest {
             return sessions.getAdapter().getCount() == 1; } }));
         assertEquals(100, sessionOf(server, "1001", "d-shanhai-1").getStatus());
         assertEquals(Arrays.asList("B.1002", "B.1003"), participants(sessionOf(server, "1002", "d-shanhai-1")));
+    }
+
+    /** Adding to a single chat starts a new discussion of the three, which opens in its place. */
+    @Test
+    public void addingToASingleChatStartsADiscussion() throws Exception {
+        settings("李娜");
+        GridView grid = (GridView) manage.findViewById(R.id.gridView);
+        assertEquals(2, grid.getAdapter().getCount());
+        assertEquals(View.GONE, manage.findViewById(R.id.quit_button).getVisibility());
+
+        grid.performItemClick(null, 1, 1);
+        Intent addIntent = nextStarted(manage);
+        AddUserActivity add = Robolectric.buildActivity(AddUserActivity.class, addIntent).setup().get();
+        ListView candidates = ((ListFragment) add.getSupportFragmentManager().findFragmentById(R.id.contact_fg)).getListView();
+        pick(candidates, "王芳");
+        assertEquals(1, candidates.getAdapter().getCount());
+        tapAction(add);
+        shadowOf(manage).receiveResult(addIntent, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+
+        Intent open = nextStarted(manage);
+        assertEquals(SessionMsgActivity.class.getName(), open.getComponent().getClassName());
+        SessionListRec made = (SessionListRec) open.getSerializableExtra("sessioninfo");
+        assertEquals("D", made.getSessionCategory());
+        assertEquals(Arrays.asList("B.1001", "B.1002", "B.1003"), participants(sessionOf(server, "1002", made.getSessionId())));
+        assertTrue(manage.isFinishing());
     }
 }

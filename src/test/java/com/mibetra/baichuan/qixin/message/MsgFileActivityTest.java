@@ -54,6 +54,9 @@ public class MsgFileActivityTest {
     @Test
     public void receivedDocumentIsListedPagedAndSentIntoTheChat() throws Exception {
         final SessionMsgActivity chat = openChat(home(), "李娜");
+        final ListView rows = (ListView) chat.findViewById(R.id.session_msg_list);
+        assertTrue(await(new QixinFragmentTest.Condition() { public boolean holds() {
+            return rows.getAdapter().getCount() == 4; } }));
         chat.findViewById(R.id.panel_file).performClick();
         Intent filesIntent = nextStarted(chat);
         final MsgFileActivity files = Robolectric.buildActivity(MsgFileActivity.class, filesIntent).setup().get();
@@ -85,7 +88,6 @@ public class MsgFileActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_send).performClick();
         assertTrue(files.isFinishing());
         shadowOf(chat).receiveResult(filesIntent, shadowOf(files).getResultCode(), shadowOf(files).getResultIntent());
-        final ListView rows = (ListView) chat.findViewById(R.id.session_msg_list);
         assertTrue(await(new QixinFragmentTest.Condition() { public boolean holds() {
             return rows.getAdapter().getCount() == 5; } }));
         SessionMessage sent = (SessionMessage) rows.getAdapter().getItem(4);

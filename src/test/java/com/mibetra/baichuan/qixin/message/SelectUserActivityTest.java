@@ -64,17 +64,11 @@ public class SelectUserActivityTest {
         server.stop();
     }
 
-    /** 张伟 logged in, home's chat tab synced with his seeded sessions and their messages. */
+    /** 张伟 logged in, home's chat tab synced with his seeded sessions. */
     public static HomeActivity home() throws InterruptedException {
         final HomeActivity home = HomeActivityTest.loginToHome("13800000001", "zhang123");
         assertTrue(await(new QixinFragmentTest.Condition() { public boolean holds() {
-            ListView list = sessions(home);
-            for (int i = 0; i < list.getAdapter().getCount(); i++) {
-                SessionListRec rec = (SessionListRec) list.getAdapter().getItem(i);
-                if (MsgDataController.getInstance(home).getDbHelper().getLastMsgid(rec.getSessionId()) != rec.getLastMessageId())
-                    return false;
-            }
-            return list.getAdapter().getCount() == 2; } }));
+            return sessions(home).getAdapter().getCount() == 2; } }));
         return home;
     }
 
