@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import com.mibetra.baichuan.HomeActivity;
 import com.mibetra.baichuan.R;
+import com.mibetra.baichuan.protos.ServerProtobuf;
 import com.mibetra.baichuan.qixin.QixinFragmentTest;
 import com.mibetra.baichuan.qixin.datacontroller.MsgDataController;
 import com.sybefen.fxdblib.beans.SessionListRec;
@@ -178,5 +179,17 @@ public class GroupManageIndexActivityTest {
         assertEquals("D", made.getSessionCategory());
         assertEquals(Arrays.asList("B.1001", "B.1002", "B.1003"), participants(sessionOf(server, "1002", made.getSessionId())));
         assertTrue(manage.isFinishing());
+    }
+
+    /** 王芳 renames the discussion (the stand-in acting for her): the push brings the new name to 张伟's list. */
+    @Test
+    public void anotherMembersChangeIsPushedToTheList() throws Exception {
+        server.fcp.call("B.shanhai.1002", "BAXABaichuan.Messenger.ChangeDiscussionName", ServerProtobuf.ChangeDiscussionNameArg
+                .newBuilder().setSessionId("d-shanhai-1").setNewName("设计评审").build().toByteArray());
+        final ListView sessions = (ListView) home.findViewById(R.id.sessionlist_listview);
+        assertTrue(await(new QixinFragmentTest.Condition() { public boolean holds() {
+            for (int i = 0; i < sessions.getAdapter().getCount(); i++)
+                if ("设计评审".equals(((SessionListRec) sessions.getAdapter().getItem(i)).getSessionName())) return true;
+            return false; } }));
     }
 }
