@@ -67,8 +67,8 @@ public class SelectUserActivityTest {
     /** 张伟 logged in, home's chat tab synced with his seeded sessions. */
     public static HomeActivity home() throws InterruptedException {
         final HomeActivity home = HomeActivityTest.loginToHome("13800000001", "zhang123");
-        assertTrue(await(new QixinFragmentTest.Condition() { public boolean holds() {
-            return sessions(home).getAdapter().getCount() == 2; } }));
+        assertTrue("sessions listed: " + sessions(home).getAdapter().getCount(), await(new QixinFragmentTest.Condition() {
+            public boolean holds() { return sessions(home).getAdapter().getCount() == 2; } }));
         return home;
     }
 
