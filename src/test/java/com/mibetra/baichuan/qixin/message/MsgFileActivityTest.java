@@ -49,14 +49,13 @@ public class MsgFileActivityTest {
 
     /**
      * The received tab lists 李娜's document with its size and sender, and offers more until a page
-     * comes back empty; 张伟 sent none. Sending the document puts it into the chat.
+     * comes back empty; 张伟 sent none. Sending the document puts it into the chat
+     * (项目组) the panel was opened from.
      */
     @Test
     public void receivedDocumentIsListedPagedAndSentIntoTheChat() throws Exception {
-        final SessionMsgActivity chat = openChat(home(), "李娜");
+        final SessionMsgActivity chat = openChat(home(), "项目组");
         final ListView rows = (ListView) chat.findViewById(R.id.session_msg_list);
-        assertTrue(await(new QixinFragmentTest.Condition() { public boolean holds() {
-            return rows.getAdapter().getCount() == 4; } }));
         chat.findViewById(R.id.panel_file).performClick();
         Intent filesIntent = nextStarted(chat);
         final MsgFileActivity files = Robolectric.buildActivity(MsgFileActivity.class, filesIntent).setup().get();
@@ -89,9 +88,8 @@ public class MsgFileActivityTest {
         assertTrue(files.isFinishing());
         shadowOf(chat).receiveResult(filesIntent, shadowOf(files).getResultCode(), shadowOf(files).getResultIntent());
         assertTrue(await(new QixinFragmentTest.Condition() { public boolean holds() {
-            return rows.getAdapter().getCount() == 5; } }));
-        SessionMessage sent = (SessionMessage) rows.getAdapter().getItem(4);
-        assertEquals("D", sent.getMessageType());
-        assertEquals("qx/review-notes.txt", sent.getFileMsgData().getFile());
+            int n = rows.getAdapter().getCount();
+            SessionMessage last = n == 0 ? null : (SessionMessage) rows.getAdapter().getItem(n - 1);
+            return last != null && "D".equals(last.getMessageType()) && "qx/review-notes.txt".equals(last.getFileMsgData().getFile()); } }));
     }
 }

@@ -27,7 +27,9 @@ import com.mibetra.baichuan.fw.contact.ContactsHelper;
 import com.mibetra.baichuan.protos.ServerProtobuf;
 import com.mibetra.baichuan.qixin.QixinFragmentTest;
 import com.mibetra.baichuan.qixin.datacontroller.MsgDataController;
+import com.mibetra.baichuan.utils.ShareUtils;
 import com.sybefen.fxdblib.beans.SessionListRec;
+import com.sybefen.fxdblib.beans.SessionMessage;
 
 import org.junit.After;
 import org.junit.Before;
@@ -166,24 +168,23 @@ public class SelectUserActivityTest {
         assertNotNull(seen);
         assertEquals("S", seen.getSessionCategory());
         assertEquals("B.1001", seen.getSessionSubCategory());
-        assertEquals("王芳，下午有空吗？", seen.getLastMessageSummary());
+        // the message goes on in the real session (its sending is SendTextMessage's)
+        ListView rows = (ListView) chat.findViewById(R.id.session_msg_list);
+        SessionMessage first = (SessionMessage) rows.getAdapter().getItem(rows.getAdapter().getCount() - 1);
+        assertEquals("王芳，下午有空吗？", first.getContent());
     }
 
     /**
-     * Forwarding a message, the picker's "new session" header picks colleagues: none is refused
-     * with a prompt; two make a discussion of three, which the forward then goes into.
+     * Sharing a net disk link, the session picker's "new session" header picks colleagues: none is
+     * refused with a prompt; two make a discussion of three, which the link then goes into.
      */
     @Test
     public void newSessionHeaderMakesADiscussionOfThePickedColleagues() throws Exception {
         final HomeActivity home = home();
-        SessionMsgActivity chat = openChat(home, "李娜");
-        final ListView rows = (ListView) chat.findViewById(R.id.session_msg_list);
-        assertTrue(await(new QixinFragmentTest.Condition() { public boolean holds() {
-            return rows.getAdapter().getCount() == 4; } }));
-        View row = rows.getAdapter().getView(rows.getAdapter().getCount() - 1, null, rows);
-        row.findViewById(R.id.msg_link_text).performLongClick();
-        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.context_menu_list)).performItemClick(null, 1, 1);
-        SelectSessionActivity select = Robolectric.buildActivity(SelectSessionActivity.class, nextStarted(chat)).setup().get();
+        // as the net disk's pages do when they open, then their share button
+        ShareUtils.getInstance().init(home);
+        ShareUtils.getInstance().openSelectSession("http://127.0.0.1:18080/netdisk/share/1");
+        SelectSessionActivity select = Robolectric.buildActivity(SelectSessionActivity.class, nextStarted(home)).setup().get();
 
         select.findViewById(R.id.lv_ll_new_session).performClick();
         Intent pickIntent = nextStarted(select);
@@ -201,14 +202,10 @@ public class SelectUserActivityTest {
         shadowOf(select).receiveResult(pickIntent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_send).performClick();
 
-        Intent open = nextStarted(select);
-        assertEquals(SessionMsgActivity.class.getName(), open.getComponent().getClassName());
-        assertTrue(open.getBooleanExtra("isrepost", false));
-        SessionListRec made = (SessionListRec) open.getSerializableExtra("sessioninfo");
-        assertEquals("D", made.getSessionCategory());
-        ServerProtobuf.SessionInfo seen = sessionOf(server, "1003", made.getSessionId());
-        assertEquals(3, participants(seen).size());
-        assertTrue(participants(seen).containsAll(java.util.Arrays.asList("B.1001", "B.1002", "B.1003")));
+        assertTrue(select.isFinishing());
+        ServerProtobuf.SessionInfo seen = null;
+        for (ServerProtobuf.SessionInfo s : sessionsOf(server, "1003")) if ("D".equals(s.getSessionCategory()) && !s.getSessionId().equals("d-shanhai-1")) seen = s;
+        assertEquals(java.util.Arrays.asList("B.1001", "B.1002", "B.1003"), participants(seen));
         // the new discussion is in the chat list
         assertTrue(await(new QixinFragmentTest.Condition() { public boolean holds() {
             return sessions(home).getAdapter().getCount() == 3; } }));
