@@ -1,14 +1,15 @@
 /*
  * Stand-in for the backend's own-account calls of the "me" screens (the real one can't be had):
- * profile, avatar, password, phone number, feedback and logoff. They change the seeded accounts
- * and users of StandInServer in memory, so a later login sees the change; the check codes it
- * "texts" to phones and the feedback it takes are kept here.
+ * profile, avatar (its FCP download is the chat store's DownloadAvatar), password, phone number, feedback and logoff. They
+ * change the seeded accounts and users of StandInServer in memory, so a later login sees the
+ * change; the check codes it "texts" to phones and the feedback it takes are kept here.
  */
 package standin;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -25,6 +26,7 @@ public final class MeRoutes {
     MeRoutes(StandInServer server) {
         this.server = server;
         server.routes.put("/BA1ABaichuan/BaichuanUser/UpdateCurrentBaichuanUserInfo", this::updateCurrentBaichuanUserInfo);
+        server.routes.put("/BA1ABaichuan/BaichuanUser/UploadAvatar", this::uploadAvatar);
         server.routes.put("/RA/GeneralAccount/ChangePassword", this::changePassword);
         server.routes.put("/BA/GeneralAccount/Logoff", this::logoff);
         server.routes.put("/RA/GeneralAccount/SendChangePhoneNumberCode", this::sendChangePhoneNumberCode);
@@ -51,14 +53,31 @@ public final class MeRoutes {
      * userName, gender, birthday, signature); a field not sent (null) keeps its value.
      */
     Object updateCurrentBaichuanUserInfo(StandInServer.Call call) throws StandInServer.Fault {
-        ObjectNode user = (ObjectNode) server.users.get(server.session(call, "BU").userId);
+        ObjectNode change = server.mapper.createObjectNode().put("id", server.session(call, "BU").userId);
         String[] fields = {"name", "email", "post"};
         for (int i = 0; i < fields.length; i++) {
             JsonNode v = call.data.get("M" + (i + 1));
             if (v == null || v.isNull()) continue;
-            user.put(fields[i], v.asText());
+            change.put(fields[i], v.asText());
         }
+        changeUser(change);
         return Boolean.TRUE;
+    }
+
+    /**
+     * M1 the temp file that the FCP UploadTempFile left (ScreenshotZoomActivity sends M2 "jpg",
+     * M3 ""): it becomes the user's avatar, under a new path, which is answered as M1.
+     */
+    Object uploadAvatar(StandInServer.Call call) throws StandInServer.Fault {
+        String userId = server.session(call, "BU").userId;
+        byte[] file = server.tempFiles.tempFile(call.text("M1"));
+        if (file == null) throw new StandInServer.Fault(6, 10011, "临时文件不存在");
+        String path = "A_" + userId + "_" + server.token(8) + ".jpg";
+        server.chat.files.put(path, file);
+        changeUser(server.mapper.createObjectNode().put("id", userId).put("profileImage", path));
+        ObjectNode o = server.mapper.createObjectNode();
+        o.put("M1", path);
+        return o;
     }
 
     /** M1 the old password, M2 the new one, which the next login needs (and, as login, at least 6 long). */
@@ -103,8 +122,17 @@ public final class MeRoutes {
         server.accounts.remove(phone);
         account.put("phone", phone.substring(0, phone.indexOf('-') + 1) + mobile);
         server.accounts.put(account.get("phone").asText(), account);
-        for (JsonNode id : account.get("users")) ((ObjectNode) server.users.get(id.asText())).put("mobile", mobile);
+        for (JsonNode id : account.get("users")) changeUser(server.mapper.createObjectNode().put("id", id.asText()).put("mobile", mobile));
         return Boolean.TRUE;
+    }
+
+    /** A user's own change goes to the contacts area as a change of the organization, so colleagues' next sync takes it. */
+    void changeUser(ObjectNode change) throws StandInServer.Fault {
+        try {
+            server.contacts.change(change.toString());
+        } catch (IOException e) {
+            throw new StandInServer.Fault(2, 0, e.getMessage());
+        }
     }
 
     /** Another account whose number (any country code) is mobile. */
