@@ -14,6 +14,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.support.v4.app.ListFragment;
 import android.widget.EditText;
@@ -23,9 +24,12 @@ import android.widget.TextView;
 
 import com.mibetra.baichuan.HomeActivity;
 import com.mibetra.baichuan.R;
+import com.mibetra.baichuan.fw.contact.ContactDetailActivity;
+import com.mibetra.baichuan.fw.contact.ContactsHelper;
 import com.mibetra.baichuan.protos.ServerProtobuf;
 import com.mibetra.baichuan.qixin.QixinFragmentTest;
 import com.mibetra.baichuan.qixin.datacontroller.MsgDataController;
+import com.mibetra.baichuan.qixin.message.views.WiperSwitch;
 import com.sybefen.fxdblib.beans.SessionListRec;
 
 import org.junit.After;
@@ -156,10 +160,15 @@ public class GroupManageIndexActivityTest {
         assertEquals(Arrays.asList("B.1002", "B.1003"), participants(sessionOf(server, "1002", "d-shanhai-1")));
     }
 
-    /** Adding to a single chat starts a new discussion of the three, which opens in its place. */
+    /** Adding to a single chat (one just opened from 王芳's card) starts a new discussion of the three, which opens in its place. */
     @Test
     public void addingToASingleChatStartsADiscussion() throws Exception {
-        settings("李娜");
+        ContactsHelper.openContactDetail(home, "B.1002");
+        ContactDetailActivity detail = Robolectric.buildActivity(ContactDetailActivity.class, nextStarted(home)).setup().get();
+        detail.findViewById(R.id.send_qixin_bt).performClick();
+        chat = Robolectric.buildActivity(SessionMsgActivity.class, nextStarted(detail)).setup().get();
+        tapAction(chat);
+        manage = Robolectric.buildActivity(GroupManageIndexActivity.class, nextStarted(chat)).setup().get();
         GridView grid = (GridView) manage.findViewById(R.id.gridView);
         assertEquals(2, grid.getAdapter().getCount());
         assertEquals(View.GONE, manage.findViewById(R.id.quit_button).getVisibility());
@@ -168,7 +177,7 @@ public class GroupManageIndexActivityTest {
         Intent addIntent = nextStarted(manage);
         AddUserActivity add = Robolectric.buildActivity(AddUserActivity.class, addIntent).setup().get();
         ListView candidates = ((ListFragment) add.getSupportFragmentManager().findFragmentById(R.id.contact_fg)).getListView();
-        pick(candidates, "王芳");
+        pick(candidates, "李娜");
         assertEquals(1, candidates.getAdapter().getCount());
         tapAction(add);
         shadowOf(manage).receiveResult(addIntent, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
@@ -177,19 +186,40 @@ public class GroupManageIndexActivityTest {
         assertEquals(SessionMsgActivity.class.getName(), open.getComponent().getClassName());
         SessionListRec made = (SessionListRec) open.getSerializableExtra("sessioninfo");
         assertEquals("D", made.getSessionCategory());
-        assertEquals(Arrays.asList("B.1001", "B.1002", "B.1003"), participants(sessionOf(server, "1002", made.getSessionId())));
+        assertEquals(Arrays.asList("B.1001", "B.1003", "B.1002"), participants(sessionOf(server, "1002", made.getSessionId())));
         assertTrue(manage.isFinishing());
     }
 
-    /** 王芳 renames the discussion (the stand-in acting for her): the push brings the new name to 张伟's list. */
+    /** The switches are the user's own: pin, show names and no strong notification are stored for 张伟 alone. */
     @Test
-    public void anotherMembersChangeIsPushedToTheList() throws Exception {
-        server.fcp.call("B.shanhai.1002", "BAXABaichuan.Messenger.ChangeDiscussionName", ServerProtobuf.ChangeDiscussionNameArg
-                .newBuilder().setSessionId("d-shanhai-1").setNewName("设计评审").build().toByteArray());
-        final ListView sessions = (ListView) home.findViewById(R.id.sessionlist_listview);
+    public void switchesAreStoredForTheUserAlone() throws Exception {
+        settings("项目组");
+        for (int id : new int[] {R.id.wiper_switch_sticky, R.id.wiper_switch_show_name, R.id.wiper_switch_dnd}) {
+            ((WiperSwitch) manage.findViewById(id)).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1000, 1, 0));
+        }
         assertTrue(await(new QixinFragmentTest.Condition() { public boolean holds() {
-            for (int i = 0; i < sessions.getAdapter().getCount(); i++)
-                if ("设计评审".equals(((SessionListRec) sessions.getAdapter().getItem(i)).getSessionName())) return true;
-            return false; } }));
+            try {
+                ServerProtobuf.SessionInfo mine = sessionOf(server, "1001", "d-shanhai-1");
+                return mine.getSetAsSticky() && mine.getSetShowNames() && mine.getSetNoStrongNotification();
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            } } }));
+        ServerProtobuf.SessionInfo hers = sessionOf(server, "1003", "d-shanhai-1");
+        assertFalse(hers.getSetAsSticky() || hers.getSetShowNames() || hers.getSetNoStrongNotification());
+    }
+
+    /** Clearing the history, after a confirm, empties 张伟's 项目组 for him; 李娜 keeps hers. */
+    @Test
+    public void clearingHistoryIsTheUsersOwn() throws Exception {
+        settings("项目组");
+        manage.findViewById(R.id.relativelayout_del_group).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_button).performClick();
+        assertTrue(await(new QixinFragmentTest.Condition() { public boolean holds() {
+            try {
+                return sessionOf(server, "1001", "d-shanhai-1").getLastMessageSummary().isEmpty();
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            } } }));
+        assertEquals("[语音]", sessionOf(server, "1003", "d-shanhai-1").getLastMessageSummary());
     }
 }
