@@ -168,6 +168,7 @@ public class StandInServer {
         contacts = new ContactRoutes(this);
         me = new MeRoutes(this);
         new ChatSendRoutes(this);
+        new ChatGroupRoutes(this);
     }
 
     public synchronized StandInServer start() throws IOException {
