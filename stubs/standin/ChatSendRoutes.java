@@ -1,14 +1,12 @@
 /*
  * Stand-in for the backend's message sends (the real one can't be had), on the FCP side over
  * ChatRoutes' store: the Messenger.Send* queries and uploads, RepeatMessage, SetMessageUserProperty
- * and DeleteMessages, the download of a chat's file by DownloadBySourceType (source Qixin), and on HTTP the attachments sent and received in chats
- * (/BA1ABaichuan/Attach/GetSessionAttachFilesHistory). Each send is stored in its session and
+ * and DeleteMessages, and the download of a chat's file by DownloadBySourceType (source Qixin)
+ * (the attachment history is ChatGroupRoutes'). Each send is stored in its session and
  * pushed to the other participants; uploaded bytes are kept under the file names the message names.
  */
 package standin;
 
-import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.mibetra.baichuan.protos.ServerProtobuf;
 
@@ -19,8 +17,6 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -46,7 +42,6 @@ final class ChatSendRoutes {
         server.fcp.uploadRoute(m + "SendAudioMessage", this::sendAudio);
         server.fcp.uploadRoute(m + "SendDocumentMessage", this::sendDocument);
         server.fcp.downloadRoute(m + "DownloadBySourceType", this::downloadBySourceType);
-        server.routes.put("/BA1ABaichuan/Attach/GetSessionAttachFilesHistory", this::attachHistory);
     }
 
     /** The session the account sends into: he must still take part in it. */
@@ -229,37 +224,5 @@ final class ChatSendRoutes {
         byte[] start = ServerProtobuf.DownloadStartResult.newBuilder().setFileSize(file.length).setBlockSize(blockSize)
                 .setBlockCount((file.length + blockSize - 1) / blockSize).build().toByteArray();
         return new FcpServer.Download(start, file);
-    }
-
-    /**
-     * M1 1 the files the user received, 2 those he sent, in the sessions he reads, newest first;
-     * page M2 (from 1) of M3 items.
-     */
-    Object attachHistory(StandInServer.Call call) throws StandInServer.Fault {
-        String user = server.session(call, "BU").userId;
-        boolean sent = call.data.path("M1").asInt() == 2;
-        int page = Math.max(1, call.data.path("M2").asInt(1)), size = Math.max(1, call.data.path("M3").asInt(10));
-        List<ObjectNode> all = new ArrayList<ObjectNode>();
-        synchronized (chat) {
-            for (ChatRoutes.Chat c : chat.chats.values()) {
-                if (!c.status.containsKey(user)) continue;
-                for (ServerProtobuf.MessageItem m : chat.messages(c, user, 0, 0)) {
-                    if (!"D".equals(m.getMessageType()) || m.getSenderId().equals("B." + user) != sent) continue;
-                    try {
-                        JsonNode d = server.mapper.readTree(m.getContent());
-                        all.add(0, json().put("M1", String.valueOf(m.getMessageId())).put("M2", sent ? c.id : user).put("M3", 1)
-                                .put("M4", d.path("File").asText()).put("M5", d.path("Size").asLong())
-                                .put("M6", d.path("Name").asText()).put("M8", m.getSenderId().substring(2))
-                                .put("M12", m.getMessageTime()));
-                    } catch (IOException e) {
-                        throw new StandInServer.Fault(1, 0, "消息内容无法识别：" + m.getMessageId());
-                    }
-                }
-            }
-        }
-        ObjectNode o = json();
-        ArrayNode items = o.putArray("M1");
-        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) items.add(all.get(i));
-        return o;
     }
 }
