@@ -35,11 +35,11 @@ import com.mibetra.baichuan.office.OfficeActivity;
 import com.mibetra.baichuan.office.OfficeBrowserActivity;
 import com.mibetra.baichuan.qixin.QixinFragmentTest;
 import com.mibetra.baichuan.qixin.message.SelectSessionActivity;
+import com.mibetra.baichuan.protos.ServerProtobuf;
 import com.mibetra.baichuan.utils.IOUtils;
 import com.sybefen.fxdblib.ChatDBHelper;
 import com.sybefen.fxdblib.DB_Ctrl;
 import com.sybefen.fxdblib.beans.SessionListRec;
-import com.sybefen.fxdblib.beans.SessionMessage;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,6 +58,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
 
+import standin.ChatState;
 import standin.StandInServer;
 
 /** The net disk from home's 发现 tab: its folders and files, against the stand-in's seeded tree. */
@@ -373,7 +374,7 @@ public class NetDiskActivityTest {
     /**
      * A trends row's share icon asks for the file's link and offers the channels; sending it to a
      * colleague opens the chat picker with the link, which serves the file; the chat picked takes
-     * the link as a text message.
+     * the link as a text message, which the server stores.
      */
     @Test
     public void aSharedLinkIsSentIntoAChat() throws Exception {
@@ -399,8 +400,9 @@ public class NetDiskActivityTest {
         sessions.performItemClick(null, 1, 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_send).performClick();
         assertTrue(picker.isFinishing());
+        final String picked = ((SessionListRec) sessions.getAdapter().getItem(1)).getSessionId();
         assertTrue(await(() -> {
-            for (SessionMessage m : db.getLocalMsgBySession(((SessionListRec) sessions.getAdapter().getItem(1)).getSessionId(), 0)) {
+            for (ServerProtobuf.MessageItem m : ChatState.messages(server, picked, "1001")) {
                 if (link.equals(m.getContent())) return true;
             }
             return false;

@@ -136,9 +136,9 @@ public class AlbumActivityTest {
 
         HomeActivity home = loginToHome("13800000001", "zhang123");
         final XListView notices = (XListView) home.findViewById(R.id.notice_listView);
-        assertTrue(QixinFragmentTest.await(() -> notices.getAdapter() != null && notices.getAdapter().getCount() > 2));
-        // N1002 has no replies yet: its reply button opens the composer
-        notices.getAdapter().getView(2, null, notices).findViewById(R.id.notice_btnReply).performClick();
+        assertTrue(QixinFragmentTest.await(() -> notices.getAdapter() != null && notices.getAdapter().getCount() > 3));
+        // N1003 has no replies yet: its reply button opens the composer
+        notices.getAdapter().getView(3, null, notices).findViewById(R.id.notice_btnReply).performClick();
         ActivityController<SendNoticeReplyActivity> composer =
                 Robolectric.buildActivity(SendNoticeReplyActivity.class, parceled(nextStarted(home))).setup();
         composer.get().findViewById(R.id.send_picture_button).performClick();
