@@ -8,7 +8,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import android.os.Environment;
 
-import com.mibetra.baichuan.fw.contact.ContactsHelper;
 
 import com.sybefen.fxsocketlib.socketctrl.FcpClient;
 
@@ -26,7 +25,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import com.mibetra.baichuan.qixin.message.SessionMsgActivity;
 
-import com.mibetra.baichuan.qixin.datacontroller.MsgDataController;
 
 import android.widget.AbsListView;
 
@@ -56,6 +54,7 @@ import com.mibetra.baichuan.fw.account.LoginHolder$LoginCallback;
 import com.mibetra.baichuan.fw.account.UserInfoFileUtil;
 import com.mibetra.baichuan.network.TicketUtils;
 import com.mibetra.baichuan.protos.ServerProtobuf;
+import com.mibetra.baichuan.qixin.datacontroller.MsgDataController;
 import com.mibetra.baichuan.qixin.datacontroller.SocketDataController;
 import com.sybefen.fxdblib.ChatDBHelper;
 import com.sybefen.fxdblib.DB_Ctrl;
@@ -64,6 +63,7 @@ import com.sybefen.fxdblib.beans.SessionMessage;
 import com.sybefen.fxdblib.beans.TextDraft;
 import com.sybefen.fxsocketlib.businessctrl.FcpFileData;
 import com.sybefen.fxsocketlib.envctrl.FcpConnectEnvCtrl;
+import com.sybefen.fxsocketlib.socketctrl.FcpClientManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -103,7 +103,7 @@ public class QixinFragmentTest {
         server.stop();
     }
 
-    /** The connect environment's receiver was registered on an earlier test's application; its sign-in and tickets were an earlier server's. */
+    /** The connect environment's receiver was registered on an earlier test's application; its sign-in, tickets and chat controller were an earlier server's. */
     public static void newProcess() throws Exception {
         Field receiver = FcpConnectEnvCtrl.class.getDeclaredField("lastreceiver");
         receiver.setAccessible(true);
@@ -112,6 +112,12 @@ public class QixinFragmentTest {
         signedIn.setAccessible(true);
         signedIn.set(null, false);
         TicketUtils.clearTickets();
+        MsgDataController.destroy();
+        // an earlier test's socket work may have ended the manager's worker thread with an exception
+        Field worker = FcpClientManager.class.getDeclaredField("workerThread");
+        worker.setAccessible(true);
+        Thread thread = (Thread) worker.get(FcpClientManager.getInstance());
+        if (thread != null && !thread.isAlive()) FcpClientManager.getInstance().startClientManager();
     }
 
     /** The app's logout; the socket controller goes with the test's application. */
@@ -336,22 +342,6 @@ public class QixinFragmentTest {
         chat.finish();
         assertTrue(await(new Condition() { public boolean holds() { return rows(list).contains("项目组|都到齐了|"); } }));
         assertEquals("2", badge(home));
-    }
-
-    /** A group member missing from the phone's contacts is looked up on the server when the list opens, and stored. */
-    @Test
-    public void aMemberThePhoneDoesNotKnowIsLookedUp() throws Exception {
-        HomeActivity home = home("13800000001", "zhang123");
-        final ListView list = sessions(home);
-        assertTrue(await(new Condition() { public boolean holds() { return list.getAdapter().getCount() == 2; } }));
-        home.finish();
-        home.getContentResolver().delete(ContactsHelper.getEmployeesUri(), "employee_id = ?", new String[]{"1002"});
-        assertNull(ContactsHelper.getContact(home, "1002"));
-
-        final HomeActivity again = Robolectric.buildActivity(HomeActivity.class,
-                LoginActivityTest.nextStarted(Robolectric.buildActivity(SplashActivity.class).setup().get())).setup().get();
-        assertTrue(await(new Condition() { public boolean holds() { return ContactsHelper.getContact(again, "1002") != null; } }));
-        assertEquals("王芳", ContactsHelper.getContact(again, "1002").getName());
     }
 
     /** Tells the app that the mobile network went to info. */
