@@ -11,15 +11,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.os.Looper;
@@ -31,6 +27,7 @@ import android.widget.TextView;
 import com.mibetra.baichuan.GuideActivity;
 import com.mibetra.baichuan.HomeActivity;
 import com.mibetra.baichuan.R;
+import com.mibetra.baichuan.photo.TestMediaStore;
 import com.mibetra.baichuan.SplashActivity;
 import com.mibetra.baichuan.fw.account.BaichuanAccountSignedIn;
 import com.mibetra.baichuan.fw.account.CountryCodeSelectionActivity;
@@ -52,7 +49,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Collections;
 import java.util.List;
@@ -300,7 +296,7 @@ public class MeTabTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void takenPhotoBecomesTheAvatar() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        Robolectric.setupContentProvider(MediaScan.class, MediaStore.AUTHORITY);
+        TestMediaStore.install();
         HomeActivity home = loginToHome("13800000001", "zhang123");
         XPersonDetailEditActivity detail = ownProfile(home);
         detail.findViewById(R.id.camera_img).performClick();
@@ -340,22 +336,5 @@ public class MeTabTest {
         Bitmap shown = ((BitmapDrawable) view.getDrawable()).getBitmap();
         int middle = shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
         return Math.abs(Color.red(middle) - 30) < 10 && Math.abs(Color.green(middle) - 144) < 10 && Math.abs(Color.blue(middle) - 255) < 10;
-    }
-
-    /** The device's media provider, as far as the camera intent's scan of its output file asks it. */
-    public static class MediaScan extends ContentProvider {
-        @Override
-        public Bundle call(String method, String arg, Bundle extras) {
-            Bundle out = new Bundle();
-            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
-            return out;
-        }
-
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) { return null; }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(Uri uri, ContentValues values, String s, String[] a) { return 0; }
     }
 }

@@ -9,11 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ClipboardManager;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.content.pm.ProviderInfo;
-import android.database.Cursor;
-import android.os.Bundle;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -35,6 +30,7 @@ import android.widget.TextView;
 import com.mibetra.baichuan.HomeActivity;
 import com.mibetra.baichuan.NoticeFragment;
 import com.mibetra.baichuan.R;
+import com.mibetra.baichuan.photo.TestMediaStore;
 import com.mibetra.baichuan.ReminderManager;
 import com.mibetra.baichuan.SplashActivity;
 import com.mibetra.baichuan.draft.BaseVO;
@@ -56,8 +52,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -173,33 +167,9 @@ public class NoticeDetailBCActivityTest {
             return list.getAdapter().getView(1, null, list).findViewById(R.id.notice_unread_mark).getVisibility() == View.GONE; } }));
     }
 
-    /**
-     * The device's media store, as far as a camera intent needs it: starting one scans its output
-     * file, which keeps its own Uri here.
-     */
-    static void mediaStore() {
-        ContentProvider media = new ContentProvider() {
-            public boolean onCreate() { return true; }
-            public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
-            public String getType(Uri u) { return null; }
-            public Uri insert(Uri u, ContentValues v) { return null; }
-            public int delete(Uri u, String s, String[] a) { return 0; }
-            public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
-            public Bundle call(String method, String arg, Bundle extras) {
-                Bundle out = new Bundle();
-                out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
-                return out;
-            }
-        };
-        ProviderInfo info = new ProviderInfo();
-        info.authority = "media";
-        media.attachInfo(RuntimeEnvironment.getApplication(), info);
-        ShadowContentResolver.registerProviderInternal("media", media);
-    }
-
     /** The composer's picture button, 拍照, and the camera writing its picture where it was asked to. */
     static void takePicture(SendNoticeReplyActivity composer) throws Exception {
-        mediaStore();
+        TestMediaStore.install();
         composer.findViewById(R.id.send_picture_button).performClick();
         ShadowDialog.getLatestDialog().findViewById(1).performClick(); // 拍照
         Intent camera = nextStarted(composer);

@@ -3,11 +3,13 @@ package com.mibetra.baichuan.photo;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQueryBuilder;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 
@@ -20,7 +22,8 @@ import java.io.IOException;
 
 /**
  * The device's media store for tests (Robolectric has none): image rows and their thumbnails in
- * SQLite, queried as the platform's provider does, selection in parentheses.
+ * SQLite, queried as the platform's provider does, selection in parentheses; and the scan that a
+ * camera intent asks of it.
  */
 public class TestMediaStore extends ContentProvider {
     private SQLiteDatabase db;
@@ -63,6 +66,14 @@ public class TestMediaStore extends ContentProvider {
     @Override
     public String getType(Uri uri) {
         return "image/png";
+    }
+
+    /** A camera intent's scan of its output file: the file keeps its own Uri here. */
+    @Override
+    public Bundle call(String method, String arg, Bundle extras) {
+        Bundle out = new Bundle();
+        out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
+        return out;
     }
 
     /** Registers the store for the test's application. */
