@@ -113,6 +113,8 @@ public class QixinFragmentTest {
         signedIn.set(null, false);
         TicketUtils.clearTickets();
         MsgDataController.destroy();
+        // the chat's image loader keeps what it downloads only with a mounted SD card
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         // an earlier test's socket work may have ended the manager's worker thread with an exception
         Field worker = FcpClientManager.class.getDeclaredField("workerThread");
         worker.setAccessible(true);
