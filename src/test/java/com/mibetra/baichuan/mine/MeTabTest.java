@@ -19,7 +19,9 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.os.Looper;
+import android.support.v7.widget.Toolbar;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -80,6 +82,15 @@ public class MeTabTest {
     private static void tapAction(Activity screen) {
         shadowOf(Looper.getMainLooper()).idle();
         screen.findViewById(R.id.tv_action_bar_right).performClick();
+    }
+
+    /** Taps the toolbar's up arrow, the navigation button that BaseActivity answers. */
+    private static void upArrow(Activity screen) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Toolbar toolbar = (Toolbar) screen.findViewById(R.id.my_toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
+        }
     }
 
     /** Runs the main looper until a new toast shows, and returns its text. */
@@ -247,7 +258,7 @@ public class MeTabTest {
         assertNull(shadowOf(phone).getNextStartedActivity());
     }
 
-    /** Settings: the about row shows the app's version; feedback sent from its row is stored with the sender; an empty one is refused. */
+    /** Settings: the about row shows the app's version and the service number, which dials, and its up arrow leaves; feedback sent from its row is stored with the sender; an empty one is refused. */
     @Test
     public void settingsAboutAndFeedback() throws Exception {
         HomeActivity home = loginToHome("13800000001", "zhang123");
@@ -257,6 +268,12 @@ public class MeTabTest {
         AboutActivity about = open(AboutActivity.class, shadowOf(settings).getNextStartedActivity());
         assertEquals("V" + MobileUtil.getVersionName() + " (" + MobileUtil.getVersionCode() + ")",
                 ((TextView) about.findViewById(R.id.about_tv_version)).getText().toString());
+        TextView tel = (TextView) about.findViewById(R.id.about_tv_tel);
+        assertEquals("4001234567", tel.getText().toString());
+        tel.performClick();
+        assertEquals("tel:4001234567", shadowOf(about).getNextStartedActivity().getData().toString());
+        upArrow(about);
+        assertTrue(about.isFinishing());
 
         settings.findViewById(R.id.ll_content_feedback).performClick();
         FeedBackActivity feedback = open(FeedBackActivity.class, shadowOf(settings).getNextStartedActivity());
