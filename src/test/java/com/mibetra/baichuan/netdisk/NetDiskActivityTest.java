@@ -314,7 +314,7 @@ public class NetDiskActivityTest {
     /**
      * A file the preview can't show is downloaded from the viewer's menu: a net disk token, the
      * socket download, the file under its name in the download folder and a notification leading
-     * to the downloads; the me tab's 下载的文件 lists it, opens it and deletes it.
+     * to the downloads; the me tab's 下载的文件 lists it, its row showing its name, opens it and deletes it.
      */
     @Test
     public void aDownloadIsListedUnderDownloadsWhereItOpensAndDeletes() throws Exception {
@@ -339,6 +339,10 @@ public class NetDiskActivityTest {
         ListView list = (ListView) downloads.findViewById(R.id.downListView);
         assertEquals(1, list.getAdapter().getCount());
         assertEquals(landed.getPath(), ((FileInfo) list.getAdapter().getItem(0)).Path);
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView name = (TextView) list.getChildAt(0).findViewById(R.id.file_name_text);
+        assertEquals("安装包.zip", name.getText().toString());
+        assertTrue(name.getWidth() > 0);
         list.performItemClick(null, 0, 0);
         assertEquals(Intent.ACTION_VIEW, shadowOf(app).getNextStartedActivity().getAction());
 
