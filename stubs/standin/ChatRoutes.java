@@ -2,7 +2,8 @@
  * Stand-in for the backend's chat service (the real one can't be had), on the FCP side: sessions
  * with their participants, each user's own status of a session (read up to, pinned, flags, deleted),
  * messages stored once per session, and the files that messages and avatars name, all in memory,
- * seeded from chats.json. Other areas add their routes through the package methods below.
+ * seeded from chats.json, their documents previewed on /FSC/BA/BaichuanCrossQixinFile/{DocPreview,
+ * DocPage}. Other areas add their routes through the package methods below.
  */
 package standin;
 
@@ -88,6 +89,8 @@ public final class ChatRoutes {
         server.fcp.route(MESSENGER + "BatchGetMessages", this::batchGetMessages);
         server.fcp.route(MESSENGER + "GetMessages", this::getMessages);
         server.fcp.route(MESSENGER + "UpdateSessionStatus", this::updateSessionStatus);
+        server.contexts.put("/FSC/BA/BaichuanCrossQixinFile/", exchange -> NetDiskRoutes.preview(server, exchange, "",
+                (userId, query) -> NetDiskRoutes.document(query.getOrDefault("NPath", ""), file(query.get("NPath")))));
         server.fcp.route(MESSENGER + "ResetSingleSession", this::resetSingleSession);
         server.fcp.route(MESSENGER + "ResetDiscussionSession", this::resetDiscussionSession);
         server.fcp.route("BAXABaichuan.Users.GetXiaokeUserById", this::getXiaokeUserById);
@@ -417,6 +420,11 @@ public final class ChatRoutes {
                 .setNameSpell(u.path("spell").asText(u.get("name").asText())).setMobile(u.get("mobile").asText())
                 .setEmail(u.path("email").asText("")).setPost(u.path("post").asText(""))
                 .setProfileImage(u.path("profileImage").asText("")).build().toByteArray();
+    }
+
+    /** A stored file by its server name, or null. */
+    synchronized byte[] file(String name) {
+        return files.get(name);
     }
 
     /** DownloadQixin and DownloadAvatar (also the avatars UploadAvatar stores): a stored file by its server name, cut into blocks. */

@@ -5,7 +5,8 @@
  * changes; a download or preview issues a token that the FCP route DownloadByToken and the HTTP
  * paths /FSC/BA/File/DocPreviewByToken and DocPageByToken serve; ShareFile gives a link
  * (/FSC/BA/File/Shared) that serves the file without a ticket. A document's pages are its text
- * split at form feeds (no document renderer is rebuilt).
+ * split at form feeds (no document renderer is rebuilt); preview() serves the chat's and the
+ * notices' files by NPath the same way.
  */
 package standin;
 
@@ -287,10 +288,9 @@ public final class NetDiskRoutes {
         }
     }
 
-    /** GET DocPreviewByToken / DocPageByToken ?FileToken=&[pageIndex=&width=&maxContentLength=&]FSA_<ticket>=<value>. */
-    void doc(HttpExchange exchange) throws IOException {
+    /** The request's query pairs; its FSA_<ticket>=<value> pairs go into tickets. */
+    static Map<String, String> query(HttpExchange exchange, Map<String, String> tickets) throws IOException {
         Map<String, String> query = new HashMap<String, String>();
-        Map<String, String> tickets = new HashMap<String, String>();
         String raw = exchange.getRequestURI().getRawQuery();
         for (String pair : raw == null ? new String[0] : raw.split("&")) {
             String[] kv = pair.split("=", 2);
@@ -298,11 +298,24 @@ public final class NetDiskRoutes {
             if (kv[0].startsWith("FSA_")) tickets.put(kv[0].substring(4), value);
             else query.put(kv[0], value);
         }
-        String action = exchange.getRequestURI().getPath().substring("/FSC/BA/File/".length());
-        int status = 200;
-        String type = "application/json; charset=UTF-8";
-        String body;
-        if (action.equals("Shared")) {
+        return query;
+    }
+
+    /** The document that a preview request's query names for the signed-in user. */
+    interface Documents {
+        /** Its extension and text, or null when there is none. */
+        String[] find(String userId, Map<String, String> query);
+    }
+
+    /** A stored file named by its path, as a document: the path's extension and the bytes as text; null for no file. */
+    static String[] document(String path, byte[] file) {
+        return file == null ? null : new String[] {path.substring(path.lastIndexOf('.') + 1), new String(file, StandardCharsets.UTF_8)};
+    }
+
+    /** GET Shared?FileToken=, or DocPreviewByToken / DocPageByToken ?FileToken= (see preview). */
+    void doc(HttpExchange exchange) throws IOException {
+        if (exchange.getRequestURI().getPath().endsWith("/Shared")) {
+            Map<String, String> query = query(exchange, new HashMap<String, String>());
             byte[] file;
             synchronized (server) {
                 String id = shared.get(query.get("FileToken"));
@@ -314,30 +327,48 @@ public final class NetDiskRoutes {
             exchange.close();
             return;
         }
+        preview(server, exchange, "ByToken", (userId, query) -> {
+            JsonNode f = tokenFile(query.get("FileToken"), ea(userId));
+            return f != null && f.has("text") ? new String[] {f.get("ext").asText(), f.get("text").asText()} : null;
+        });
+    }
+
+    /**
+     * GET .../DocPreview<suffix> / DocPage<suffix> ?<the file's key>&[pageIndex=&width=&maxContentLength=&]FSA_<ticket>=<value>:
+     * the preview answers the page count, a page its text as HTML.
+     */
+    static void preview(StandInServer server, HttpExchange exchange, String suffix, Documents documents) throws IOException {
+        Map<String, String> tickets = new HashMap<String, String>();
+        Map<String, String> query = query(exchange, tickets);
+        String path = exchange.getRequestURI().getPath();
+        String action = path.substring(path.lastIndexOf('/') + 1);
+        int status = 200;
+        String type = "application/json; charset=UTF-8";
+        String body;
         synchronized (server) {
-            JsonNode f = null;
+            String[] f = null;
             try {
                 String userId = server.session(new StandInServer.Call(action, server.mapper.createObjectNode(), tickets), "BU").userId;
-                f = tokenFile(query.get("FileToken"), ea(userId));
+                f = documents.find(userId, query);
             } catch (StandInServer.Fault e) {
                 status = 403;
             }
-            String[] pages = f != null && f.has("text") ? f.get("text").asText().split("\f") : null;
+            String[] pages = f != null ? f[1].split("\f") : null;
             if (status == 403) {
                 body = "ticket";
             } else if (pages == null) {
                 status = 404;
                 body = "no document for this token";
-            } else if (action.equals("DocPreviewByToken")) {
+            } else if (action.equals("DocPreview" + suffix)) {
                 ObjectNode o = server.mapper.createObjectNode();
-                o.put("DocumentFormat", f.get("ext").asText().startsWith("doc") ? 1 : 0);
+                o.put("DocumentFormat", f[0].startsWith("doc") ? 1 : 0);
                 o.put("PreviewFormat", 2);
                 o.put("PageCount", pages.length);
                 o.put("ContentType", "text/html");
                 body = server.mapper.writeValueAsString(o);
             } else {
                 int page = query.containsKey("pageIndex") ? Integer.parseInt(query.get("pageIndex")) : -1;
-                if (!action.equals("DocPageByToken") || page < 0 || page >= pages.length) {
+                if (!action.equals("DocPage" + suffix) || page < 0 || page >= pages.length) {
                     status = 404;
                     body = "no such page";
                 } else {

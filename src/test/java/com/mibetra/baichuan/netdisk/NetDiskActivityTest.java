@@ -141,7 +141,7 @@ public class NetDiskActivityTest {
     public void listsFoldersOpensOneAndGoesBackUpFromAGoneFile() throws Exception {
         NetDiskActivity disk = openNetDisk();
         NetDiskFileFragment root = disk.mNetDiskFileFragment;
-        assertEquals("产品资料 1个文件夹,2个文件;行政 没有文件;周报.txt 45 B;", rows(root));
+        assertEquals("产品资料 1个文件夹,2个文件;行政 没有文件;周报.txt 48 B;", rows(root));
 
         root.listView.performItemClick(null, root.listView.getHeaderViewsCount() + position(root, "产品资料"), 0);
         Intent open = nextStarted(disk);
@@ -299,7 +299,8 @@ public class NetDiskActivityTest {
         OfficeActivity text = next(disk, OfficeActivity.class);
         final WebView textView = (WebView) text.findViewById(R.id.webView1);
         assertTrue(await(() -> shadowOf(textView).getLastLoadedUrl() != null));
-        assertEquals("本周：网盘联调完成，下周发布。", read(shadowOf(textView).getLastLoadedUrl().substring("file://".length())));
+        assertEquals("\uFEFF本周：网盘联调完成，下周发布。", read(shadowOf(textView).getLastLoadedUrl().substring("file://".length())));
+        assertEquals("UTF-8", textView.getSettings().getDefaultTextEncodingName()); // from the byte-order mark
 
         NetDiskFileFragment designs = openFolder(openFolder(disk.mNetDiskFileFragment, "产品资料"), "设计稿");
         tapFile(designs, "首页.png");

@@ -48,7 +48,7 @@ public class MsgFileActivityTest {
     }
 
     /**
-     * The received tab lists 李娜's document with its size and sender, and offers more until a page
+     * The received tab lists 李娜's documents with their sizes and senders, and offers more until a page
      * comes back empty; 张伟 sent none. Sending the document puts it into the chat
      * (项目组) the panel was opened from.
      */
@@ -60,9 +60,9 @@ public class MsgFileActivityTest {
         Intent filesIntent = nextStarted(chat);
         final MsgFileActivity files = Robolectric.buildActivity(MsgFileActivity.class, filesIntent).setup().get();
         assertTrue(await(new QixinFragmentTest.Condition() { public boolean holds() {
-            return files.msgFileReceivedAdapter != null && files.msgFileReceivedAdapter.getCount() == 1; } }));
+            return files.msgFileReceivedAdapter != null && files.msgFileReceivedAdapter.getCount() == 2; } }));
         ListView list = (ListView) files.findViewById(R.id.xlv_msg);
-        View row = files.msgFileReceivedAdapter.getView(0, null, list);
+        View row = files.msgFileReceivedAdapter.getView(1, null, list); // after 设计方案.docx, the newer
         assertEquals("评审纪要.txt", ((TextView) row.findViewById(R.id.txtName)).getText().toString());
         assertTrue(((TextView) row.findViewById(R.id.txtDetail)).getText().toString().contains(" / 李娜 / "));
 
@@ -73,7 +73,7 @@ public class MsgFileActivityTest {
         ((View) more.getParent()).performClick();
         assertTrue(await(new QixinFragmentTest.Condition() { public boolean holds() {
             return "没有更多了".equals(more.getText().toString()); } }));
-        assertEquals(1, files.msgFileReceivedAdapter.getCount());
+        assertEquals(2, files.msgFileReceivedAdapter.getCount());
 
         files.findViewById(R.id.tab_sent).performClick();
         assertTrue(await(new QixinFragmentTest.Condition() { public boolean holds() {
@@ -81,9 +81,9 @@ public class MsgFileActivityTest {
         assertEquals(0, files.msgFileSentAdapter.getCount());
         files.findViewById(R.id.tab_recevied).performClick();
         assertTrue(await(new QixinFragmentTest.Condition() { public boolean holds() {
-            return files.msgFileReceivedAdapter.getCount() == 1; } }));
+            return files.msgFileReceivedAdapter.getCount() == 2; } }));
 
-        files.msgFileReceivedAdapter.getView(0, null, list).findViewById(R.id.imgRight).performClick();
+        files.msgFileReceivedAdapter.getView(1, null, list).findViewById(R.id.imgRight).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_send).performClick();
         assertTrue(files.isFinishing());
         shadowOf(chat).receiveResult(filesIntent, shadowOf(files).getResultCode(), shadowOf(files).getResultIntent());

@@ -34,6 +34,7 @@ import com.mibetra.baichuan.HomeActivity;
 import com.mibetra.baichuan.HomeActivityTest;
 import com.mibetra.baichuan.R;
 import com.mibetra.baichuan.office.OfficeActivity;
+import com.mibetra.baichuan.office.OfficeBrowserActivity;
 import com.mibetra.baichuan.protos.ServerProtobuf;
 import com.mibetra.baichuan.qixin.QixinFragmentTest;
 import com.mibetra.baichuan.qixin.datacontroller.MsgDataController;
@@ -313,6 +314,28 @@ public class SessionMsgSendTest {
         assertTrue(await(() -> shadowOf(page).getLastLoadedUrl() != null));
         File shown = new File(Uri.parse(shadowOf(page).getLastLoadedUrl()).getPath());
         assertArrayEquals(ChatState.file(server, "qx/review-notes.txt"), Files.readAllBytes(shown.toPath()));
+        assertEquals("UTF-8", page.getSettings().getDefaultTextEncodingName()); // from the byte-order mark
+    }
+
+    static String shown(WebView page) throws Exception {
+        return new String(Files.readAllBytes(new File(Uri.parse(shadowOf(page).getLastLoadedUrl()).getPath()).toPath()), "UTF-8");
+    }
+
+    /** A received document opens in the paged preview of chat files, a page at a time. */
+    @Test
+    public void aReceivedDocumentOpensPagedInThePreview() throws Exception {
+        final SessionMsgActivity chat = openChat("李娜");
+        assertTrue(await(() -> position(chat, "D") >= 0
+                && "设计方案.docx".equals(((SessionMessage) rows(chat).getItem(position(chat, "D"))).getFileMsgData().getName())));
+        row(chat, position(chat, "D")).findViewById(R.id.chat_go_layout).performClick();
+        OfficeBrowserActivity browser = screen(OfficeBrowserActivity.class, shadowOf(chat).getNextStartedActivity());
+        OfficeActivity office = screen(OfficeActivity.class, shadowOf(browser).getNextStartedActivity());
+        final WebView page = (WebView) office.findViewById(R.id.webView1);
+        assertTrue(await(() -> shadowOf(page).getLastLoadedUrl() != null));
+        assertTrue(shown(page).contains("第一页：交互稿评审通过。"));
+        office.findViewById(R.id.open_office_btnNext).performClick();
+        assertTrue(await(() -> shadowOf(page).getLastLoadedUrl().endsWith("1.html")));
+        assertTrue(shown(page).contains("第二页：视觉稿下周定稿。"));
     }
 
     @Test
