@@ -2,8 +2,10 @@
  * Stand-in for the backend's notice area (the real one can't be had): the notices seeded from
  * notices.json, kept in memory, each sent to a range of users, with their replies, tags and
  * attachment files. GetNoticeList pages the signed-in user's notices newest first; the detail,
- * its replies, read list, tags and send range are read from and stored into the same notices, and FCP
- * DownloadNotice serves the attachment files.
+ * its replies, read list (with each reader's time), tags and send range are read from and stored into
+ * the same notices; FCP DownloadNotice serves the attachment files,
+ * /FSC/BA/BaichuanCrossNoticeFile/{DocPreview,DocPage} their documents' pages and
+ * /mob/partnerNoticeRichText.html a rich text as a page.
  */
 package standin;
 
@@ -13,15 +15,18 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.mibetra.baichuan.protos.ServerProtobuf;
+import com.sun.net.httpserver.HttpExchange;
 
 import standin.fcp.FcpServer;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -58,6 +63,9 @@ final class NoticeRoutes {
         server.routes.put("/BA1ABaichuan/Notice/GetNoticeRangeList", this::getNoticeRangeList);
         server.routes.put("/BA1ABaichuan/Notice/GetNoticeReadStatusListByIDOfBC", this::getNoticeReadStatusList);
         server.fcp.downloadRoute("BAXABaichuan.Messenger.DownloadNotice", this::downloadNotice);
+        server.contexts.put("/FSC/BA/BaichuanCrossNoticeFile/", exchange -> NetDiskRoutes.preview(server, exchange, "",
+                (userId, query) -> NetDiskRoutes.document(query.getOrDefault("NPath", ""), files.get(query.getOrDefault("NPath", "")))));
+        server.contexts.put("/mob/partnerNoticeRichText.html", this::richText);
     }
 
     static boolean contains(JsonNode list, String value) {
@@ -140,7 +148,10 @@ final class NoticeRoutes {
     Object getNoticeByID(StandInServer.Call call) throws StandInServer.Fault {
         String userId = server.session(call, "BU").userId;
         ObjectNode n = notice(call, "M1", userId);
-        if (!contains(n.get("readers"), userId)) ((ArrayNode) n.get("readers")).add(userId);
+        if (!contains(n.get("readers"), userId)) {
+            ((ArrayNode) n.get("readers")).add(userId);
+            ((ObjectNode) n.get("readTimes")).put(userId, System.currentTimeMillis());
+        }
         ObjectNode o = server.mapper.createObjectNode();
         o.set("M1", noticeInfo(n, userId));
         return o;
@@ -255,7 +266,7 @@ final class NoticeRoutes {
         return o;
     }
 
-    /** M1 the notice; answers M1 a NoticeReadInfo per user it was sent to, whether read. */
+    /** M1 the notice; answers M1 a NoticeReadInfo per user it was sent to, whether read and when. */
     Object getNoticeReadStatusList(StandInServer.Call call) throws StandInServer.Fault {
         ObjectNode n = notice(call, "M1", server.session(call, "BU").userId);
         ObjectNode o = server.mapper.createObjectNode();
@@ -267,10 +278,28 @@ final class NoticeRoutes {
             i.put("M2", user.path("post").asText(""));
             i.put("M3", server.enterprises.get(user.get("ea").asText()).get("name").asText());
             i.put("M4", contains(n.get("readers"), id.asText()));
+            i.put("M5", n.get("readTimes").path(id.asText()).asLong());
             i.put("M6", user.path("profileImage").asText(""));
             i.put("M7", id.asText());
         }
         return o;
+    }
+
+    /** GET ?sourceId=<rich text id>&type=1, with no ticket: the rich text's title and text as a page. */
+    void richText(HttpExchange exchange) throws IOException {
+        String id = NetDiskRoutes.query(exchange, new HashMap<String, String>()).getOrDefault("sourceId", "");
+        JsonNode found = null;
+        synchronized (server) {
+            for (JsonNode n : notices) for (JsonNode t : n.path("richtexts")) if (t.get("id").asText().equals(id)) found = t;
+        }
+        String title = found == null ? "" : found.get("title").asText().replace("&", "&amp;").replace("<", "&lt;");
+        byte[] out = (found == null ? "no such rich text" : "<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"
+                + title + "</h1><p>" + found.get("text").asText().replace("&", "&amp;").replace("<", "&lt;") + "</p></body></html>")
+                .getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=UTF-8");
+        exchange.sendResponseHeaders(found == null ? 404 : 200, out.length);
+        exchange.getResponseBody().write(out);
+        exchange.close();
     }
 
     /** The start body names the file by its server path as a file token. */

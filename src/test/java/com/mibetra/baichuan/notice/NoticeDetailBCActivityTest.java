@@ -39,11 +39,13 @@ import com.mibetra.baichuan.draft.DraftActivity;
 import com.mibetra.baichuan.fw.audio.amr.AmrPlayer;
 import com.mibetra.baichuan.network.beans.NoticeTypeInfo;
 import com.mibetra.baichuan.office.OfficeActivity;
+import com.mibetra.baichuan.office.OfficeBrowserActivity;
 import com.mibetra.baichuan.photo.MultiImageLookActivity;
 import com.mibetra.baichuan.fw.account.BaichuanAccountSignedIn;
 import com.mibetra.baichuan.network.beans.NoticeInfo;
 import com.mibetra.baichuan.network.beans.NoticeReplyInfo;
 import com.mibetra.baichuan.qixin.QixinFragmentTest;
+import com.mibetra.baichuan.utils.DateTimeUtils;
 import com.mibetra.baichuan.widget.xlistview.XListView;
 
 import org.junit.After;
@@ -59,7 +61,9 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.URL;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 
 import standin.StandInServer;
@@ -144,10 +148,11 @@ public class NoticeDetailBCActivityTest {
 
     /**
      * The detail shows the notice and its replies newest first; its read tab now counts the user
-     * as having read it, and the tab's unread mark clears on the next refresh.
+     * as having read it, now, beside the seed reader's time, and the tab's unread mark clears on the next refresh.
      */
     @Test
     public void detailShowsNoticeAndRepliesAndMarksItRead() throws Exception {
+        long opened = System.currentTimeMillis();
         final NoticeDetailBCActivity detail = openDetail("N1001");
         assertEquals("本周五下午三点在三楼会议室召开季度总结会，请各部门准时参加。", detail.txtContent.getText().toString());
         assertEquals(3, detail.mReplyList.size());
@@ -159,6 +164,9 @@ public class NoticeDetailBCActivityTest {
         assertEquals(3, detail.mReadedData.NoticeReads.size());
         assertEquals("张伟", detail.mReadedData.NoticeReads.get(0).UserName);
         assertTrue(detail.mReadedData.NoticeReads.get(0).IsRead);
+        assertTrue(detail.mReadedData.NoticeReads.get(0).ReadTime >= opened);
+        assertEquals(DateTimeUtils.formatRelative(new Date(1764900300000L)), // 王芳's
+                ((TextView) detail.mAdapter.getView(1, null, detail.mPinnedHeaderListView).findViewById(R.id.time)).getText().toString());
         assertFalse(detail.mReadedData.NoticeReads.get(2).IsRead); // 李娜
 
         // pulled down, the tab reloads
@@ -433,8 +441,14 @@ public class NoticeDetailBCActivityTest {
 
         attachment(detail.mAttachContainer, "会议须知").performClick();
         RichTextWebViewActivity page = started(detail, RichTextWebViewActivity.class);
-        assertTrue(shadowOf(find(page.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl()
-                .endsWith("/mob/partnerNoticeRichText.html?sourceId=RT1001&type=1"));
+        String url = shadowOf(find(page.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl();
+        assertTrue(url.endsWith("/mob/partnerNoticeRichText.html?sourceId=RT1001&type=1"));
+        String html = new String(readAll(new URL(url).openStream()), "UTF-8");
+        assertTrue(html, html.contains("<h1>会议须知</h1>") && html.contains("请提前十分钟入场"));
+    }
+
+    static byte[] readAll(java.io.InputStream in) throws Exception {
+        try (java.io.InputStream i = in) { return i.readAllBytes(); }
     }
 
     /** The voice clip is fetched over FCP and played; the file is fetched and opened. */
@@ -453,18 +467,38 @@ public class NoticeDetailBCActivityTest {
         assertTrue(await(new QixinFragmentTest.Condition() { public boolean holds() {
             return shadowOf(page).getLastLoadedUrl() != null; } }));
         File file = new File(shadowOf(page).getLastLoadedUrl().substring("file://".length()));
-        assertTrue(new String(java.nio.file.Files.readAllBytes(file.toPath()), "UTF-8").startsWith("季度总结会议程"));
+        assertTrue(new String(java.nio.file.Files.readAllBytes(file.toPath()), "UTF-8").startsWith("\uFEFF季度总结会议程"));
+        assertEquals("UTF-8", page.getSettings().getDefaultTextEncodingName());
     }
 
     /** Replies come ten a page; the footer loads the rest from the last one's time, and then says the end is reached. */
     @Test
     public void repliesArePaged() throws Exception {
         final NoticeDetailBCActivity detail = openDetail("N1002");
+        // no tags: the tag grid hides, the text shows
+        assertEquals(View.GONE, detail.scrollview.getVisibility());
+        assertTrue(detail.txtContent.isShown());
+        assertEquals("新版界面设计稿已上传到网盘，请大家在周三前提出意见。", detail.txtContent.getText().toString());
         assertEquals(10, detail.mReplyList.size());
         assertEquals("R212", detail.mReplyList.get(0).ReplyID);
         detail.mHintView.performClick();
         assertTrue(await(new QixinFragmentTest.Condition() { public boolean holds() { return detail.mReplyList.size() == 12; } }));
         assertEquals("R201", detail.mReplyList.get(11).ReplyID);
         assertEquals(detail.getString(R.string.footer_hint_is_end), detail.mHintView.getText().toString());
+    }
+
+    /** A notice's document opens in the paged preview, a page at a time. */
+    @Test
+    public void documentOpensPaged() throws Exception {
+        NoticeDetailBCActivity detail = openDetail("N1002");
+        attachment(detail.mAttachContainer, "界面评审意见.docx").performClick();
+        final OfficeActivity office = started(started(detail, OfficeBrowserActivity.class), OfficeActivity.class);
+        final WebView page = find(office.getWindow().getDecorView(), WebView.class);
+        assertTrue(await(new QixinFragmentTest.Condition() { public boolean holds() { return shadowOf(page).getLastLoadedUrl() != null; } }));
+        assertTrue(new String(readAll(new URL(shadowOf(page).getLastLoadedUrl()).openStream()), "UTF-8").contains("第一页：首页配色调亮"));
+        office.findViewById(R.id.open_office_btnNext).performClick();
+        assertTrue(await(new QixinFragmentTest.Condition() { public boolean holds() { return shadowOf(page).getLastLoadedUrl().endsWith("1.html"); } }));
+        assertTrue(new String(readAll(new URL(shadowOf(page).getLastLoadedUrl()).openStream()), "UTF-8").contains("第二页：夜间模式"));
+        assertFalse(office.findViewById(R.id.open_office_btnNext).isEnabled());
     }
 }

@@ -33,7 +33,7 @@ public class GetNoticeReadStatusListByIDOfBCResult {
                     // earlier, so 200 comes before 100.
                     if(lhs.IsRead && !rhs.IsRead) return -1;//已读排在前面
                     else if(rhs.IsRead && !lhs.IsRead) return 1;//未读排在后面
-                    else return (int) (rhs.ReadTime - lhs.ReadTime);
+                    else return Long.compare(rhs.ReadTime, lhs.ReadTime);
                 }
             });
         }
