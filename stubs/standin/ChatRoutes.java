@@ -293,6 +293,7 @@ public final class ChatRoutes {
     /**
      * The sessions of the user changed after LocalLastTimeStamp (all when 0), deleted ones too, with
      * the names of their participants; LastMessageId and LastTimeStamp are the next sync point.
+     * OrganizationChanged: the enterprise's contacts changed after the client's LocalOrganizationTimeStamp.
      */
     synchronized byte[] getUpdatedList(String account, byte[] body) throws FcpServer.Failure {
         ServerProtobuf.GetSessionListArg arg;
@@ -303,7 +304,8 @@ public final class ChatRoutes {
         }
         String user = userId(account);
         ServerProtobuf.GetSessionListResult.Builder r = ServerProtobuf.GetSessionListResult.newBuilder()
-                .setOrganizationChanged(false);
+                .setOrganizationChanged(server.contacts.organizationTimeStamp(server.users.get(user).get("ea").asText())
+                        > arg.getLocalOrganizationTimeStamp());
         Map<Integer, ServerProtobuf.EmployeeReference> refs = new LinkedHashMap<Integer, ServerProtobuf.EmployeeReference>();
         long last = 0;
         for (Chat chat : chats.values()) {

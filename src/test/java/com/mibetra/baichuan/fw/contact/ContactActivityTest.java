@@ -198,9 +198,10 @@ public class ContactActivityTest {
     }
 
     /**
-     * When the organization changes, the sync (as the chat sync runs it) asks for what changed
-     * since the last one: a colleague added, one edited, one stopped; the contacts screen follows.
-     * Without the server the stored contacts and the sync time stay.
+     * When the organization changes, the next chat sync (a colleague's message) is told so and runs
+     * the contacts sync, which asks for what changed since the last one: a colleague added, one
+     * edited, one stopped; the contacts screen follows, with no new login. Without the server the
+     * stored contacts and the sync time stay.
      */
     @Test
     public void organizationChangeAddsChangesAndRemovesContacts() throws Exception {
@@ -211,7 +212,11 @@ public class ContactActivityTest {
         server.contacts.change("{\"id\":\"1002\",\"post\":\"产品总监\"}");
         server.contacts.change("{\"id\":\"1003\",\"stop\":true}");
 
-        sync();
+        final SyncListener listener = new SyncListener();
+        EventBus.getDefault().register(listener);
+        server.chat.say("1002", "d-shanhai-1", "欢迎陈静加入");
+        assertTrue(await(() -> listener.event != null));
+        EventBus.getDefault().unregister(listener);
         assertTrue(PartnerConfig.getContactUpdateTimeStamp() > loginSync);
         assertEquals("陈静", ContactsHelper.getContact(home, "1004").getName());
         assertEquals("产品总监", ContactsHelper.getContact(home, "1002").getPosition());
