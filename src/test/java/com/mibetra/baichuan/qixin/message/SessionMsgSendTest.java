@@ -13,8 +13,11 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.Looper;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -351,6 +354,48 @@ public class SessionMsgSendTest {
         assertTrue(await(() -> stored("d-shanhai-1").getMessageId() != sent));
         assertEquals(sent, ChatState.messages(server, "d-shanhai-1", "1002").get(
                 ChatState.messages(server, "d-shanhai-1", "1002").size() - 1).getMessageId());
+    }
+
+    /**
+     * A picture 李娜 sent as original: tapped in the chat, the viewer offers 查看原图 with its size;
+     * a tap downloads the original, shows it in place, and the button goes.
+     */
+    @Test
+    public void aReceivedOriginalPictureIsShownInTheViewer() throws Exception {
+        final SessionMsgActivity chat = openChat("李娜");
+        final int[] at = {-1};
+        assertTrue(await(() -> {
+            for (int i = 0; i < rows(chat).getCount(); i++) {
+                ImgMsgData image = ((SessionMessage) rows(chat).getItem(i)).getImgMsgData();
+                if (image != null && "qx/whiteboard-hd.png".equals(image.getHDImg())) at[0] = i;
+            }
+            return at[0] >= 0;
+        }));
+        // the row's picture (below its progress overlay) takes a tap once its thumbnail is on the phone
+        final View[] picture = new View[1];
+        assertTrue(await(() -> {
+            picture[0] = ((ViewGroup) row(chat, at[0]).findViewById(R.id.img_progress_layout).getParent()).getChildAt(0);
+            return picture[0].hasOnClickListeners();
+        }));
+        picture[0].performClick();
+        Intent look = shadowOf(chat).getNextStartedActivity();
+        assertEquals(QixinMultiImageLookActivity.class.getName(), look.getComponent().getClassName());
+        final QixinMultiImageLookActivity viewer = screen(QixinMultiImageLookActivity.class, look);
+        final View[] page = new View[1];
+        assertTrue(await(() -> {
+            ViewGroup pager = (ViewGroup) ((ViewGroup) viewer.findViewById(R.id.rl_content)).getChildAt(0);
+            for (int i = 0; i < pager.getChildCount(); i++)
+                if (pager.getChildAt(i).findViewById(R.id.hd_image).getVisibility() == View.VISIBLE) page[0] = pager.getChildAt(i);
+            return page[0] != null;
+        }));
+        TextView button = (TextView) page[0].findViewById(R.id.hd_image);
+        assertEquals("查看原图0.42KB", button.getText().toString());
+        button.performClick();
+        final ImageView shown = (ImageView) page[0].findViewById(R.id.iv_head);
+        assertTrue(await(() -> page[0].findViewById(R.id.hd_image_box).getVisibility() == View.GONE
+                && shown.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) shown.getDrawable()).getBitmap().getWidth() == 192));
+        String local = MsgDataController.getInstance(chat).getMsgEntityLocalPath("qx/whiteboard-hd.png");
+        assertArrayEquals(ChatState.file(server, "qx/whiteboard-hd.png"), Files.readAllBytes(new File(local).toPath()));
     }
 
     @Test
