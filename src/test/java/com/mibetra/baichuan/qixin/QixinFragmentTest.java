@@ -347,7 +347,7 @@ public class QixinFragmentTest {
     }
 
     /** Tells the app that the mobile network went to info. */
-    static void network(Context context, NetworkInfo info) {
+    public static void network(Context context, NetworkInfo info) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, info);
         shadowOf(cm).setActiveNetworkInfo(info);

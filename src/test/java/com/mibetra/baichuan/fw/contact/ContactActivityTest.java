@@ -12,7 +12,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentProviderOperation;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.provider.ContactsContract;
 import android.support.v4.app.ListFragment;
@@ -40,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -198,23 +202,29 @@ public class ContactActivityTest {
     }
 
     /**
-     * When the organization changes, the next chat sync (a colleague's message) is told so and runs
+     * When the organization changes, the next chat sync (on a new link) is told so and runs
      * the contacts sync, which asks for what changed since the last one: a colleague added, one
      * edited, one stopped; the contacts screen follows, with no new login. Without the server the
      * stored contacts and the sync time stay.
      */
     @Test
     public void organizationChangeAddsChangesAndRemovesContacts() throws Exception {
-        HomeActivity home = loginToHome("13800000001", "zhang123");
+        final HomeActivity home = loginToHome("13800000001", "zhang123");
         long loginSync = PartnerConfig.getContactUpdateTimeStamp();
         assertTrue(loginSync > 0);
         server.contacts.change("{\"id\":\"1004\",\"ea\":\"shanhai\",\"name\":\"陈静\",\"mobile\":\"13800000005\",\"post\":\"会计\"}");
         server.contacts.change("{\"id\":\"1002\",\"post\":\"产品总监\"}");
         server.contacts.change("{\"id\":\"1003\",\"stop\":true}");
 
+        // the next chat sync: the link is made again after the network was gone
         final SyncListener listener = new SyncListener();
         EventBus.getDefault().register(listener);
-        server.chat.say("1002", "d-shanhai-1", "欢迎陈静加入");
+        ConnectivityManager cm = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        QixinFragmentTest.network(home, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_MOBILE, mobile.getSubtype(), false, NetworkInfo.State.DISCONNECTED));
+        assertTrue(await(() -> home.findViewById(R.id.status_tip).getVisibility() == View.VISIBLE));
+        QixinFragmentTest.network(home, mobile);
         assertTrue(await(() -> listener.event != null));
         EventBus.getDefault().unregister(listener);
         assertTrue(PartnerConfig.getContactUpdateTimeStamp() > loginSync);
