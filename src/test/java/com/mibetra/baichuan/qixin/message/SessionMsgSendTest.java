@@ -43,6 +43,8 @@ import com.mibetra.baichuan.qixin.datacontroller.AudioController;
 import com.mibetra.baichuan.qixin.message.adapter.SessionMsgAdapter;
 import com.mibetra.baichuan.qixin.message.image.ImageBean;
 import com.mibetra.baichuan.qixin.message.image.ImageGridActivity;
+import com.mibetra.baichuan.qixin.message.image.ImagePagerActivity;
+import com.mibetra.baichuan.qixin.message.image.PickedImages;
 import com.mibetra.baichuan.utils.IOUtils;
 import com.mibetra.baichuan.utils.SpeakerUtils;
 import com.sybefen.fxdblib.beans.ImgMsgData;
@@ -458,6 +460,32 @@ public class SessionMsgSendTest {
         BufferedImage thumb = ImageIO.read(new ByteArrayInputStream(ChatState.file(server, sent.Thumbnail)));
         assertEquals(120, thumb.getWidth());
         assertEquals(thumb.getHeight(), sent.ThumbH);
+
+        // the grid's camera tile: the photo taken is sent the same way
+        final long albumSent = stored("d-shanhai-1").getMessageId();
+        chat.findViewById(R.id.panel_image).performClick();
+        ImageGridActivity again = screen(ImageGridActivity.class, shadowOf(chat).getNextStartedActivity());
+        final GridView tiles = (GridView) again.findViewById(R.id.image_grid_view);
+        assertTrue(await(() -> tiles.getAdapter() != null && tiles.getAdapter().getCount() == 2));
+        tiles.performItemClick(null, 0, 0);
+        Intent camera = shadowOf(again).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        ImageIO.write(drawn, "jpg", new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
+        shadowOf(again).receiveResult(camera, Activity.RESULT_OK, null);
+        ImagePagerActivity taken = screen(ImagePagerActivity.class, shadowOf(again).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idle();
+        picked = PickedImages.selected(); // the parcelled copy, as above
+        taken.findViewById(R.id.tv_send).performClick();
+        Intent shot = nextStarted(taken);
+        assertEquals(Intent.ACTION_SEND, shot.getAction());
+        shot.putParcelableArrayListExtra(SessionMsgActivity.IMAGES, picked);
+        opened.newIntent(shot);
+
+        awaitSent(chat, "d-shanhai-1", "I", albumSent);
+        sent = last(chat).getImgMsgData();
+        image = ImageIO.read(new ByteArrayInputStream(ChatState.file(server, sent.Image)));
+        assertEquals(4 * image.getHeight(), 3 * image.getWidth());
+        assertEquals(120, ImageIO.read(new ByteArrayInputStream(ChatState.file(server, sent.Thumbnail))).getWidth());
     }
 
     @Test

@@ -214,7 +214,7 @@ public class SessionMsgActivity extends BaseActivity implements IMsgDataListener
 			ArrayList<ImageBean> images = intent.getParcelableArrayListExtra(IMAGES);
 			if (images != null)
 				for (ImageBean image : images)
-					sendImage(image.getPath(), image.isFlagged());
+					sendImage(image.getImageObject().data, image.isFlagged());
 		} else {
 			setIntent(intent);
 			openSession(intent);
