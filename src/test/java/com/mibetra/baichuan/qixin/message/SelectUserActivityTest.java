@@ -30,6 +30,7 @@ import com.mibetra.baichuan.qixin.datacontroller.MsgDataController;
 import com.mibetra.baichuan.utils.ShareUtils;
 import com.sybefen.fxdblib.beans.SessionListRec;
 import com.sybefen.fxdblib.beans.SessionMessage;
+import com.sybefen.fxdblib.beans.SessionMessageTemp;
 
 import org.junit.After;
 import org.junit.Before;
@@ -161,16 +162,26 @@ public class SelectUserActivityTest {
 
         ((EditText) chat.findViewById(R.id.msg_edit)).setText("王芳，下午有空吗？");
         chat.findViewById(R.id.btn_send).performClick();
-        assertTrue(await(new QixinFragmentTest.Condition() { public boolean holds() {
-            return !chat.session.isTempSession(); } }));
+        // once the temp row moves to the made session the store is held: the send's result waits while the
+        // screen takes the real session and reads that row (a race that a quick server rarely shows)
+        final ListView rows = (ListView) chat.findViewById(R.id.session_msg_list);
+        SessionMessageTemp temp = null;
+        for (int i = 0; i < 5000 && (temp == null || SessionListRec.isTempSession(temp.getSessionid())); i++, Thread.sleep(1))
+            temp = MsgDataController.getInstance(chat).getDbHelper().getLocalMsgByLocalid(((SessionMessage) rows.getAdapter().getItem(0)).getLocalMsgid());
+        synchronized (server.chat) {
+            assertTrue(await(new QixinFragmentTest.Condition() { public boolean holds() {
+                return !chat.session.isTempSession(); } }));
+        }
 
         ServerProtobuf.SessionInfo seen = sessionOf(server, "1002", chat.session.getSessionId());
         assertNotNull(seen);
         assertEquals("S", seen.getSessionCategory());
         assertEquals("B.1001", seen.getSessionSubCategory());
-        // the message goes on in the real session (its sending is SendTextMessage's)
-        ListView rows = (ListView) chat.findViewById(R.id.session_msg_list);
-        SessionMessage first = (SessionMessage) rows.getAdapter().getItem(rows.getAdapter().getCount() - 1);
+        // the message goes on in the real session (its sending is SendTextMessage's); one row stays, the server's
+        assertTrue(await(new QixinFragmentTest.Condition() { public boolean holds() {
+            return ((SessionMessage) rows.getAdapter().getItem(rows.getAdapter().getCount() - 1)).getMessageId() > 0; } }));
+        assertEquals(1, rows.getAdapter().getCount());
+        SessionMessage first = (SessionMessage) rows.getAdapter().getItem(0);
         assertEquals("王芳，下午有空吗？", first.getContent());
     }
 

@@ -292,6 +292,9 @@ public class SessionMsgAdapter extends SyncBaseAdapter implements IAudioPlayCtrl
 				}
 			} else {
 				found = true;
+				for (SessionMessage e : this.messages)
+					if (m.getLocalMsgid() == e.getLocalMsgid())
+						exist = true;
 			}
 			if (!exist && found) {
 				// Every message inserted here is stamped with our own id as sender.
