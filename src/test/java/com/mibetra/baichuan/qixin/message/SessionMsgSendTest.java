@@ -355,6 +355,36 @@ public class SessionMsgSendTest {
                 ChatState.messages(server, "d-shanhai-1", "1002").size() - 1).getMessageId());
     }
 
+    /** A forward to 王芳, with whom 张伟 has no chat: the session is made and the message goes into it. */
+    @Test
+    public void aForwardToAColleagueWithNoChatMakesTheSession() throws Exception {
+        final SessionMsgActivity chat = openChat("项目组");
+        ((MsgEditText) chat.findViewById(R.id.msg_edit)).setText("周五评审");
+        chat.findViewById(R.id.btn_send).performClick();
+        assertTrue(await(() -> last(chat).getMessageId() == stored("d-shanhai-1").getMessageId()));
+
+        menu(row(chat, rows(chat).getCount() - 1).findViewById(R.id.msg_link_text), "转发");
+        SelectSessionActivity sessions = screen(SelectSessionActivity.class, shadowOf(chat).getNextStartedActivity());
+        sessions.findViewById(R.id.lv_ll_new_session).performClick();
+        Intent pick = nextStarted(sessions);
+        final SelectUserActivity picker = screen(SelectUserActivity.class, pick);
+        SelectUserActivityTest.pick(((android.support.v4.app.ListFragment) picker.getSupportFragmentManager()
+                .findFragmentById(R.id.fgType)).getListView(), "王芳");
+        SelectUserActivityTest.tapAction(picker);
+        assertTrue(await(() -> picker.isFinishing()));
+        shadowOf(sessions).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_send).performClick();
+        Intent repost = nextStarted(sessions);
+        assertTrue(((SessionListRec) repost.getSerializableExtra("sessioninfo")).isTempSession());
+        final SessionMsgActivity single = screen(SessionMsgActivity.class, repost);
+
+        assertTrue(await(() -> !single.session.isTempSession() && rows(single).getCount() > 0
+                && last(single).getMessageId() == stored(single.session.getSessionId()).getMessageId()));
+        assertEquals(1, rows(single).getCount());
+        assertEquals("周五评审", stored(single.session.getSessionId()).getContent());
+        assertEquals("B.1001", SelectUserActivityTest.sessionOf(server, "1002", single.session.getSessionId()).getSessionSubCategory());
+    }
+
     @Test
     public void aRefusedSendStaysFailedAndResendSendsIt() throws Exception {
         final SessionMsgActivity chat = openChat("项目组");

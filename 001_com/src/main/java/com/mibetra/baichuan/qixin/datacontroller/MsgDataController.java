@@ -902,9 +902,14 @@ public class MsgDataController implements FcpTaskListener, FcpConnectEnvListener
 	/**
 	 * Forwards an existing server message. A new copy is stored as a temp row first (with entities
 	 * for images), so it shows at once. Its clientPostId goes out in header 206 like other sends.
+	 * Into a temp session it goes once the session is made, on the worker (MsgDataController$8).
 	 */
 	public boolean repeatMessage(SessionMessage origSM,SessionMessageTemp tmp){
 		boolean rst = false;
+		if (SessionListRec.isTempSession(tmp.getSessionid())) {
+			workerHandler.post(new MsgDataController$8(this, tmp, origSM));
+			return rst;
+		}
 		tmp.setMsgSendingStatus(1);
         synchronized(closeLock) {
     		if (tmp.getId()<=0) {
@@ -1889,7 +1894,7 @@ public class MsgDataController implements FcpTaskListener, FcpConnectEnvListener
                                 dbHelper.insertObject(rec);
                             msg.setSessionid(rec.getSessionId());
 
-                            dbHelper.insertObject(msg);
+                            dbHelper.updateSessionid2Normal(sr.getSessionId(), rec.getSessionId());
 
                             if (dataListener!=null)
                                 dataListener.onNewSingleSession(rec);
