@@ -47,6 +47,8 @@ import com.mibetra.baichuan.qixin.datacontroller.AudioController;
 import com.mibetra.baichuan.qixin.message.adapter.SessionMsgAdapter;
 import com.mibetra.baichuan.qixin.message.image.ImageBean;
 import com.mibetra.baichuan.qixin.message.image.ImageGridActivity;
+import com.mibetra.baichuan.qixin.message.image.ImagePagerActivity;
+import com.mibetra.baichuan.qixin.message.image.PickedImages;
 import com.mibetra.baichuan.utils.IOUtils;
 import com.mibetra.baichuan.utils.SpeakerUtils;
 import com.sybefen.fxdblib.beans.ImgMsgData;
@@ -421,6 +423,36 @@ public class SessionMsgSendTest {
         assertArrayEquals(ChatState.file(server, "qx/whiteboard-hd.png"), Files.readAllBytes(new File(local).toPath()));
     }
 
+    /** A forward to 王芳, with whom 张伟 has no chat: the session is made and the message goes into it. */
+    @Test
+    public void aForwardToAColleagueWithNoChatMakesTheSession() throws Exception {
+        final SessionMsgActivity chat = openChat("项目组");
+        ((MsgEditText) chat.findViewById(R.id.msg_edit)).setText("周五评审");
+        chat.findViewById(R.id.btn_send).performClick();
+        assertTrue(await(() -> last(chat).getMessageId() == stored("d-shanhai-1").getMessageId()));
+
+        menu(row(chat, rows(chat).getCount() - 1).findViewById(R.id.msg_link_text), "转发");
+        SelectSessionActivity sessions = screen(SelectSessionActivity.class, shadowOf(chat).getNextStartedActivity());
+        sessions.findViewById(R.id.lv_ll_new_session).performClick();
+        Intent pick = nextStarted(sessions);
+        final SelectUserActivity picker = screen(SelectUserActivity.class, pick);
+        SelectUserActivityTest.pick(((android.support.v4.app.ListFragment) picker.getSupportFragmentManager()
+                .findFragmentById(R.id.fgType)).getListView(), "王芳");
+        SelectUserActivityTest.tapAction(picker);
+        assertTrue(await(() -> picker.isFinishing()));
+        shadowOf(sessions).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_send).performClick();
+        Intent repost = nextStarted(sessions);
+        assertTrue(((SessionListRec) repost.getSerializableExtra("sessioninfo")).isTempSession());
+        final SessionMsgActivity single = screen(SessionMsgActivity.class, repost);
+
+        assertTrue(await(() -> !single.session.isTempSession() && rows(single).getCount() > 0
+                && last(single).getMessageId() == stored(single.session.getSessionId()).getMessageId()));
+        assertEquals(1, rows(single).getCount());
+        assertEquals("周五评审", stored(single.session.getSessionId()).getContent());
+        assertEquals("B.1001", SelectUserActivityTest.sessionOf(server, "1002", single.session.getSessionId()).getSessionSubCategory());
+    }
+
     @Test
     public void aRefusedSendStaysFailedAndResendSendsIt() throws Exception {
         final SessionMsgActivity chat = openChat("项目组");
@@ -526,6 +558,32 @@ public class SessionMsgSendTest {
         BufferedImage thumb = ImageIO.read(new ByteArrayInputStream(ChatState.file(server, sent.Thumbnail)));
         assertEquals(120, thumb.getWidth());
         assertEquals(thumb.getHeight(), sent.ThumbH);
+
+        // the grid's camera tile: the photo taken is sent the same way
+        final long albumSent = stored("d-shanhai-1").getMessageId();
+        chat.findViewById(R.id.panel_image).performClick();
+        ImageGridActivity again = screen(ImageGridActivity.class, shadowOf(chat).getNextStartedActivity());
+        final GridView tiles = (GridView) again.findViewById(R.id.image_grid_view);
+        assertTrue(await(() -> tiles.getAdapter() != null && tiles.getAdapter().getCount() == 2));
+        tiles.performItemClick(null, 0, 0);
+        Intent camera = shadowOf(again).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        ImageIO.write(drawn, "jpg", new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
+        shadowOf(again).receiveResult(camera, Activity.RESULT_OK, null);
+        ImagePagerActivity taken = screen(ImagePagerActivity.class, shadowOf(again).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idle();
+        picked = PickedImages.selected(); // the parcelled copy, as above
+        taken.findViewById(R.id.tv_send).performClick();
+        Intent shot = nextStarted(taken);
+        assertEquals(Intent.ACTION_SEND, shot.getAction());
+        shot.putParcelableArrayListExtra(SessionMsgActivity.IMAGES, picked);
+        opened.newIntent(shot);
+
+        awaitSent(chat, "d-shanhai-1", "I", albumSent);
+        sent = last(chat).getImgMsgData();
+        image = ImageIO.read(new ByteArrayInputStream(ChatState.file(server, sent.Image)));
+        assertEquals(4 * image.getHeight(), 3 * image.getWidth());
+        assertEquals(120, ImageIO.read(new ByteArrayInputStream(ChatState.file(server, sent.Thumbnail))).getWidth());
     }
 
     @Test
