@@ -90,7 +90,7 @@ public final class ChatRoutes {
         server.fcp.route(MESSENGER + "GetMessages", this::getMessages);
         server.fcp.route(MESSENGER + "UpdateSessionStatus", this::updateSessionStatus);
         server.contexts.put("/FSC/BA/BaichuanCrossQixinFile/", exchange -> NetDiskRoutes.preview(server, exchange, "",
-                (userId, query) -> NetDiskRoutes.document(query.getOrDefault("NPath", ""), file(query.get("NPath")))));
+                NetDiskRoutes.byNPath(this::file)));
         server.fcp.route(MESSENGER + "ResetSingleSession", this::resetSingleSession);
         server.fcp.route(MESSENGER + "ResetDiscussionSession", this::resetDiscussionSession);
         server.fcp.route("BAXABaichuan.Users.GetXiaokeUserById", this::getXiaokeUserById);

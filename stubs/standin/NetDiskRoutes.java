@@ -31,6 +31,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 
 public final class NetDiskRoutes {
     final StandInServer server;
@@ -307,9 +308,18 @@ public final class NetDiskRoutes {
         String[] find(String userId, Map<String, String> query);
     }
 
-    /** A stored file named by its path, as a document: the path's extension and the bytes as text; null for no file. */
-    static String[] document(String path, byte[] file) {
-        return file == null ? null : new String[] {path.substring(path.lastIndexOf('.') + 1), new String(file, StandardCharsets.UTF_8)};
+    /** The documents of a store of files named by path, which a request names as NPath: the path's extension and the bytes as text. */
+    static Documents byNPath(Function<String, byte[]> files) {
+        return (userId, query) -> {
+            String path = query.getOrDefault("NPath", "");
+            byte[] file = files.apply(path);
+            return file == null ? null : new String[] {path.substring(path.lastIndexOf('.') + 1), new String(file, StandardCharsets.UTF_8)};
+        };
+    }
+
+    /** Text as HTML text. */
+    static String html(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;");
     }
 
     /** GET Shared?FileToken=, or DocPreviewByToken / DocPageByToken ?FileToken= (see preview). */
@@ -374,7 +384,7 @@ public final class NetDiskRoutes {
                 } else {
                     type = "text/html; charset=UTF-8";
                     body = "<html><head><meta charset=\"utf-8\"></head><body><p>"
-                            + pages[page].replace("&", "&amp;").replace("<", "&lt;") + "</p></body></html>";
+                            + html(pages[page]) + "</p></body></html>";
                 }
             }
         }

@@ -64,7 +64,7 @@ final class NoticeRoutes {
         server.routes.put("/BA1ABaichuan/Notice/GetNoticeReadStatusListByIDOfBC", this::getNoticeReadStatusList);
         server.fcp.downloadRoute("BAXABaichuan.Messenger.DownloadNotice", this::downloadNotice);
         server.contexts.put("/FSC/BA/BaichuanCrossNoticeFile/", exchange -> NetDiskRoutes.preview(server, exchange, "",
-                (userId, query) -> NetDiskRoutes.document(query.getOrDefault("NPath", ""), files.get(query.getOrDefault("NPath", "")))));
+                NetDiskRoutes.byNPath(files::get)));
         server.contexts.put("/mob/partnerNoticeRichText.html", this::richText);
     }
 
@@ -292,9 +292,9 @@ final class NoticeRoutes {
         synchronized (server) {
             for (JsonNode n : notices) for (JsonNode t : n.path("richtexts")) if (t.get("id").asText().equals(id)) found = t;
         }
-        String title = found == null ? "" : found.get("title").asText().replace("&", "&amp;").replace("<", "&lt;");
+        String title = found == null ? "" : NetDiskRoutes.html(found.get("title").asText());
         byte[] out = (found == null ? "no such rich text" : "<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"
-                + title + "</h1><p>" + found.get("text").asText().replace("&", "&amp;").replace("<", "&lt;") + "</p></body></html>")
+                + title + "</h1><p>" + NetDiskRoutes.html(found.get("text").asText()) + "</p></body></html>")
                 .getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "text/html; charset=UTF-8");
         exchange.sendResponseHeaders(found == null ? 404 : 200, out.length);

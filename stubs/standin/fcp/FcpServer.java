@@ -163,12 +163,12 @@ public class FcpServer {
         downloadRoutes.put(name, h);
     }
 
-    /** Block size that later downloads are cut into. */
     /** The client post id (header 0xCE) of the send a route is handling, or null. */
     public static String postId() {
         return postId.get();
     }
 
+    /** Block size that later downloads are cut into. */
     public void setBlockSize(int blockSize) {
         this.blockSize = blockSize;
     }

@@ -2,7 +2,6 @@ package com.mibetra.baichuan.notice;
 
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
-import android.view.MenuItem;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -25,14 +24,5 @@ public class RichTextWebViewActivity extends BaseActivity {
         // links stay in this screen
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(WebApiUtils.baseUrl + getIntent().getStringExtra("webUrl"));
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 }
