@@ -35,6 +35,7 @@ import com.mibetra.baichuan.office.OfficeActivity;
 import com.mibetra.baichuan.office.OfficeBrowserActivity;
 import com.mibetra.baichuan.qixin.QixinFragmentTest;
 import com.mibetra.baichuan.qixin.message.SelectSessionActivity;
+import com.mibetra.baichuan.qixin.message.SessionMsgSendTest;
 import com.mibetra.baichuan.protos.ServerProtobuf;
 import com.mibetra.baichuan.utils.IOUtils;
 import com.sybefen.fxdblib.ChatDBHelper;
@@ -54,8 +55,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.time.Duration;
 
 import standin.ChatState;
@@ -262,10 +261,6 @@ public class NetDiskActivityTest {
         fragment.adapter.getView(position(fragment, name), null, fragment.listView).performClick();
     }
 
-    static String read(String path) throws Exception {
-        return new String(Files.readAllBytes(Paths.get(path)), "UTF-8");
-    }
-
     /**
      * A document opens in the paged preview: the net disk's preview token, then the preview
      * service's page count and pages, one at a time.
@@ -278,7 +273,7 @@ public class NetDiskActivityTest {
         final OfficeActivity office = next(browser, OfficeActivity.class);
         final WebView web = (WebView) office.findViewById(R.id.webView1);
         assertTrue(await(() -> shadowOf(web).getLastLoadedUrl() != null));
-        assertTrue(read(shadowOf(web).getLastLoadedUrl().substring("file://".length())).contains("第一章 背景"));
+        assertTrue(SessionMsgSendTest.shown(web).contains("第一章 背景"));
         ViewGroup title = (ViewGroup) office.findViewById(R.id.title_layout);
         for (int i = 0; i < title.getChildCount(); i++) {
             if (title.getChildAt(i) instanceof TextView) assertEquals("文档(1/2)", ((TextView) title.getChildAt(i)).getText().toString());
@@ -286,7 +281,7 @@ public class NetDiskActivityTest {
 
         office.findViewById(R.id.open_office_btnNext).performClick();
         assertTrue(await(() -> shadowOf(web).getLastLoadedUrl().endsWith("1.html")));
-        assertTrue(read(shadowOf(web).getLastLoadedUrl().substring("file://".length())).contains("第二章 目标"));
+        assertTrue(SessionMsgSendTest.shown(web).contains("第二章 目标"));
         assertFalse(office.findViewById(R.id.open_office_btnNext).isEnabled());
     }
 
@@ -299,7 +294,7 @@ public class NetDiskActivityTest {
         OfficeActivity text = next(disk, OfficeActivity.class);
         final WebView textView = (WebView) text.findViewById(R.id.webView1);
         assertTrue(await(() -> shadowOf(textView).getLastLoadedUrl() != null));
-        assertEquals("\uFEFF本周：网盘联调完成，下周发布。", read(shadowOf(textView).getLastLoadedUrl().substring("file://".length())));
+        assertEquals("\uFEFF本周：网盘联调完成，下周发布。", SessionMsgSendTest.shown(textView));
         assertEquals("UTF-8", textView.getSettings().getDefaultTextEncodingName()); // from the byte-order mark
 
         NetDiskFileFragment designs = openFolder(openFolder(disk.mNetDiskFileFragment, "产品资料"), "设计稿");

@@ -45,6 +45,7 @@ import com.mibetra.baichuan.fw.account.BaichuanAccountSignedIn;
 import com.mibetra.baichuan.network.beans.NoticeInfo;
 import com.mibetra.baichuan.network.beans.NoticeReplyInfo;
 import com.mibetra.baichuan.qixin.QixinFragmentTest;
+import com.mibetra.baichuan.qixin.message.SessionMsgSendTest;
 import com.mibetra.baichuan.utils.DateTimeUtils;
 import com.mibetra.baichuan.widget.xlistview.XListView;
 
@@ -466,8 +467,7 @@ public class NoticeDetailBCActivityTest {
         final WebView page = find(office.getWindow().getDecorView(), WebView.class);
         assertTrue(await(new QixinFragmentTest.Condition() { public boolean holds() {
             return shadowOf(page).getLastLoadedUrl() != null; } }));
-        File file = new File(shadowOf(page).getLastLoadedUrl().substring("file://".length()));
-        assertTrue(new String(java.nio.file.Files.readAllBytes(file.toPath()), "UTF-8").startsWith("\uFEFF季度总结会议程"));
+        assertTrue(SessionMsgSendTest.shown(page).startsWith("\uFEFF季度总结会议程"));
         assertEquals("UTF-8", page.getSettings().getDefaultTextEncodingName());
     }
 
@@ -495,10 +495,10 @@ public class NoticeDetailBCActivityTest {
         final OfficeActivity office = started(started(detail, OfficeBrowserActivity.class), OfficeActivity.class);
         final WebView page = find(office.getWindow().getDecorView(), WebView.class);
         assertTrue(await(new QixinFragmentTest.Condition() { public boolean holds() { return shadowOf(page).getLastLoadedUrl() != null; } }));
-        assertTrue(new String(readAll(new URL(shadowOf(page).getLastLoadedUrl()).openStream()), "UTF-8").contains("第一页：首页配色调亮"));
+        assertTrue(SessionMsgSendTest.shown(page).contains("第一页：首页配色调亮"));
         office.findViewById(R.id.open_office_btnNext).performClick();
         assertTrue(await(new QixinFragmentTest.Condition() { public boolean holds() { return shadowOf(page).getLastLoadedUrl().endsWith("1.html"); } }));
-        assertTrue(new String(readAll(new URL(shadowOf(page).getLastLoadedUrl()).openStream()), "UTF-8").contains("第二页：夜间模式"));
+        assertTrue(SessionMsgSendTest.shown(page).contains("第二页：夜间模式"));
         assertFalse(office.findViewById(R.id.open_office_btnNext).isEnabled());
     }
 }

@@ -322,7 +322,8 @@ public class SessionMsgSendTest {
         assertEquals("UTF-8", page.getSettings().getDefaultTextEncodingName()); // from the byte-order mark
     }
 
-    static String shown(WebView page) throws Exception {
+    /** The text of the file the WebView loaded. */
+    public static String shown(WebView page) throws Exception {
         return new String(Files.readAllBytes(new File(Uri.parse(shadowOf(page).getLastLoadedUrl()).getPath()).toPath()), "UTF-8");
     }
 
