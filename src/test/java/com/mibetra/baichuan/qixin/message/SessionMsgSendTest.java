@@ -411,7 +411,9 @@ public class SessionMsgSendTest {
         assertTrue(await(() -> {
             ViewGroup pager = (ViewGroup) ((ViewGroup) viewer.findViewById(R.id.rl_content)).getChildAt(0);
             for (int i = 0; i < pager.getChildCount(); i++)
-                if (pager.getChildAt(i).findViewById(R.id.hd_image).getVisibility() == View.VISIBLE) page[0] = pager.getChildAt(i);
+                // the layout shows the button until the page's picture is loaded; then only an original's keeps it, with its listener
+                if (pager.getChildAt(i).findViewById(R.id.hd_image).getVisibility() == View.VISIBLE
+                        && pager.getChildAt(i).findViewById(R.id.hd_image).hasOnClickListeners()) page[0] = pager.getChildAt(i);
             return page[0] != null;
         }));
         TextView button = (TextView) page[0].findViewById(R.id.hd_image);
