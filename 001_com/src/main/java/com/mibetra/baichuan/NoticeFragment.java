@@ -38,6 +38,7 @@ public class NoticeFragment extends Fragment implements XListView.IXListViewList
 	// paging cursor: the CreateTime of the last notice shown, 0 for the first page
 	long mLastCreateTime = 0;
 	boolean isLoading = false;
+	int mRequestId = 0;
 
 	@Override
 	public void onAttach(Activity activity) {
@@ -76,6 +77,8 @@ public class NoticeFragment extends Fragment implements XListView.IXListViewList
 			mAdapter.cancelLoading();
 			mAdapter = null;
 		}
+		mListView = null;
+		mEmptyView = null;
 	}
 
 	@Override
@@ -90,10 +93,11 @@ public class NoticeFragment extends Fragment implements XListView.IXListViewList
 	}
 
 	final void loadNotices() {
-		if (isLoading)
+		if (isLoading && mLastCreateTime != 0)
 			return;
 		isLoading = true;
 		final long cursor = mLastCreateTime;
+		final int requestId = ++mRequestId;
 		NoticeService.getNoticeList(PAGE_SIZE, cursor, "", "", new WebApiExecutionCallback<GetNoticeListResult>() {
 			@Override
 			public Class<GetNoticeListResult> getResultClass() {
@@ -102,6 +106,8 @@ public class NoticeFragment extends Fragment implements XListView.IXListViewList
 
 			@Override
 			public void onSuccess(Date time, GetNoticeListResult result) {
+				if (requestId != mRequestId)
+					return;
 				isLoading = false;
 				if (mListView == null)
 					return;
@@ -111,6 +117,8 @@ public class NoticeFragment extends Fragment implements XListView.IXListViewList
 			@Override
 			public void onFailure(WebApiFailureType failureType, int errorCode, String errorMessage) {
 				super.onFailure(failureType, errorCode, errorMessage);
+				if (requestId != mRequestId)
+					return;
 				isLoading = false;
 				if (mListView == null)
 					return;
