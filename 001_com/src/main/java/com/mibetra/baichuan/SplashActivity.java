@@ -36,7 +36,7 @@ public class SplashActivity extends ActionBarActivity {
         loginStatusStepA = UserInfoFileUtil.isLoginStepA();
         loginStatusStepB=UserInfoFileUtil.isLoginStepB();
         SpeakerUtils.setEnabled(true);
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         final Intent intent = new Intent();
         // The task runs on the timer's own thread, not the main thread. Each branch finishes the
         // splash so back does not return to it.
@@ -57,6 +57,7 @@ public class SplashActivity extends ActionBarActivity {
                     startActivity(intent);
                     finish();
             	}
+            	timer.cancel();
             }
         }, 1000);
     }
