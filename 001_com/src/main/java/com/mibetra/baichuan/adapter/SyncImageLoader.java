@@ -61,7 +61,7 @@ public class SyncImageLoader {
 	 */
 	protected final Handler mainHandler = new Handler();
 
-	public static LruCache<String, Bitmap> getMemoryCache() {
+	public static synchronized LruCache<String, Bitmap> getMemoryCache() {
 		if (memoryCache == null) {
 			memoryCache = createMemoryCache();
 		}
@@ -267,10 +267,13 @@ public class SyncImageLoader {
 			File cachedFile = new File(getHashedPath(path));
 			if (cachedFile.exists()) {
 				BitmapFactory.Options options = new BitmapFactory.Options();
+				options.inJustDecodeBounds = true;
+				BitmapFactory.decodeFile(cachedFile.getAbsolutePath(), options);
 				// 640 * 600 = 384,000 pixels goes to calculateInSampleSize. RGB_565 stores 2 bytes
 				// per pixel.
 				options.inSampleSize = PhotoUtils.calculateInSampleSize(options,
 						-1, 640 * 600); // 宽 高 像素
+				options.inJustDecodeBounds = false;
 				options.inPreferredConfig = Bitmap.Config.RGB_565;
 				return BitmapFactory.decodeFile(cachedFile.getAbsolutePath(),
 						options);
