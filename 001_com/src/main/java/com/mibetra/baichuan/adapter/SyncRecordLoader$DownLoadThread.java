@@ -33,9 +33,9 @@ public class SyncRecordLoader$DownLoadThread implements Runnable {
             });
         } else {
             // Waits while the loader is stopped. After waking, loadRecord runs once if loadAllowed
-            // is set and once more if position lies within rangeStart..rangeEnd inclusive.
-            if (!loader.running) {
-                synchronized (loader.lock) {
+            // is set, or otherwise once if position lies within rangeStart..rangeEnd inclusive.
+            synchronized (loader.lock) {
+                if (!loader.running) {
                     try {
                         loader.lock.wait();
                     } catch (InterruptedException e) {
@@ -45,7 +45,7 @@ public class SyncRecordLoader$DownLoadThread implements Runnable {
             }
             if (loader.running && loader.loadAllowed)
                 loader.loadRecord(entity, listener, view);
-            if (loader.running
+            else if (loader.running
                     && position <= loader.rangeEnd && position >= loader.rangeStart)
                 loader.loadRecord(entity, listener, view);
         }
