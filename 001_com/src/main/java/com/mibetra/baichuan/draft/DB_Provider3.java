@@ -63,10 +63,6 @@ public class DB_Provider3 {
 		return instance;
 	}
 
-	/**
-	 * Static synchronized methods lock the class, while instance methods lock the provider object,
-	 * so the two groups do not exclude each other.
-	 */
 	public synchronized static void initDbHelper(Context ctx)
 	{
 		// The database file is named after the signed-in account's signature. "fs_base.db" is used
@@ -350,6 +346,7 @@ public class DB_Provider3 {
 	 */
 	private synchronized long insertRow(String table, ContentValues cv)
 	{
+		synchronized (DB_Provider3.class) {
 		try
 		{
 			openDatabase();
@@ -364,6 +361,7 @@ public class DB_Provider3 {
 			Log.e("draft db", "DB_Provider3.insertOper.Err(" + table + "):" + e.getMessage());
 		}
 		return -1;
+		}
 	}
 
 	/**
@@ -371,6 +369,7 @@ public class DB_Provider3 {
 	 */
 	private synchronized long updateRow(String table, ContentValues cv, String update_conditionstr, String[] update_paramters)
 	{
+		synchronized (DB_Provider3.class) {
 		try
 		{
 			openDatabase();
@@ -386,6 +385,7 @@ public class DB_Provider3 {
 
 		} 
 		return -1;
+		}
 	}
 
 	/**
@@ -395,6 +395,7 @@ public class DB_Provider3 {
 	 */
 	public boolean isRangeAbsent(int draftID, int rangeType)
 	{
+		synchronized (DB_Provider3.class) {
 		Cursor cursor = null;
 		try
 		{
@@ -421,6 +422,7 @@ public class DB_Provider3 {
 			}
 		}
 		return true;
+		}
 	}
 
 	/**
@@ -428,6 +430,7 @@ public class DB_Provider3 {
 	 */
 	public boolean isReplyAbsent(int draftID)
 	{
+		synchronized (DB_Provider3.class) {
 		Cursor cursor = null;
 		try
 		{
@@ -453,10 +456,12 @@ public class DB_Provider3 {
 			}
 		}
 		return true;
+		}
 	}
 
 	public boolean isDraftAbsent(int draftID)
 	{
+		synchronized (DB_Provider3.class) {
 		Cursor cursor = null;
 		try
 		{
@@ -481,6 +486,7 @@ public class DB_Provider3 {
 			}
 		}
 		return true;
+		}
 	}
 
 	/**
@@ -489,6 +495,7 @@ public class DB_Provider3 {
 	 */
 	public int queryLastInt(String table, String columnName)
 	{
+		synchronized (DB_Provider3.class) {
 		Cursor cursor = null;
 		try
 		{
@@ -515,6 +522,7 @@ public class DB_Provider3 {
 			}
 		}
 		return -1;
+		}
 	}
 
 	/**
@@ -554,8 +562,9 @@ public class DB_Provider3 {
 	/**
 	 * Returns null rather than an empty map when nothing is stored or reading fails.
 	 */
-	public HashMap<Integer, String> queryRangeMap(int draftID, int rangeType)
+	public synchronized HashMap<Integer, String> queryRangeMap(int draftID, int rangeType)
 	{
+		synchronized (DB_Provider3.class) {
 		HashMap<Integer, String> map = new HashMap<Integer, String>();
 		Cursor cursor = null;
 		try
@@ -592,10 +601,12 @@ public class DB_Provider3 {
 			}
 		}
 		return map != null && map.size() > 0 ? map : null;
+		}
 	}
 
-	public List<Attach> queryDraftAttaches(int draftID)
+	public synchronized List<Attach> queryDraftAttaches(int draftID)
 	{
+		synchronized (DB_Provider3.class) {
 		List<Attach> attaches = new ArrayList<Attach>();
 		Cursor cursor = null;
 		try
@@ -628,6 +639,7 @@ public class DB_Provider3 {
 		}
 		// Returns null rather than an empty list when the draft has no attachments.
 		return attaches != null && (attaches.size() > 0) ? attaches : null;
+		}
 	}
 
 	/**
@@ -680,6 +692,7 @@ public class DB_Provider3 {
 	 */
 	public synchronized long deleteDraftAttaches(int draftID)
 	{
+		synchronized (DB_Provider3.class) {
 		try 
 		{
 			openDatabase();
@@ -695,10 +708,12 @@ public class DB_Provider3 {
 			Log.e("draft db", "delDraftAttach.Err:" + e.getMessage());
 		}
 		return -1;
+		}
 	}
 
 	public synchronized long deleteDraftRanges(int draftID) 
 	{
+		synchronized (DB_Provider3.class) {
 		try 
 		{
 			openDatabase();
@@ -714,10 +729,12 @@ public class DB_Provider3 {
 			Log.e("draft db", "delDraftRange.Err:" + e.getMessage());
 		}
 		return -1;
+		}
 	}
 
 	public synchronized long deleteDraftReplies(int draftID)
 	{
+		synchronized (DB_Provider3.class) {
 		try 
 		{
 			openDatabase();
@@ -733,10 +750,12 @@ public class DB_Provider3 {
 			Log.e("draft db", "delDraftReply.Err:" + e.getMessage());
 		}
 		return -1;
+		}
 	}
 
 	public synchronized long deleteDraft(int draftID)
 	{
+		synchronized (DB_Provider3.class) {
 		try {
 			openDatabase();
 			if (null != database && database.isOpen()) 
@@ -751,6 +770,7 @@ public class DB_Provider3 {
 			Log.e("draft db", "delDraft.Err:" + e.getMessage());
 		}
 		return -1;
+		}
 	}
 
 	public synchronized long updateAttach(Attach attach)
@@ -765,8 +785,9 @@ public class DB_Provider3 {
 	/**
 	 * Never returns null. A missing draft comes back as a new Draft with default fields.
 	 */
-	public Draft queryDraft(int draftID)
+	public synchronized Draft queryDraft(int draftID)
 	{
+		synchronized (DB_Provider3.class) {
 		Draft resultDraft = new Draft(); 
 		Cursor cursor = null;
 
@@ -799,6 +820,7 @@ public class DB_Provider3 {
 			}
 		}
 		return resultDraft;
+		}
 	}
 
 	public synchronized long saveDraft(Draft draft)
@@ -872,8 +894,9 @@ public class DB_Provider3 {
 		return updateResult;
 	}
 
-	public List<Range> queryAllRanges()
+	public synchronized List<Range> queryAllRanges()
 	{
+		synchronized (DB_Provider3.class) {
 		List<Range> ranges = new ArrayList<Range>();
 		Cursor cursor = null;
 
@@ -906,10 +929,12 @@ public class DB_Provider3 {
 		}
 		// Returns null rather than an empty list when the table is empty or reading fails.
 		return ranges != null && ranges.size() > 0 ? ranges : null;
+		}
 	}
 
-	public List<Attach> queryAllAttaches()
+	public synchronized List<Attach> queryAllAttaches()
 	{
+		synchronized (DB_Provider3.class) {
 		List<Attach> attaches = new ArrayList<Attach>();
 		Cursor cursor = null;
 
@@ -939,11 +964,12 @@ public class DB_Provider3 {
 			}
 		}
 		return attaches != null && (attaches.size() > 0) ? attaches : null;
-
+		}
 	}
 
-	public ReplyVO queryReply(int draftID)
+	public synchronized ReplyVO queryReply(int draftID)
 	{
+		synchronized (DB_Provider3.class) {
 		List<ReplyVO> replies = new ArrayList<ReplyVO>();
 		Cursor cursor = null;
 
@@ -977,10 +1003,12 @@ public class DB_Provider3 {
 		}
 		// Only the first matching row is returned.
 		return replies != null && !(replies.isEmpty()) ? replies.get(0) : null;
+		}
 	}
 
-	public List<ReplyVO> queryAllReplies()
+	public synchronized List<ReplyVO> queryAllReplies()
 	{
+		synchronized (DB_Provider3.class) {
 		List<ReplyVO> replies = new ArrayList<ReplyVO>();
 		Cursor cursor = null;
 
@@ -1015,10 +1043,12 @@ public class DB_Provider3 {
 		}
 		// Returns an empty list rather than null, unlike queryAllRanges and queryAllAttaches.
 		return replies;
+		}
 	}
 
-	public List<Draft> queryAllDrafts()
+	public synchronized List<Draft> queryAllDrafts()
 	{
+		synchronized (DB_Provider3.class) {
 		List<Draft> drafts = new ArrayList<Draft>();
 		Cursor cursor = null;
 
@@ -1052,6 +1082,7 @@ public class DB_Provider3 {
 			}
 		}
 		return drafts;
+		}
 	}
 
 	/**
