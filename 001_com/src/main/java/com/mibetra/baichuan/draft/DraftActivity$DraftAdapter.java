@@ -112,6 +112,7 @@ public class DraftActivity$DraftAdapter extends BaseAdapter {
         holder.actionText.setVisibility(View.VISIBLE);
         holder.actionText.setText("发送");
         holder.errorText.setTextColor(Color.RED);
+        holder.errorText.setVisibility(View.GONE);
         // In edit mode, checkState 1 shows an empty box, or a progress bar if a send is in
         // progress (state 0). checkState 2 shows a checked box and the delete icon and hides the
         // action button.
@@ -136,9 +137,6 @@ public class DraftActivity$DraftAdapter extends BaseAdapter {
         } else {
             holder.statusIcon.setVisibility(View.GONE);
         }
-        // This shows the action button again for every row, including checked rows hidden just
-        // above. Only state 0 hides it below.
-        holder.actionText.setVisibility(View.VISIBLE);
         holder.fillText.setVisibility(View.GONE);
         // Applied after the edit-mode settings, so the draft's state decides the final look. State
         // 0 shows the fill text with no icon or button. State 1 shows error only when it is
