@@ -292,9 +292,9 @@ public final class TableColumnManager {
         for (int i = 0; i < columns.length; i++) {
             // Negative or too-large indexes are left out of the result rather than throwing.
             if (tableColumns.get(table).size() > columns[i] && columns[i] >= 0) {
-                columnNames.append(tableColumns.get(table).get(columns[i]).name);
-                if (i < columns.length - 1)
+                if (columnNames.length() > 0)
                     columnNames.append(",");
+                columnNames.append(tableColumns.get(table).get(columns[i]).name);
             }
         }
         return columnNames.toString();
