@@ -99,8 +99,7 @@ public class XFileUploadService extends FileUploadService {
 								String errorMessage) {
 							showError(getMessageOrNetworkError(errorCode,
 									errorMessage));
-							throw new RuntimeException(getMessageOrNetworkError(
-									errorCode, errorMessage));
+							return;
 						}
 
 						@Override
@@ -269,7 +268,7 @@ public class XFileUploadService extends FileUploadService {
 									@Override
 									public void onTaskComplete(Object error) {
 										String errorMsg = MsgDataController.getErrorMessage(App.getInstance(), error);
-										throw new RuntimeException(getMessageOrNetworkError(0,errorMsg));
+										throw new RuntimeException(errorMsg);
 									}
 								});
 					} else {// 独立添加进队列
