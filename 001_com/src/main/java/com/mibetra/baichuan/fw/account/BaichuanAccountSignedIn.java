@@ -118,15 +118,15 @@ public class BaichuanAccountSignedIn {
 		UserInfoFileUtil.saveBaichuanUsers(new GetBaichuanUsersResult(
 				generalAccountId, users));
 		identities.clear();
-		identities.add(currentIdentity);
 
         //保留当前身份，其余身份按新列表重建
         if (currentIdentity != null) {
-            for (SimpleBaichuanUserInfo user : users) {
-                if (!TextUtils.equals(user.BaichuanUserId,
-                        currentIdentity.getBaichuanUserId())) {
-                    identities.add(new BaichuanIdentitySignedIn(user));
-                }
+            identities.add(currentIdentity);
+        }
+        for (SimpleBaichuanUserInfo user : users) {
+            if (currentIdentity == null || !TextUtils.equals(user.BaichuanUserId,
+                    currentIdentity.getBaichuanUserId())) {
+                identities.add(new BaichuanIdentitySignedIn(user));
             }
         }
 	}
@@ -203,6 +203,10 @@ public class BaichuanAccountSignedIn {
 			BaichuanIdentitySignedIn fromIdentity = currentIdentity;
 			BaichuanIdentitySignedIn toIdentity = selectIdentity(context,
 					targetIdentity);
+			if (toIdentity == null) {
+				ToastUtils.show((CharSequence) context.getString(R.string.fw_switch_failure));
+				return false;
+			}
 			PartnerSwitchEvent event = new PartnerSwitchEvent(fromIdentity,
 					toIdentity);
 
