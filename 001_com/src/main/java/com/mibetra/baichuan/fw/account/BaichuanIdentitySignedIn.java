@@ -21,8 +21,8 @@ public class BaichuanIdentitySignedIn {
 	public BaichuanIdentitySignedIn(SimpleBaichuanUserInfo userInfo) {
 		this.userInfo = userInfo;
 
-		if (detail == null) {
-			DebugLog.e("Error, null GetBaichuanUserByIDResult received");
+		if (userInfo == null) {
+			DebugLog.e("Error, null SimpleBaichuanUserInfo received");
 		}
 	}
 
