@@ -91,11 +91,12 @@ public class LoginHolder {
             public void onSuccess(Date timestamp, GetBaichuanUsersResult result)
             {
                 // These two run before the null check, so they also happen for a null result. That
-                // path then returns without calling the callback.
+                // path then reports LOGIN_FAILED and returns.
                 SpConfig.saveConfigVersionCode();
                 MsgDataController.destroy();
 
                 if (result == null) {
+                    callback.onLoginFailure(LoginFailureType.LOGIN_FAILED);
                     return;
                 }
                 initPushService();
@@ -207,6 +208,10 @@ public class LoginHolder {
 
                 @Override
                 public void onSuccess(Date timestamp, GetContactsResult result) {
+                    if (result == null) {
+                        callback.onLoginFailure(LoginFailureType.DOWNLOAD_CONTACTS_FAILED);
+                        return;
+                    }
                     // Saving the server timestamp first makes later logins skip the download, as
                     // long as it is nonzero.
                     PartnerConfig.setContactUpdateTimeStamp(result.UpdateTimeStamp);
