@@ -93,7 +93,7 @@ public class UserInfoFileUtil {
 	
 	public static String getBaichuanUserId(){
 		SimpleBaichuanUserInfo infoBean = UserInfoFileUtil.loadLoginedEnterpriseInfo();
-		return infoBean.BaichuanUserId;
+		return infoBean == null ? null : infoBean.BaichuanUserId;
 	}
 	
 	/** 保存以登录的企业用户会话信息。**/
