@@ -53,6 +53,7 @@ public class AmrPlayer extends Player {
 						listener.onPlayStop();
 					}
 					mediaPlayer.stop();
+					mediaPlayer.release();
 					mediaPlayer = null;
 					if (listener != null) {
 						listener.onPlayComplete();
@@ -83,6 +84,9 @@ public class AmrPlayer extends Player {
 		try {
 			long startTIme = System.currentTimeMillis();
 
+			if (mediaPlayer != null) {
+				mediaPlayer.release();
+			}
 			mediaPlayer = new MediaPlayer();
 			mediaPlayer.setOnCompletionListener(new OnCompletionListener() {
 				public void onCompletion(MediaPlayer mp) {
@@ -127,6 +131,11 @@ public class AmrPlayer extends Player {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (mediaPlayer != null) {
+				mediaPlayer.release();
+				mediaPlayer = null;
+			}
+			playing = false;
 			if (listener != null) {
 				listener.onPlayError();
 			}
