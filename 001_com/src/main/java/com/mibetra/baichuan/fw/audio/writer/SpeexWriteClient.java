@@ -33,11 +33,15 @@ public class SpeexWriteClient {
 	 * Call only while writer is set. stop() sets it to null.
 	 */
 	public void writeAudio(byte[] data, int size) {
+		if (writer == null) {
+			return;
+		}
 		try {
 			writer.setBitrate(size);
 			writer.writeFrame(data, 0, size);
 		} catch (IOException e) {
 			e.printStackTrace();
+			stop();
 		}
 	}
 }
