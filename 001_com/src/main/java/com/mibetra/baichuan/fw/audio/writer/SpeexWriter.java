@@ -1,19 +1,20 @@
 package com.mibetra.baichuan.fw.audio.writer;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class SpeexWriter implements Runnable {
 	public static int bufferSize = 1024;
 
-	private List<processedData> queue;
+	private List<processedData> queue = new ArrayList<processedData>();
 
 	private volatile boolean running;
 
-	private Object lock;
+	private final Object lock = new Object();
 
 	private processedData current;
 
-	private SpeexWriteClient client;
+	private SpeexWriteClient client = new SpeexWriteClient();
 
 	@Override
 	public void run() {
@@ -43,7 +44,7 @@ public class SpeexWriter implements Runnable {
 	}
 
 	/**
-	 * lock must be set before run() starts.
+	 * Reads the running flag under lock.
 	 */
 	public boolean isRunning() {
 		synchronized (lock) {
