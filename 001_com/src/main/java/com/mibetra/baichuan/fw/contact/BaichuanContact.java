@@ -247,6 +247,14 @@ public class BaichuanContact {
 		return ret;
 	}
 
+	@Override
+	public int hashCode() {
+		if (this.userInfo != null && this.userInfo.BaichuanUserID != null) {
+			return this.userInfo.BaichuanUserID.hashCode();
+		}
+		return getEmployeeId();
+	}
+
 
 	public String getGender() {
 		String gender = "";
