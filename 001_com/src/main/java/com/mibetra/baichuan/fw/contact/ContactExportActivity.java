@@ -9,6 +9,7 @@ import android.provider.ContactsContract.CommonDataKinds.StructuredName;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import com.mibetra.baichuan.BaseActivity;
 import com.mibetra.baichuan.R;
@@ -72,6 +73,7 @@ public class ContactExportActivity extends BaseActivity {
             getContentResolver().applyBatch(ContactsContract.AUTHORITY, operations);
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this, "导出失败，未写入手机通讯录", Toast.LENGTH_LONG).show();
         }
     }
 }
