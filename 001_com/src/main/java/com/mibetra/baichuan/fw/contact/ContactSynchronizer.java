@@ -49,9 +49,12 @@ public class ContactSynchronizer {
 
             @Override
             public void onSuccess(Date time, GetContactsResult result) {
-                PartnerConfig.setContactUpdateTimeStamp(result.UpdateTimeStamp);
-                applyContactsResult(App.getInstance(), result, false);
-                EventBus.getDefault().post(new ContactsSyncCompletedEvent(result.UpdateTimeStamp, true));
+                if (applyContactsResult(App.getInstance(), result, false)) {
+                    PartnerConfig.setContactUpdateTimeStamp(result.UpdateTimeStamp);
+                    EventBus.getDefault().post(new ContactsSyncCompletedEvent(result.UpdateTimeStamp, true));
+                } else {
+                    EventBus.getDefault().post(new ContactsSyncCompletedEvent(PartnerConfig.getContactUpdateTimeStamp(), false));
+                }
             }
 
             @Override
@@ -64,7 +67,7 @@ public class ContactSynchronizer {
     /**
      * Stores a server answer; replaceAll drops the partner's stored rows first (a full download).
      */
-    public static void applyContactsResult(Context context, GetContactsResult result, boolean replaceAll) {
+    public static boolean applyContactsResult(Context context, GetContactsResult result, boolean replaceAll) {
         List<BaichuanContact> contacts = new ArrayList<BaichuanContact>();
         if (result.BaichuanUserList != null) {
             for (ContactsBaichuanUserInfo info : result.BaichuanUserList) {
@@ -76,14 +79,14 @@ public class ContactSynchronizer {
                 contacts.add(new BaichuanContact(info, BaichuanContact.ContactType.Liaison));
             }
         }
-        saveContacts(context, contacts, replaceAll);
+        return saveContacts(context, contacts, replaceAll);
     }
 
     /**
      * Writes each contact in one batch, replacing a stored row of the same id and type;
      * replaceAll drops all of the partner's rows first.
      */
-    public static void saveContacts(Context context, List<BaichuanContact> contacts, boolean replaceAll) {
+    public static boolean saveContacts(Context context, List<BaichuanContact> contacts, boolean replaceAll) {
         Uri uri = ContactsHelper.getEmployeesUri();
         ArrayList<ContentProviderOperation> operations = new ArrayList<ContentProviderOperation>();
         if (replaceAll) {
@@ -110,8 +113,10 @@ public class ContactSynchronizer {
         }
         try {
             context.getContentResolver().applyBatch(uri.getAuthority(), operations);
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
     }
 
