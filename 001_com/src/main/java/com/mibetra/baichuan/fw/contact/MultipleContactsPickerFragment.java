@@ -126,7 +126,7 @@ public class MultipleContactsPickerFragment extends ListFragment implements Load
 
                 loader = new CursorLoader(getActivity(), ContactsHelper.getEmployeesUri(), BaichuanContactContract$Employees.PROJECTION, builder.toString(), employeeIdStrings, "type DESC, name_spell ASC");
             } else {
-                loader = new CursorLoader(getActivity(), ContactsHelper.getEmployeesUri(), BaichuanContactContract$Employees.PROJECTION, "is_stop = ?", new String[]{"0"}, "type DESC, name_spell ASC");
+                loader = new CursorLoader(getActivity(), ContactsHelper.getEmployeesUri(), BaichuanContactContract$Employees.PROJECTION, "is_stop = ? AND type <> ?", new String[]{"0", String.valueOf(2)}, "type DESC, name_spell ASC");
             }
         }
         return loader;
