@@ -158,7 +158,8 @@ public class MyChangePasswordActivity extends BaseActivity implements ActionBar.
 					// Only the new-password field can be revealed. The original password always
 					// stays masked.
 					mNewPasswordEditText
-							.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+							.setInputType(InputType.TYPE_CLASS_TEXT
+									| InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 					// Changing the input type can move the cursor, so it is put back at the end
 					// and further typing appends.
 					mNewPasswordEditText
