@@ -44,6 +44,7 @@ public class MyChangePhoneNumberActivity extends BaseActivity {
 	EditText mSmsCode;
 	Button mGetSmsComfirmCode;
 	private Toolbar mToolbar;
+	private TimeCount mTimeCount;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -209,9 +210,9 @@ public class MyChangePhoneNumberActivity extends BaseActivity {
 					mGetSmsComfirmCode.setEnabled(false);
 					// The countdown lasts 60000 ms with 1000 ms ticks. The label truncates to
 					// whole seconds, so 42700 ms left shows "42秒".
-					TimeCount time = new TimeCount(MyChangePhoneNumberActivity.this, 60000, 1000);
+					mTimeCount = new TimeCount(MyChangePhoneNumberActivity.this, 60000, 1000);
 
-					time.start();
+					mTimeCount.start();
 
 					UserinfoService.sendChangePhoneNumberCode(mNewPhoneNumber.getText().toString()
 							.trim(), new WebApiExecutionCallback<Boolean>() {
@@ -240,6 +241,14 @@ public class MyChangePhoneNumberActivity extends BaseActivity {
 			}
 		});
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (mTimeCount != null) {
+			mTimeCount.cancel();
+		}
+		super.onDestroy();
 	}
 
 	@Override
