@@ -202,6 +202,8 @@ public class ScreenshotZoomActivity extends BaseActivity implements View.OnClick
                                 finish();
                             }
                         });
+                    } else {
+                        endPross();
                     }
                 }
 
@@ -215,17 +217,15 @@ public class ScreenshotZoomActivity extends BaseActivity implements View.OnClick
     }
 
     /**
-     * Crops the image in the background and shows the preview.
+     * Crops the image on the UI thread and shows the preview.
      */
     private void startScreenshotPreview() {
         startBackgroundJob("截图", "正在保存",
                 new Runnable() { //一个内部闭包
                     public void run() {
-                        // The message is obtained before cropping and sent after it, so the
-                        // handler runs on the UI thread only once imgCaptureHandle has set
-                        // bitmapHeadSubmit.
+                        // The crop itself runs in the handler on the UI thread, which then
+                        // shows bitmapHeadSubmit.
                         Message msg = Message.obtain(mHandler);
-                        imgCaptureHandle();
                         msg.sendToTarget();
                     }
                 }
@@ -305,6 +305,7 @@ public class ScreenshotZoomActivity extends BaseActivity implements View.OnClick
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            imgCaptureHandle();
             // The preview is set only from a crop that is present and not recycled.
             if (bitmapHeadSubmit != null && !bitmapHeadSubmit.isRecycled()) {
                 iv_preview.setImageBitmap(bitmapHeadSubmit);
@@ -349,6 +350,7 @@ public class ScreenshotZoomActivity extends BaseActivity implements View.OnClick
         mIntent.putExtra(HEADURL, mResultPath);
         setResult(RESULT_CANCELED, mIntent);
         finish();
+        mainImg.setImageBitmap(null);
         recycleBitmap(mBitmap);
     }
 
