@@ -149,16 +149,17 @@ public class SingleImageLookActivity extends BaseActivity {
         }
 
         if (null == rbitmap) {
-            // On a disk cache hit, decode within imagePix, show it in mImageView, re-save it under
+            // On a disk cache hit, decode within imagePix, show it in the visible view, re-save it under
             // imagename + "_f", and return without downloading.
             String localpath = SyncImageLoader.getDiskCachePath(loadpath);
             try {
                 Bitmap bm = null;
                 bm = PhotoUtils.decodeWithSampleSize(localpath, imagePix);
-                if (bm != null && photoView != null) {
-                    mImageView.setImageBitmap(bm);
+                ImageView target = isShowHead ? mImageView : photoView;
+                if (bm != null && target != null) {
+                    target.setImageBitmap(bm);
                     SyncImageLoader.saveBitmap(imagename + imageTag, bm);
-                    setOnClick(mImageView);
+                    setOnClick(target);
                     pBar.setVisibility(View.GONE);
                     return;
                 }
