@@ -180,7 +180,8 @@ public class XPersonDetailEditActivity extends BaseActivity  {
 
 		String picPath = "";
 		if (mIsMyID) {
-			if (mBaichuanIdentitySignedIn.getProfileImage() == null) {
+			if (mBaichuanIdentitySignedIn == null
+					|| mBaichuanIdentitySignedIn.getProfileImage() == null) {
 				picPath = "";
 			} else {
 				picPath = mBaichuanIdentitySignedIn.getProfileImage();
@@ -266,7 +267,12 @@ public class XPersonDetailEditActivity extends BaseActivity  {
 		BaichuanAccountSignedIn.getCurrent();
 		BaichuanIdentitySignedIn identitySignedIn = BaichuanAccountSignedIn
 				.getCurrentIdentity();
-		String picpath = identitySignedIn.getProfileImage();
+		String picpath;
+		if (mIsMyID) {
+			picpath = identitySignedIn == null ? null : identitySignedIn.getProfileImage();
+		} else {
+			picpath = mBaichuanContact == null ? null : mBaichuanContact.getProfileImage();
+		}
 		Intent intent = new Intent(this, SingleImageLookActivity.class);
 
 		if (StringUtils.isNullOrEmpty(picpath)) {// 显示默认图
