@@ -26,12 +26,13 @@ class NetDiskFileFragment$4 extends WebApiExecutionCallback<GetFolderAndFileList
     @Override
     public void onFailureDetail(WebApiFailureType failureType, int errorCode, String errorMessage, int detailCode) {
         super.onFailureDetail(failureType, errorCode, errorMessage, detailCode);
-        // Detail codes 5, 201 and 202 show the server message in a dialog. Any other code ends the
-        // refresh and shows the failure empty view.
+        // Detail codes 5, 201 and 202 end the refresh and show the server message in a dialog. Any
+        // other code ends the refresh and shows the failure empty view.
         switch (detailCode) {
             case 5:
             case 201:
             case 202:
+                fragment.refreshListView.onRefreshComplete();
                 FsUtils.showTipDialog(fragment.context,errorMessage);
                 break;
             default:
