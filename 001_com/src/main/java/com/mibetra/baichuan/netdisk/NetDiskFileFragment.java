@@ -103,6 +103,9 @@ public class NetDiskFileFragment extends Fragment {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (activity == getActivity()) {
+            activity = null;
+        }
     }
 
     public void loadFiles(String folderId) {
