@@ -25,8 +25,10 @@ public class NetDiskFilePreViewActivity extends BaseActivity {
         setContentView(R.layout.activity_netdisk_file_preview);
         mFragmentManager = getSupportFragmentManager();
         // The root folder comes from the FILE_ID extra, and the toolbar title from FILE_NAME.
-        mNetDiskFileFragment = NetDiskFileFragment.newInstance(getIntent().getStringExtra(FILE_ID));
-        loadNetDiskFragment();
+        if (savedInstanceState == null) {
+            mNetDiskFileFragment = NetDiskFileFragment.newInstance(getIntent().getStringExtra(FILE_ID));
+            loadNetDiskFragment();
+        }
         mToolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
