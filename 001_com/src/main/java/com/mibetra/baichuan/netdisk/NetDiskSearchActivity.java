@@ -296,6 +296,7 @@ public class NetDiskSearchActivity extends BaseActivity {
         mListView.setAdapter(mNetDiskAdapter);
         if (total == 50) {//如果查询到50条，只显示前面50条
             // The limit footer is added as not selectable, so taps on it reach no item handler.
+            mListView.removeFooterView(mLimitFootView);
             mListView.addFooterView(mLimitFootView, null, false);
         } else {
             mListView.removeFooterView(mLimitFootView);
