@@ -177,6 +177,7 @@ public class TrendsFragment extends Fragment {
         // Starts the first load. showDynamics(null, true) then binds an empty adapter, which is in
         // place long before the delayed callback fills it.
         refreshListView.setRefreshing(false);
+        adapter = null;
         showDynamics(null,true);
         return parent;
     }
@@ -263,7 +264,7 @@ public class TrendsFragment extends Fragment {
             }
         }
         hasLoaded = true;
-        // The adapter is created once. Later loads only notify it.
+        // The adapter is created once per list view. Later loads only notify it.
         if (adapter == null) {
             adapter = new SimpleAdapter(context);
             listView.setAdapter(adapter);
