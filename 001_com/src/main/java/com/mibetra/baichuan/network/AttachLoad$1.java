@@ -24,16 +24,18 @@ final class AttachLoad$1 implements ITaskListener {
     public void onTaskStart(Object state) {
         // The slot must be read before the key is removed. Once the key is gone, get returns null
         // and unboxing it to int throws.
-        AttachLoad.showResultNotification(state.toString(), AttachLoad.downloadIndexes.get(taskKey));
-        AttachLoad.downloadIndexes.remove(taskKey);
         File source = new File(state.toString());
         File destinationPath = new File(destPath);
+        boolean moved = false;
         try {
-            // A failed move is only logged. The count is still decremented below.
+            // A failed move is reported as a failed result. The count is still decremented below.
             FileUtil.moveFile(source, destinationPath);
+            moved = true;
         } catch (Exception ee) {
             ee.printStackTrace();
         }
+        AttachLoad.showResultNotification(moved ? state.toString() : null, AttachLoad.downloadIndexes.get(taskKey));
+        AttachLoad.downloadIndexes.remove(taskKey);
         Log.e("ATTACHLOADNETDISK", state.toString());
         AttachLoad.activeDownloadCount--;
     }
