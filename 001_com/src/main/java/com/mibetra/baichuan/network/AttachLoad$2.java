@@ -22,18 +22,21 @@ final class AttachLoad$2 implements ITaskListener {
 
     @Override
     public void onTaskStart(Object state) {
-        // Reads the slot before the key is removed a few lines below. Reversing that order makes
-        // the unboxing throw.
-        AttachLoad.showResultNotification(state.toString(), AttachLoad.downloadIndexes.get(taskKey));
         File source = new File(state.toString());
         File destinationpath = new File(destPath);
-        AttachLoad.downloadIndexes.remove(taskKey);
+        String resultPath = state.toString();
         try {
-            // A failed move is only logged. The count is still decremented below.
+            // A failed move is logged and reported as a failed download. The count is still
+            // decremented below.
             FileUtil.moveFile(source, destinationpath);
         } catch (Exception ee) {
             ee.printStackTrace();
+            resultPath = null;
         }
+        // Reads the slot before the key is removed on the next line. Reversing that order makes
+        // the unboxing throw.
+        AttachLoad.showResultNotification(resultPath, AttachLoad.downloadIndexes.get(taskKey));
+        AttachLoad.downloadIndexes.remove(taskKey);
         Log.e("ATTACHLOADNETDISK", state.toString());
         AttachLoad.activeDownloadCount--;
     }
