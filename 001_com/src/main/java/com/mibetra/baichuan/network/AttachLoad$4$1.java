@@ -22,16 +22,19 @@ class AttachLoad$4$1 implements ITaskListener {
     public void onTaskStart(Object state) {
         // Reads the slot before the key is removed further down. Reversing that order makes the
         // unboxing throw.
-        AttachLoad.showResultNotification(state.toString(), AttachLoad.downloadIndexes.get(parent.taskKey));
         File source = new File(state.toString());
         File destinationpath = new File(parent.destPath);
-        AttachLoad.downloadIndexes.remove(parent.taskKey);
+        boolean moved;
         try {
-            // A failed move is only logged. The count is still decremented below.
+            // The count is still decremented below if the move fails.
             FileUtil.moveFile(source, destinationpath);
+            moved = true;
         } catch (Exception ee) {
             ee.printStackTrace();
+            moved = false;
         }
+        AttachLoad.showResultNotification(moved ? state.toString() : null, AttachLoad.downloadIndexes.get(parent.taskKey));
+        AttachLoad.downloadIndexes.remove(parent.taskKey);
         Log.e("ATTACHLOADNETDISK", state.toString());
         AttachLoad.activeDownloadCount--;
     }
