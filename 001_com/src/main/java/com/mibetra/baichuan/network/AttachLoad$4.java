@@ -33,6 +33,9 @@ final class AttachLoad$4 extends WebApiExecutionCallback<DownloadFileResult> {
         if (AttachLoad.downloadIndexes == null) {
             AttachLoad.downloadIndexes = new HashMap<String, Integer>();
         }
+        if (AttachLoad.downloadIndexes.containsKey(taskKey)) {
+            return;
+        }
         // Same slot rule as the other paths: the index is the count before the increment.
         AttachLoad.downloadIndexes.put(taskKey, AttachLoad.activeDownloadCount);
         AttachLoad.showStartNotification(AttachLoad.downloadIndexes.get(taskKey));
