@@ -36,8 +36,8 @@ final class AttachLoad$4 extends WebApiExecutionCallback<DownloadFileResult> {
         if (AttachLoad.downloadIndexes.containsKey(taskKey)) {
             return;
         }
-        // Same slot rule as the other paths: the index is the count before the increment.
-        AttachLoad.downloadIndexes.put(taskKey, AttachLoad.activeDownloadCount);
+        // Same slot rule as the other paths: the lowest slot no running download holds.
+        AttachLoad.downloadIndexes.put(taskKey, AttachLoad.nextFreeSlot());
         AttachLoad.showStartNotification(AttachLoad.downloadIndexes.get(taskKey));
         AttachLoad.activeDownloadCount++;
         // Fetches the file with result.TokenID. AttachLoad$4$1 frees the slot when the transfer

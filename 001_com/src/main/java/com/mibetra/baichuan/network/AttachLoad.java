@@ -39,8 +39,8 @@ import org.apache.http.protocol.HttpContext;
 public class AttachLoad
 {
     /**
-     * Number of downloads in flight. A new download takes this value, read before the increment,
-     * as its slot index into notificationIds. The check against 5 keeps that index within 0..4.
+     * Number of downloads in flight. A new download takes the lowest slot index into
+     * notificationIds that no running download holds. The check against 5 keeps that index within 0..4.
      */
     static int activeDownloadCount = 0;
 
@@ -80,7 +80,9 @@ public class AttachLoad
                 entity.getContentLength();
 
                 in = entity.getContent();
-                entity.getContentType().getValue();
+                if (entity.getContentType() != null) {
+                    entity.getContentType().getValue();
+                }
 
                 // false truncates an existing file instead of appending to it.
                 out = new FileOutputStream(path, false);
@@ -248,8 +250,8 @@ public class AttachLoad
         if (downloadIndexes == null) {
             downloadIndexes = new HashMap<String, Integer>();
         }
-        // The slot is the count before the increment, so the first download gets index 0.
-        downloadIndexes.put(attachId, activeDownloadCount);
+        // The slot is the lowest one not held by a running download, so the first download gets index 0.
+        downloadIndexes.put(attachId, nextFreeSlot());
         showStartNotification(downloadIndexes.get(attachId));
         activeDownloadCount++;
 
@@ -274,7 +276,7 @@ public class AttachLoad
         if (downloadIndexes == null) {
             downloadIndexes = new HashMap<String, Integer>();
         }
-        downloadIndexes.put(msgId, activeDownloadCount);
+        downloadIndexes.put(msgId, nextFreeSlot());
         showStartNotification(downloadIndexes.get(msgId));
         activeDownloadCount++;
         MsgDataController.getInstance(context).downloadNotice(msgId, new AttachLoad$2(msgId, destPath));
@@ -294,6 +296,15 @@ public class AttachLoad
             return;
         }
         NetDiskService.downloadFile(fileKey, new AttachLoad$4(fileKey, destPath));
+    }
+
+    static int nextFreeSlot() {
+        for (int i = 0; i < notificationIds.length; i++) {
+            if (!downloadIndexes.containsValue(i)) {
+                return i;
+            }
+        }
+        return activeDownloadCount;
     }
 
     public static void cancelNotification(int index) {
