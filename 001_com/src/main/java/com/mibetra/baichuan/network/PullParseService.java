@@ -179,6 +179,8 @@ public class PullParseService {
 				resultData.attach.filePath = attach.getText();
 			}
 		} catch (Exception e) {
+			Log.e("bclog", "parse response failed", e);
+			return null;
 		}
 
 		// 对集合做处理
