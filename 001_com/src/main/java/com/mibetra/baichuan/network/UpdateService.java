@@ -135,6 +135,8 @@ public class UpdateService extends Service {
 
         con = (HttpURLConnection) url.openConnection();
 
+        try {
+
         con.setConnectTimeout(TIMEOUT_CONNECTION);
 
         con.setReadTimeout(TIMEOUT_SOCKET);
@@ -163,22 +165,31 @@ public class UpdateService extends Service {
 
             readSum += readsize;
 
-            if (progress == 0 || (readSum * 100 / fileSize - 5) >= progress) {
+            if (progress == 0 || (fileSize > 0 && (readSum * 100L / fileSize - 5) >= progress)) {
                 progress += 5;
                 contentView.setTextViewText(R.id.download_title, CNAME + "升级包下载中...    " + progress + "%");
                 contentView.setProgressBar(R.id.progress_bar, 100, progress, false);
                 NotificationUtils.notifySafely(notificationManager, notification_id, notification);
             }
         }
-        if (con != null) {
-            con.disconnect();
-        }
-        is.close();
-        fos.close();
-        if (readSum != fileSize) {
+        if (fileSize >= 0 && readSum != fileSize) {
             return 0;
         }
         return readSum;
+        } finally {
+            if (con != null) {
+                con.disconnect();
+            }
+            try {
+                if (is != null) {
+                    is.close();
+                }
+            } finally {
+                if (fos != null) {
+                    fos.close();
+                }
+            }
+        }
     }
 
     private Intent updateIntent() {
