@@ -19,6 +19,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.net.SocketTimeoutException;
 import java.net.URI;
 import java.net.UnknownHostException;
 import java.security.KeyManagementException;
@@ -44,6 +45,7 @@ import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.client.methods.HttpUriRequest;
 import org.apache.http.conn.ClientConnectionManager;
+import org.apache.http.conn.ConnectTimeoutException;
 import org.apache.http.conn.params.ConnManagerParams;
 import org.apache.http.conn.scheme.PlainSocketFactory;
 import org.apache.http.conn.scheme.Scheme;
@@ -140,7 +142,7 @@ public final class WebApiUtils {
 	/**
 	 * Created lazily on first use and then shared by every request path.
 	 */
-	public static HttpClient getHttpClient(){
+	public static synchronized HttpClient getHttpClient(){
 		if (httpClient == null){
 			final HttpParams params = new BasicHttpParams();
 			HttpProtocolParams.setVersion(params, HttpVersion.HTTP_1_1);
@@ -156,10 +158,10 @@ public final class WebApiUtils {
 			schemeRegistry.register(new Scheme("https", createSslSocketFactory(), 443));
 			// The thread-safe manager is needed because AsyncTask, single-thread and caller-thread
 			// requests can all use this one client at the same time.
-			ClientConnectionManager cm = new ThreadSafeClientConnManager(params, schemeRegistry);
 			// At most 300 pooled connections; a request waits up to 5 s for a free one.
 			ConnManagerParams.setMaxTotalConnections(params, 300);
 			ConnManagerParams.setTimeout(params, 5000L);
+			ClientConnectionManager cm = new ThreadSafeClientConnManager(params, schemeRegistry);
 			httpClient = new DefaultHttpClient(cm, params);
 			// Replaces the default retry policy; see RetryHandler.
 			httpClient.setHttpRequestRetryHandler(createRetryHandler());
@@ -501,9 +503,10 @@ public final class WebApiUtils {
 
 		public final void setError(String requestUrl, Exception e) {
 			this.errorLog = buildErrorLog(requestUrl, this.statusCode, e);
-			// Only these two exceptions set ClientError. Any other exception leaves failureType
+			// Only these exceptions set ClientError. Any other exception leaves failureType
 			// null, and dispatchResult then reports errorLog as the message.
-			if (e instanceof UnknownHostException || e instanceof TimeoutException) {
+			if (e instanceof UnknownHostException || e instanceof TimeoutException
+					|| e instanceof SocketTimeoutException || e instanceof ConnectTimeoutException) {
 				this.failureType = WebApiFailureType.ClientError;
 			}
 		}
@@ -591,7 +594,7 @@ public final class WebApiUtils {
 					}
 					// For a non-zero code with no message, the failure type's description is used
 					// as the message.
-					if (Integer.parseInt(resultData.result.code) != 0 && errorMessage == null) {
+					if (Integer.parseInt(resultData.result.code) != 0 && errorMessage == null && this.failureType != null) {
 						this.errorMessage = this.failureType.description();
 					}
 				} else if (downloadCallback != null) {
@@ -632,8 +635,10 @@ public final class WebApiUtils {
 						}
 					} else {
 						// A null failure type means a transport, HTTP status or request-building
-						// failure, so the error log is used as the message.
-						this.errorMessage = this.errorLog;
+						// failure, so the error log, when present, is used as the message.
+						if (this.errorLog != null) {
+							this.errorMessage = this.errorLog;
+						}
 						callback.onFailure(this.failureType, this.statusCode, this.errorMessage);
 						callback.onFailureDetail(this.failureType, this.statusCode, this.errorMessage, this.errorCode);
 					}
