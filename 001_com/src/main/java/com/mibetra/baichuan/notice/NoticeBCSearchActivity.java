@@ -321,13 +321,15 @@ public class NoticeBCSearchActivity
         isListViewToTop = true;
         if (mNoticeAdapter != null) {
             if (mNoticeInfos != null) {
-                // The list is emptied and re-bound 100 ms later on the main thread. It is the same
-                // list that handlerNoticeResult appends to, so whatever it holds at that moment is
-                // cleared.
+                // The previous list is emptied and the adapter re-bound 100 ms later on the main
+                // thread. handlerNoticeResult appends to the new list, so results that arrive in
+                // the meantime are kept.
+                final List<NoticeInfo> oldInfos = mNoticeInfos;
+                mNoticeInfos = new ArrayList<>();
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        mNoticeInfos.clear();
+                        oldInfos.clear();
                         mNoticeAdapter.setItems(mNoticeInfos);
                     }
                 }, 100);
@@ -376,6 +378,7 @@ public class NoticeBCSearchActivity
             public void onFailure(WebApiFailureType variety, int httpErrorCode, String message) {
                 super.onFailure(variety, httpErrorCode, message);
                 hideProgress();
+                mListView.stopLoadMore();
             }
 
             @Override
@@ -585,6 +588,9 @@ public class NoticeBCSearchActivity
      * commit() writes synchronously.
      */
     private void saveSearchHistory() {
+        if (searchData == null) {
+            return;
+        }
         SharedPreferences sharedata = getSharedPreferences(
                 searchhistory, MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedata.edit();
