@@ -1104,7 +1104,7 @@ public class NoticeDetailBCActivity extends BaseActivity implements
 	@Override
 	public void onEventMainThread(Notify notify) {
 		super.onEventMainThread(notify);
-		// Expects the notice detail and the reply list to be loaded already. The new reply goes to
+		// Expects the notice detail to be loaded already. The new reply goes to
 		// the top of the list and the reply count grows by one. A failed send posts type 3 with
 		// no result, and changes nothing here.
 		if (notify != null && notify.type == 3 && notify.extra != null) {
@@ -1112,6 +1112,9 @@ public class NoticeDetailBCActivity extends BaseActivity implements
 			mNoticeDetail.NoticeInfo.ReplyCount += 1;// 回复次数加一
 			mAdapter.resetTab();
 			mAdapter.setNotice(mNoticeDetail.NoticeInfo);
+			if (mReplyList == null) {
+				mReplyList = new ArrayList<NoticeReplyInfo>();
+			}
 			mReplyList.add(0, result.NoticeReply);
 			mAdapter.setReplies(mReplyList);
 
