@@ -79,8 +79,8 @@ public class FsUtils{
 	public static void downloadAndOpenNetDiskFile(final Context context,
 			final String fileId, final String fileName) {
 		// An already visible loading dialog is reused so repeated calls don't stack dialogs. It is
-		// not cancelable; in this class only openAttachmentWithSource and showTipDialog dismiss
-		// it.
+		// not cancelable; in this class openAttachmentWithSource, showTipDialog and a failed
+		// request dismiss it.
 		if (loadingDialog == null || !loadingDialog.isShowing()) {
 			loadingDialog = LoadingProDialog.createLoadingDialog(context);
 			loadingDialog.setCancelable(false);
@@ -107,9 +107,11 @@ public class FsUtils{
 						
 			        	super.onFailureDetail(failureType, httpCode, rawData, errorCode);
 			        	// Only error code 5 shows the tip, using the raw response as its text;
-			        	// other codes get only the base-class handling.
+			        	// other codes get the base-class handling and the loading dialog is dismissed.
 			        	if(errorCode == 5) {
 							showTipDialog(context, rawData);
+			        	} else if(loadingDialog != null) {
+							loadingDialog.dismiss();
 			        	}
 					}
 			});
@@ -132,6 +134,8 @@ public class FsUtils{
 		        	super.onFailureDetail(failureType, httpCode, rawData, errorCode);
 		        	if(errorCode == 5) {
 						showTipDialog(context, rawData);
+		        	} else if(loadingDialog != null) {
+						loadingDialog.dismiss();
 		        	}
 				}
 			});
