@@ -322,6 +322,10 @@ public class OfficeActivity extends WebViewBaseActivity implements View.OnClickL
 
             @Override
             public void onFailure(HttpException error, String msg) {
+                if(!OfficeActivity.this.isFinishing()){
+                    ToastUtils.showToast("加载失败！");
+                    removeDialog(DIALOG_WAITING_LOAD);
+                }
             }
         });
     }
