@@ -241,7 +241,8 @@ public class MultiImageLookActivity extends BaseActivity {
 		// 通过传递过来的URL获取缩略图路径
 		final String imageUrl = picPartNames[pos];
 		final String imagePathString;
-		if (mImgList != null && mImgList.size() > 0) {
+		if ((mImgList != null && mImgList.size() > 0)
+				|| (localImagePathLists != null && localImagePathLists.size() > 0)) {
 			imagePathString = imageUrl;
 		} else {
 			// The thumbnail path swaps everything after the last dot, e.g. "a/b/pic.jpg" becomes
@@ -327,7 +328,10 @@ public class MultiImageLookActivity extends BaseActivity {
 						showHdImageButton(imageUrl, pageView, photoView,
 								imagePathString);
 					} catch (Exception e) {
-
+						progressBar.setVisibility(View.GONE);
+						txtLoading.setVisibility(View.GONE);
+						setNoErrorView(dowErrLayout);
+						setImageOnClick(photoView);
 					}
 				} else if (localImagePathLists != null
 						&& localImagePathLists.size() > 0) {
@@ -360,7 +364,10 @@ public class MultiImageLookActivity extends BaseActivity {
 						showHdImageButton(imageUrl, pageView, photoView,
 								imagePathString);
 					} catch (Exception e) {
-
+						progressBar.setVisibility(View.GONE);
+						txtLoading.setVisibility(View.GONE);
+						setNoErrorView(dowErrLayout);
+						setImageOnClick(photoView);
 					}
 				} else {
 
@@ -607,8 +614,7 @@ public class MultiImageLookActivity extends BaseActivity {
 						// 隐藏查看原图
 						txtHD.setVisibility(View.GONE);
 						photoView.setImageBitmap(mBitmap);
-						// This entry is keyed by the raw entry plus "_Hd", the key saveImage looks
-						// up first.
+						// This entry is keyed by the raw entry plus "_Hd".
 						getCache().put(imageUrl + imageTagHd, mBitmap);
 
 						/**
@@ -753,14 +759,16 @@ public class MultiImageLookActivity extends BaseActivity {
 			return;
 		}
 		Bitmap mpbmp = null;
-		// Keys here come from the raw entry, not from the thumbnail path that downloadImage
-		// derives.
+		// Lookup keys use the same path that downloadImage derives from the raw entry.
 		final String imageUrl = picPartNames[currIndex];
+		final String cacheKey = ((mImgList != null && mImgList.size() > 0)
+				|| (localImagePathLists != null && localImagePathLists.size() > 0)) ? imageUrl
+				: imageUrl.substring(0, imageUrl.lastIndexOf(".") + 1) + "thumb.2.jpg";
 
 		// 先获取原图
-		mpbmp = getCache().get(imageUrl + imageTagHd);
+		mpbmp = getCache().get(cacheKey + imageTagHd);
 		if (mpbmp == null) {
-			mpbmp = SyncImageLoader.decodeCachedFile(imageUrl
+			mpbmp = SyncImageLoader.decodeCachedFile(cacheKey
 					+ imageTagHd);
 		}
 		if (mpbmp != null) {
@@ -768,10 +776,10 @@ public class MultiImageLookActivity extends BaseActivity {
 		} else {
 			// 再获取缩略图
 			if (mpbmp == null) {
-				mpbmp = getCache().get(imageUrl + imageTag);
+				mpbmp = getCache().get(cacheKey + imageTag);
 			}
 			if (mpbmp == null) {
-				mpbmp = SyncImageLoader.decodeCachedFile(imageUrl
+				mpbmp = SyncImageLoader.decodeCachedFile(cacheKey
 						+ imageTag);
 			}
 			if (mpbmp != null) {
