@@ -54,8 +54,8 @@ public class AudioController {
 		this.sessionId = sessionId;
 	}
 	/**
-	 * Monitor for the player and inputParam checks in resume() and the playback callbacks. play()
-	 * locks the controller instance instead.
+	 * Monitor for the player and inputParam checks in resume(). play() and the playback callbacks
+	 * lock the controller instance instead.
 	 */
 	byte[] lock = new byte[0];
 	/**
@@ -195,7 +195,7 @@ public class AudioController {
 			final ImageView imageView = inputParam.imageView;
 			final int position = inputParam.position;
 			inputParam.message.setPlayingStatus(0);
-			synchronized (controller.lock) {
+			synchronized (controller) {
 				if (controller.inputParam != null) {
 					if (this.inputParam.filePath.equals(controller.inputParam.filePath)) {
 						controller.player = null;
@@ -236,7 +236,7 @@ public class AudioController {
 			// An error always ends continuous playback.
 			controller.continuePlay = false;
 			inputParam.message.setPlayingStatus(0);
-			synchronized (controller.lock) {
+			synchronized (controller) {
 				if (controller.inputParam != null) {
 					if (this.inputParam.filePath.equals(controller.inputParam.filePath)) {
 						controller.player = null;
