@@ -14,6 +14,7 @@ import com.sybefen.fxsocketlib.businessctrl.FcpFileData;
 import com.sybefen.fxsocketlib.utils.FcpUtils;
 
 import java.io.File;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -45,7 +46,7 @@ public class ImgLoaderWithFcp {
      * string. Results are applied only while the token still matches and are removed once applied
      * or failed.
      */
-    Map<ImageView, String> pendingKeys = new HashMap<ImageView, String>();
+    Map<ImageView, String> pendingKeys = Collections.synchronizedMap(new HashMap<ImageView, String>());
     private boolean avatarMode = false;
 
     HandlerThread loaderThread = new HandlerThread("ImgLoaderInStorage");
@@ -312,20 +313,22 @@ public class ImgLoaderWithFcp {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            // check if pending
-                            if (!input.path.equals(pendingKeys.get(input.view)))
-                                return;
-
                             // modify the input
                             LoadInput tempInput = new LoadInput(ImgLoaderWithFcp.this);
                             tempInput.view = input.view;
                             tempInput.path = localPath;
                             tempInput.key = input.key;
 
-                            // The token is moved to the downloaded file's path, so applyBitmap's
-                            // check passes for tempInput, whose path is that file rather than the
-                            // original token.
-                            pendingKeys.put(input.view, localPath);
+                            synchronized (pendingKeys) {
+                                // check if pending
+                                if (!input.path.equals(pendingKeys.get(input.view)))
+                                    return;
+
+                                // The token is moved to the downloaded file's path, so applyBitmap's
+                                // check passes for tempInput, whose path is that file rather than the
+                                // original token.
+                                pendingKeys.put(input.view, localPath);
+                            }
                             // This runs on the loader thread, so the bitmap is applied through
                             // runOnUiThread.
                             loadLocalBitmap(tempInput, false);
@@ -365,17 +368,19 @@ public class ImgLoaderWithFcp {
                             handler.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    // check if pending
-                                    if (!input.path.equals(pendingKeys.get(input.view)))
-                                        return;
-
                                     // modify the input
                                     LoadInput tempInput = new LoadInput(ImgLoaderWithFcp.this);
                                     tempInput.view = input.view;
                                     tempInput.path = localPath;
                                     tempInput.key = input.key;
 
-                                    pendingKeys.put(input.view, localPath);
+                                    synchronized (pendingKeys) {
+                                        // check if pending
+                                        if (!input.path.equals(pendingKeys.get(input.view)))
+                                            return;
+
+                                        pendingKeys.put(input.view, localPath);
+                                    }
                                     loadLocalBitmap(tempInput, false);
                                 }
                             });
