@@ -213,6 +213,8 @@ public class MsgDataController implements FcpTaskListener, FcpConnectEnvListener
 					}
 					FCLog.i("MsgDataController", "MsgDataController:close over "+MsgDataController.this.hashCode(),1);
 				}
+				imgThread.quit();
+				workerThread.quit();
 			}
 		});
 	}
@@ -745,7 +747,10 @@ public class MsgDataController implements FcpTaskListener, FcpConnectEnvListener
 	 */
 	public void refreshSendingStatus(SessionMessage msg){
 		if (msg.getLocalMsgid() > 0) {
-			FcpTaskBase task = sendingTasks.get(msg.getLocalMsgid());
+			FcpTaskBase task;
+			synchronized(sendLock) {
+				task = sendingTasks.get(msg.getLocalMsgid());
+			}
 			if (task!=null){
 		    	msg.setMsgSendingStatus(1);
 			}else{
@@ -761,7 +766,10 @@ public class MsgDataController implements FcpTaskListener, FcpConnectEnvListener
 
 	public boolean isSending(SessionMessage msg){
 		if (msg.getLocalMsgid() > 0) {
-			FcpTaskBase task = sendingTasks.get(msg.getLocalMsgid());
+			FcpTaskBase task;
+			synchronized(sendLock) {
+				task = sendingTasks.get(msg.getLocalMsgid());
+			}
 			if (task!=null){
 		    	return true;
 			}
@@ -1016,6 +1024,7 @@ public class MsgDataController implements FcpTaskListener, FcpConnectEnvListener
 			task.addHeader((short) 202, "BAXABaichuan.Messenger.DeleteMessages");
 			task.setReqParamBody(selections);
 			task.setReqParamBody1(lastlocal);
+			rst = true;
 			executeTask(task);
 		}
 		return rst;
@@ -1914,7 +1923,7 @@ public class MsgDataController implements FcpTaskListener, FcpConnectEnvListener
                 }
             }
             task.close();
-            singleSessionTasks.remove(msg.getSessionid());
+            singleSessionTasks.remove(sr.getSessionId());
         }
 		return rst;
 	}
@@ -1973,6 +1982,7 @@ public class MsgDataController implements FcpTaskListener, FcpConnectEnvListener
     					if (dataListener!=null)
     						dataListener.onSessionChanged(fragList);
     					fragList = new ArrayList<SessionListRec>();
+    					fragList.add(sr);
     				}
     			}
     			if (fragList.size()>0){
@@ -2047,6 +2057,7 @@ public class MsgDataController implements FcpTaskListener, FcpConnectEnvListener
                                 // downloadMessageFile only queues work on this same worker thread,
                                 // so those downloads start after this method returns.
                                 dbHelper.beginTransaction();
+                                try {
                                 for (ServerProtobuf.BatchSessionMessages kmsgs : kresult.getSessionMessagesList()) {
                                     List<SessionMessage> messages = new ArrayList<SessionMessage>();
                                     saveMessageItems(kmsgs.getSessionId(), kmsgs.getMessagesList(), messages, false);
@@ -2058,7 +2069,9 @@ public class MsgDataController implements FcpTaskListener, FcpConnectEnvListener
                                     }
                                 }
                                 dbHelper.setTransactionSuccessful();
-                                dbHelper.endTransaction();
+                                } finally {
+                                    dbHelper.endTransaction();
+                                }
 
                             } catch (InvalidProtocolBufferException e) {
                             } catch (NullPointerException e) {
@@ -2610,8 +2623,8 @@ public class MsgDataController implements FcpTaskListener, FcpConnectEnvListener
                             if (bCheckOrganization){
                             	orgChangeRetryCount++;
                             	ContactSynchronizer.syncContacts();
-                            }
-                            orgChangeRetryCount = 0;
+                            } else if (!kresult.getOrganizationChanged())
+                            	orgChangeRetryCount = 0;
 
                             long lastMsgId = kresult.getLastMessageId();
                             // The server's last id and timestamp become the next sync point under
@@ -2622,6 +2635,7 @@ public class MsgDataController implements FcpTaskListener, FcpConnectEnvListener
                             newSm.setLasttime(kresult.getLastTimeStamp());
                             newSm.setKey("LocalLastMessageId");
                             dbHelper.beginTransaction();
+                            try {
                             dbHelper.insertObject_noTransaction(newSm);
 
                             rst = true;
@@ -2652,7 +2666,9 @@ public class MsgDataController implements FcpTaskListener, FcpConnectEnvListener
                             saveEmployeeReferences(kresult.getEmployeeReferencesList(), true);
 
                             dbHelper.setTransactionSuccessful();
-                            dbHelper.endTransaction();
+                            } finally {
+                                dbHelper.endTransaction();
+                            }
                         } catch (InvalidProtocolBufferException e) {
                             FCLog.i(e.getMessage(), 0);
                         } catch (NullPointerException e) {
@@ -2887,9 +2903,12 @@ public class MsgDataController implements FcpTaskListener, FcpConnectEnvListener
 							try {
 								ServerProtobuf.GetMessagesResult kresult = ServerProtobuf.GetMessagesResult.parseFrom(response.getContent(getAesKey()));
 								dbHelper.beginTransaction();
+								try {
 								saveMessageItems(sessionid,kresult.getMessagesList(),msgs,false);
 								dbHelper.setTransactionSuccessful();
-								dbHelper.endTransaction();
+								} finally {
+									dbHelper.endTransaction();
+								}
 							} catch (InvalidProtocolBufferException e) {
 							} catch (NullPointerException e) {
 								 FCLog.i(e.getMessage(),0);
@@ -2897,8 +2916,8 @@ public class MsgDataController implements FcpTaskListener, FcpConnectEnvListener
 						}
 					}
 				}
-				task.close();
 			}
+			task.close();
 		}
 
 		return msgs;
@@ -3132,8 +3151,11 @@ public class MsgDataController implements FcpTaskListener, FcpConnectEnvListener
 							// keyed by the local id that sendBaseMessage copies into the request's
 							// param body, so every send must keep setLocalMsgid(tmp.getId()) on
 							// that copy.
-							if ((sm != null) && (sm.getLocalMsgid()>0))
-								sendingTasks.remove(sm.getLocalMsgid());
+							if ((sm != null) && (sm.getLocalMsgid()>0)) {
+								synchronized (sendLock) {
+									sendingTasks.remove(sm.getLocalMsgid());
+								}
+							}
 							if (route.equals("BAXABaichuan.Messenger.SendImageMessage") || route.equals("BAXABaichuan.Messenger.SendDocumentMessage"))
 								sendNextQueuedTask();
 							return;
@@ -3867,7 +3889,9 @@ public class MsgDataController implements FcpTaskListener, FcpConnectEnvListener
 									+ errorMsg, 1);
 							SessionMessage sm = (SessionMessage) task.getReqParamBody();
 							if ((sm != null) && (sm.getLocalMsgid()>0)) {
-								sendingTasks.remove(sm.getLocalMsgid());
+								synchronized (sendLock) {
+									sendingTasks.remove(sm.getLocalMsgid());
+								}
 								// The temp row stays for a resend, marked failed (MsgDataController$12).
 								SessionMessageTemp failed = new SessionMessageTemp();
 								DbToolsApi.copyAttribute(sm, failed);
