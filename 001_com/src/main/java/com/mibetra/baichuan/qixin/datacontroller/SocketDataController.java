@@ -36,6 +36,7 @@ public class SocketDataController implements FcpConnectEnvListener {
     FcpConnectEnvListener envListener;
     PassivationTimer passivationTimer = new PassivationTimer();
     boolean requesting;
+    volatile boolean detached;
     SharedPreferences prefs;
 
     SocketDataController(Context context) {
@@ -47,6 +48,9 @@ public class SocketDataController implements FcpConnectEnvListener {
         this.passivationTimer.setRun(new Runnable() {
             @Override
             public void run() {
+                if (detached) {
+                    return;
+                }
                 synchronized (connectLock) {
                     if (!requesting) {
                         requestProxyEntry();
@@ -77,10 +81,15 @@ public class SocketDataController implements FcpConnectEnvListener {
     }
 
     /**
-     * Only the static reference is cleared; the next getInstance builds a new instance.
+     * The old instance stops reacting to connection events and its timer is reset; the next
+     * getInstance builds a new instance.
      */
     public static synchronized void clearInstance() {
         synchronized (SocketDataController.class) {
+            if (instance != null) {
+                instance.detached = true;
+                instance.passivationTimer.reset();
+            }
             instance = null;
         }
     }
@@ -230,6 +239,9 @@ public class SocketDataController implements FcpConnectEnvListener {
     }
 
     public void onConnectFailed() {
+        if (this.detached) {
+            return;
+        }
         FCLog.i("外部环境", "收到连接失败通知", 0);
         synchronized (this.connectLock) {
             this.requesting = false;
@@ -241,6 +253,9 @@ public class SocketDataController implements FcpConnectEnvListener {
     }
 
     public void onDisConnect() {
+        if (this.detached) {
+            return;
+        }
         FCLog.i("外部环境", "收到下线通知", 0);
         // Destroy runs on a new thread so this callback returns without waiting for teardown.
         new Thread(new Runnable() {
@@ -252,10 +267,16 @@ public class SocketDataController implements FcpConnectEnvListener {
     }
 
     public void onNoAvaliableClient(int errorcode) {
+        if (this.detached) {
+            return;
+        }
         this.passivationTimer.start();
     }
 
     public void onNetAvaliable() {
+        if (this.detached) {
+            return;
+        }
         // Regaining the network fetches an entry only before init, and only if no request is
         // already in flight.
         if (!FcpConnectEnvCtrl.getInstance().isInit()) {
