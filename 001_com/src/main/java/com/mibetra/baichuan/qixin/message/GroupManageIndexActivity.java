@@ -214,7 +214,8 @@ public class GroupManageIndexActivity extends BaseActivity
     }
     /**
      * Replaces userIDArray from the session. For "S" the array is one shorter than the participant
-     * list, and ids containing myID are skipped. For "D" every participant is kept, self included.
+     * list, and ids equal to myID once the prefix is stripped are skipped. For "D" every
+     * participant is kept, self included.
      * Other categories leave userIDArray as it was.
      */
     void parsePids(SessionListRec sessionInfo){
@@ -228,7 +229,7 @@ public class GroupManageIndexActivity extends BaseActivity
         int i=0;
         for (SessionParticipantSLR up : upl) {
             if (sessionInfo.getSessionCategory().equals("S")){
-                if (!up.getParticipantId().contains(myID)){
+                if (!up.getParticipantId().replace("B.","").replace("E.","").equals(myID) && i < userIDArray.length){
                     participants = "" + up.getParticipantId();
                     userIDArray[i] = participants;
                     i++;
@@ -273,7 +274,7 @@ public class GroupManageIndexActivity extends BaseActivity
             return;
         } else {
             for (int i = 0; i < userIDArray.length; i++) {
-                if (userIDArray[i].replace("B.", "").replace("E.","").equals("" + userID)) {
+                if (userIDArray[i].replace("B.", "").replace("E.","").equals("" + tag)) {
                     this.ary = new String[userIDArray.length-1];
                     System.arraycopy(userIDArray,0,this.ary,0,i);
                     System.arraycopy(userIDArray,i+1,this.ary,i,this.ary.length - i);
