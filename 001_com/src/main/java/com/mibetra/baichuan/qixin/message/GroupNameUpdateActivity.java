@@ -47,6 +47,8 @@ public class GroupNameUpdateActivity extends BaseActivity {
         mSessionInfo =  (SessionListRec)getIntent().getSerializableExtra("sessioninfo");
         sessionID       = mSessionInfo.getSessionId();
         mOriginalSessionName =  mSessionInfo.getSessionName();
+        if( mOriginalSessionName == null )
+            mOriginalSessionName = "";
         // The field only edits up to 15 characters. A 20-character name is cut to its first 15,
         // which matches the limit checked on save.
         if( mOriginalSessionName != null &&  mOriginalSessionName.length()>15)
