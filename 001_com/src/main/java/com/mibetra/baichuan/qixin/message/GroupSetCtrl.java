@@ -77,9 +77,16 @@ public class GroupSetCtrl implements View.OnClickListener , OnChangedListener{
 
                     @Override
                     public void onTaskComplete(Object userData) {
-                        // On failure only the loading dialog is hidden and an error toast shown.
-                        // refreshSwitches is not called.
+                        // On failure the flag is flipped back, the switches are redrawn from the
+                        // record and an error toast shown.
                         hideLoading();
+                        sessionInfo.setSetNoStrongNotification(! sessionInfo.isSetNoStrongNotification());
+                        activity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                refreshSwitches();
+                            }
+                        });
                         MsgDataController.showErrorToast(activity, userData);
                     }
                 });
@@ -112,6 +119,13 @@ public class GroupSetCtrl implements View.OnClickListener , OnChangedListener{
                     @Override
                     public void onTaskComplete(Object userData) {
                         hideLoading();
+                        sessionInfo.setSetAsSticky(!sessionInfo.isSetAsSticky());
+                        activity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                refreshSwitches();
+                            }
+                        });
                         MsgDataController.showErrorToast(activity, userData);
                     }
                 });
@@ -145,6 +159,13 @@ public class GroupSetCtrl implements View.OnClickListener , OnChangedListener{
                     @Override
                     public void onTaskComplete(Object userData) {
                         hideLoading();
+                        sessionInfo.setSetShowNames( !sessionInfo.isSetShowNames() );
+                        activity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                refreshSwitches();
+                            }
+                        });
                         MsgDataController.showErrorToast(activity, userData);
                     }
                 });
