@@ -118,6 +118,8 @@ public class MsgFileActivity extends BaseActivity implements AbsListView.OnScrol
 			if (tempPos < 0)
 				tempPos = 0;
 			if (MsgFileActivity.currentAttachType == MsgFileActivity.AttachType_Received) {
+				if (receivedAttachResponse == null || receivedAttachResponse.Items == null)
+					return;
 				// A position past the end of the loaded items is clamped to the last item.
 				if (tempPos >= receivedAttachResponse.Items.size()) {
 					tempPos = receivedAttachResponse.Items.size() - 1;
@@ -133,6 +135,8 @@ public class MsgFileActivity extends BaseActivity implements AbsListView.OnScrol
 					feedAttachEntity.PreviewFormat = tempFeedFileAttachEntity.PreviewFormat;
 				}
 			} else if (MsgFileActivity.currentAttachType == MsgFileActivity.AttachType_Sent) {
+				if (sentAttachResponse == null || sentAttachResponse.Items == null)
+					return;
 				if (tempPos >= sentAttachResponse.Items.size()) {
 					tempPos = sentAttachResponse.Items.size() - 1;
 				}
@@ -371,6 +375,8 @@ public class MsgFileActivity extends BaseActivity implements AbsListView.OnScrol
 
 					@Override
 					public void onSuccess(Date time, GetSessionAttachFilesHistoryResult result) {
+						if (isSent)
+							return;
 						endPross();
 						// The accumulated result is cleared before merging so that a refresh
 						// replaces the list. The first non-empty page then becomes the stored
@@ -400,6 +406,8 @@ public class MsgFileActivity extends BaseActivity implements AbsListView.OnScrol
 
 					@Override
 					public void onSuccess(Date time, GetSessionAttachFilesHistoryResult result) {
+						if (!isSent)
+							return;
 						endPross();
 						sentAttachResponse = null;
 						msgFileSentAdapter = new MsgFileAdapter(context);
