@@ -257,6 +257,7 @@ public class QixinMultiImageLookActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.show("图片保存失败,请重试", false);
                 }
 
             }
@@ -293,7 +294,8 @@ public class QixinMultiImageLookActivity extends BaseActivity {
             progressBar.setProgress(0);
             // The button stays hidden and its listener is cleared when an HD file is already local
             // or there is no HD server path. Otherwise it shows with the HD size.
-            if (tmg.getImgHDLocal().length() > 0 || StringUtils.isEmpty(tmg.getImgMsgData().getHDImg())) {
+            if (tmg.getImgHDLocal().length() > 0 || tmg.getImgMsgData() == null
+                    || StringUtils.isEmpty(tmg.getImgMsgData().getHDImg())) {
                 layoutHd.setVisibility(View.VISIBLE);
                 // 查看原图button
                 hdImageBtn.setVisibility(View.GONE);
