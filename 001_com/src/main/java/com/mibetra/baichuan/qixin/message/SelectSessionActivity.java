@@ -91,8 +91,8 @@ public class SelectSessionActivity extends BaseActivity {
 				// A net-disk link takes priority: tapping a session sends the link as a text
 				// message instead of opening or reposting.
 				if (netDiskUrl != null && netDiskUrl.length() > 0) {
-					// This subtracts 1 for the header row, so position 1 is adapter item 0.
-					SessionListRec item = (SessionListRec) selectSessionAdapter.getItem(position - 1);
+					// This subtracts the header row count, which is 0 in discussion mode and 1 otherwise.
+					SessionListRec item = (SessionListRec) selectSessionAdapter.getItem(position - mListView.getHeaderViewsCount());
 					showNetDiskDlg(item);
 				} else if (isSelectDisscution) {
 					// No header is added in this mode, so the position maps directly to the
