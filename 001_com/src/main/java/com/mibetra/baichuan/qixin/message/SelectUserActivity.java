@@ -41,6 +41,7 @@ public class SelectUserActivity extends BaseActivity {
 
 	String name = null;
 	boolean mIsRequestSession = false;
+	boolean mSingleSessionStarted = false;
 	String myID = null;
 	private MultipleContactsPickerFragment mMultipleContactsPickerFragment = new MultipleContactsPickerFragment();
 	private Toolbar mToolbar;
@@ -125,6 +126,13 @@ public class SelectUserActivity extends BaseActivity {
 		if(isHasTem){
 			ToastUtils.showToast((CharSequence) getString(R.string.temporary_contact));
 		}else if (listparticipantsIDs.size() < 2) { //单人聊天
+			if (listparticipantsIDs.size() == 1) {
+				if (mSingleSessionStarted) return;
+				mSingleSessionStarted = true;
+			}
+			// The worker thread reads these copies, so a later OK cannot change them under it.
+			final List<String> listparticipantsIDs = new ArrayList<String>(this.listparticipantsIDs);
+			final List<BaichuanContact> mBaichuanContact = new ArrayList<BaichuanContact>(this.mBaichuanContact);
 
 			// Zero or one selected ID runs on a worker thread. Zero only shows a prompt.
 			new Thread(new Runnable() {
