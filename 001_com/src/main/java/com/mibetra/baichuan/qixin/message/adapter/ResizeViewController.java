@@ -131,7 +131,7 @@ public class ResizeViewController {
                 int nextState;
                 // Shrinking is read as the keyboard opening. The gap is its height, e.g. 1800 to
                 // 1100 gives 700. A pendingHeight above minHeightDp overrides it, and the result
-                // is floored at minHeightDp.
+                // is floored at minHeightDp scaled to pixels.
                 if (h < oldh) {
                     nextState = 2;
                     expandedHeight = oldh - h;
@@ -139,8 +139,8 @@ public class ResizeViewController {
                         expandedHeight = pendingHeight;
                     } else if (expandedHeight > minHeightDp) {
                     }
-                    if (expandedHeight < minHeightDp) {
-                        expandedHeight = minHeightDp;
+                    if (expandedHeight < (int)(minHeightDp * displayMetrics.density)) {
+                        expandedHeight = (int)(minHeightDp * displayMetrics.density);
                     }
 
                     // The panel collapses while the keyboard takes the space and expands again
