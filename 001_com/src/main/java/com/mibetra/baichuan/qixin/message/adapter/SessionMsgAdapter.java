@@ -186,8 +186,9 @@ public class SessionMsgAdapter extends SyncBaseAdapter implements IAudioPlayCtrl
 
 				@Override
 				public void run() {
-					if( messages.getFirst().getLocalMsgid() > 0 ) {
+					if( messages.size() > 0 && messages.getFirst().getLocalMsgid() > 0 ) {
 						hideLoading();
+						loadingMore = false;
 						return;
 					}
 					long previousId = 0;
@@ -825,6 +826,8 @@ public class SessionMsgAdapter extends SyncBaseAdapter implements IAudioPlayCtrl
 		selectedMessages.clear();
 		checkBoxes.clear();
 		imgLoader = null;
+		if (handler != null)
+			handler.removeCallbacksAndMessages(null);
 		handler = null;
 		speakerCallBack = null;
 	}
