@@ -72,6 +72,7 @@ public class SyncImageLoader$ImageRunnable implements Runnable {
             // don't pre-load when pre-loading is disabled
         } else {
             loader.loadImage(imageUrl, message, listener);
+            return;
         }
 
         // position must not be null, because unboxing a null Integer throws. The range check is
