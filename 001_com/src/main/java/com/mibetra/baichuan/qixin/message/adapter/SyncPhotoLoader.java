@@ -142,8 +142,8 @@ public class SyncPhotoLoader {
                     getCache().put(imageUrl, ((BitmapDrawable) drawable).getBitmap());
                     // If loading was paused during the decode, the result is held until
                     // wakeWaiters rather than dropped.
-                    if (!running) {
-                        synchronized (lock) {
+                    synchronized (lock) {
+                        if (!running) {
                             try {
                                 lock.wait();
                             } catch (InterruptedException e) {
@@ -221,9 +221,12 @@ public class SyncPhotoLoader {
                         // Overwrites the saved thumbnail so later loads take the isThumbnail()
                         // path.
                         FileOutputStream fos = new FileOutputStream(im.getThumbnail());
-                        thumb.compress(Bitmap.CompressFormat.JPEG, 90, fos);
-                        fos.flush();
-                        fos.close();
+                        try {
+                            thumb.compress(Bitmap.CompressFormat.JPEG, 90, fos);
+                            fos.flush();
+                        } finally {
+                            fos.close();
+                        }
                     }
                     if (thumb != null) {
                         drawable = new BitmapDrawable(thumb);
