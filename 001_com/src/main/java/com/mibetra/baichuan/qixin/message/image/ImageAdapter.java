@@ -107,6 +107,7 @@ public class ImageAdapter extends SyncPhotoBaseAdapter{
 			// The checked state comes from ImageUtils, not from the bean's own field.
 			boolean selected = activity.mImageUtils.isSelected(activity.mImageBeans.get(position));
 			holder.checkBox.setChecked(selected);
+			holder.selectedMark.setVisibility(selected ? View.VISIBLE : View.INVISIBLE);
 			ImageObjectVO imgObject=this.activity.mImageBeans.get(position).getImageObject();
 			setImage(imgObject,holder.thumbnail,imgObject.data);
 		}
