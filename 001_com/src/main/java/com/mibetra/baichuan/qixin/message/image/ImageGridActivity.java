@@ -74,7 +74,7 @@ public class ImageGridActivity extends BaseActivity {
 				if(mImageBeans.get(position).getType()==ImageBeanType.CAMERA){
 					// mPhotoPath is kept in a field and saved in onSaveInstanceState because
 					// onActivityResult needs it, even after the activity is recreated.
-					String fileName = DateFormat.format("yyyyMMdd_hhmmss",
+					String fileName = DateFormat.format("yyyyMMdd_kkmmss",
 							Calendar.getInstance(Locale.CHINA))+".jpg";
 					mPhotoPath = IOUtils.getInstance().getCameraDirPath()+fileName;
 					Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -136,12 +136,13 @@ public class ImageGridActivity extends BaseActivity {
 		// getImages.
 		if(savedInstanceState!=null){
 			final String albumName = savedInstanceState.getString(KEY_IMAGE_ALBUM);
+			initAdapterAndSpinner();
 			if(albumName.equals( getString(R.string.all_images))){
 				mImageBeans = mImageUtils.getAllImages();
 			}else{
 				mImageBeans = mImageUtils.getImagesInAlbum(ImageGridActivity.this, albumName);
 			}
-			initAdapterAndSpinner();
+			mImageAdapter.notifyDataSetChanged();
 			mSpinner.setCurrentItem(albumName);
 		}
 		else{
