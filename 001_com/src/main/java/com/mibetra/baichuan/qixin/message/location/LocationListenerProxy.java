@@ -19,7 +19,10 @@ public class LocationListenerProxy implements AMapLocationListener {
 
     private long stopTimeMillis;
 
+    private Context context;
+
     public LocationListenerProxy(Context context) {
+        this.context = context;
         locationManager = LocationManagerProxy.getInstance(context);
     }
 
@@ -38,11 +41,14 @@ public class LocationListenerProxy implements AMapLocationListener {
      */
     private void requestUpdates(long time, float minDistance) {
         try {
+            if (locationManager == null) {
+                locationManager = LocationManagerProxy.getInstance(context);
+            }
             if (locationManager != null) {
                 locationManager.requestLocationUpdates("lbs", time, minDistance, this);
+                // Logged only when a request was made.
+                LogcatUtil.logInfo("requestLocationProxyUpdate success");
             }
-            // Logged even when locationManager is null and no request was made.
-            LogcatUtil.logInfo("requestLocationProxyUpdate success");
         } catch (Exception ex) {
             LogcatUtil.logInfo("requestLocationProxyUpdate.Err:" + ex.getMessage());
             ex.printStackTrace();
@@ -58,9 +64,11 @@ public class LocationListenerProxy implements AMapLocationListener {
         // Cleared first, so callbacks that arrive during removal are dropped.
         listener = null;
 
-        locationManager.removeUpdates(this);
-        locationManager.destory();
-        locationManager = null;
+        if (locationManager != null) {
+            locationManager.removeUpdates(this);
+            locationManager.destory();
+            locationManager = null;
+        }
 
         // Logs the time spent removing and destroying, in milliseconds.
         LogcatUtil.logError("stopListening.spend.Time=" + (System.currentTimeMillis() - stopTimeMillis));
