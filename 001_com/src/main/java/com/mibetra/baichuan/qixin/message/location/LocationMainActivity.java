@@ -59,6 +59,7 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
@@ -130,8 +131,8 @@ public class LocationMainActivity extends BaseActivity implements GpsStatus.List
     public static final String SEND_TOOL_BAR_LOCATION_VAR_KEY = "SEND_TOOL_BAR_LOCATION_VAR_KEY";
 
     /**
-     * Written on the geocoder thread and read on the main thread. It is set to null during
-     * teardown on another thread, so every reader checks for null first. A Vector makes single
+     * Built on the geocoder thread, then replaced and read on the main thread. It is set to null
+     * during teardown, so every reader checks for null first. A Vector makes single
      * calls synchronized.
      */
     public static Vector<LocationInfo> locationInfos = null;
@@ -200,6 +201,7 @@ public class LocationMainActivity extends BaseActivity implements GpsStatus.List
                 // A missing payload is only logged, and no retry happens.
                 if (msg.obj != null) {
                     LatLngWhole latLngWhole = (LatLngWhole) msg.obj;
+                    canRequest.set(true);
                     requestAddressListAsync(latLngWhole.latitude, latLngWhole.longitude, latLngWhole.location);
                 } else {
                     LogcatUtil.logError("GEOCODER_REQUESET_ASYNC.Err:请求数据异常");
@@ -254,7 +256,9 @@ public class LocationMainActivity extends BaseActivity implements GpsStatus.List
             } else if (fs1.distance < fs2.distance) {
                 return -1;
             } else {
-                return fs1.streetAddress.compareTo(fs2.streetAddress);
+                String s1 = fs1.streetAddress == null ? "" : fs1.streetAddress;
+                String s2 = fs2.streetAddress == null ? "" : fs2.streetAddress;
+                return s1.compareTo(s2);
             }
         }
     }
@@ -433,18 +437,18 @@ public class LocationMainActivity extends BaseActivity implements GpsStatus.List
     }
 
     /**
-     * Teardown runs off the main thread; putMapGeoPoint uses commit(), which writes synchronously.
+     * Teardown is posted to the main thread; putMapGeoPoint uses commit(), which writes synchronously.
      */
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        new Thread(new Runnable() {
+        handler.post(new Runnable() {
 
             @Override
             public void run() {
                 locationDestory();
             }
-        }).start();
+        });
         LogcatUtil.logError("ondestory.btnLeft.finish:" + (System.currentTimeMillis() - destoryTime));
     }
 
@@ -1022,6 +1026,7 @@ public class LocationMainActivity extends BaseActivity implements GpsStatus.List
     protected void requestAddressListAsync(final double geoLat1, final double geoLng1, final Location location) {
         if (!canRequest.get()) {
             LogcatUtil.logError("REQUESTTING, RETURN");
+            return;
         }
         if (geoLat1 == 0 || geoLng1 == 0) {
             LogcatUtil.logError("requestAddressListAsync.Err:geoLat1 == 0 || geoLng1 == 0");
@@ -1061,6 +1066,7 @@ public class LocationMainActivity extends BaseActivity implements GpsStatus.List
      */
     final void requestAmapAddressList(double geoLat1, double geoLng1, Location location) {
 
+        boolean isRetrying = false;
         try {
             List<Address> addressList = null;
 
@@ -1090,6 +1096,7 @@ public class LocationMainActivity extends BaseActivity implements GpsStatus.List
                 e.printStackTrace();
                     handler.sendMessage(Message.obtain(handler, REQUEST_FAILED));
             } else {
+                isRetrying = true;
                 // The retry goes back through the main thread so requestAddressListAsync can start
                 // a fresh worker thread. LatLngWhole carries the original arguments.
                 handler.sendMessageDelayed(
@@ -1098,8 +1105,11 @@ public class LocationMainActivity extends BaseActivity implements GpsStatus.List
                 coderRequestCount++;
             }
         } finally {
-            // Reopens the request gate whether the lookup succeeded, failed or was retried.
-            canRequest.set(true);
+            // Reopens the request gate unless a retry is pending; the retry reopens it on the
+            // main thread.
+            if (!isRetrying) {
+                canRequest.set(true);
+            }
         }
 
     }
@@ -1125,8 +1135,9 @@ public class LocationMainActivity extends BaseActivity implements GpsStatus.List
     }
 
     /**
-     * Runs on the geocoder thread. The static list is rebuilt only while no address picker result
-     * is pending, so a pending pick still points at the list it was made from.
+     * Runs on the geocoder thread and builds a new list. It replaces the static list on the main
+     * thread only while no address picker result is pending, so a pending pick still points at the
+     * list it was made from.
      */
     private void handleDataFromCoderList(List<Address> amapAddressList, double currentLat, double currentLng,
             Location location) {
@@ -1142,7 +1153,7 @@ public class LocationMainActivity extends BaseActivity implements GpsStatus.List
             if (canUpdateAddNameForMoreAddress.get()) {
 
                 if (locationInfos != null) {
-                    locationInfos.clear();
+                    final Vector<LocationInfo> newInfos = new Vector<LocationInfo>();
 
                     LatLng center = new LatLng(currentLat, currentLng);
                     for (int i = 0; i < amapAddressList.size(); i++) {
@@ -1152,17 +1163,27 @@ public class LocationMainActivity extends BaseActivity implements GpsStatus.List
                         // Straight-line distance in metres from the point that was geocoded; this
                         // is the primary sort key.
                         m.distance = AMapUtils.calculateLineDistance(center, new LatLng(m.latitude, m.longitude));
-                        locationInfos.add(m);
+                        newInfos.add(m);
                     }
-                    size = locationInfos.size();
+                    size = newInfos.size();
                     if (size > 0) {
-                        sortDistanceFromLocationInfos();
-                        // location may be null when the lookup came from setCenterByNewRequest.
-                        // updateAll then keeps the geocoded coordinates.
-                        Message msg = Message.obtain(handler);
-                        msg.what = SET_ADDRESS_NAME;
-                        msg.obj = location;
-                        handler.sendMessage(msg);
+                        Collections.sort(newInfos, fsComparator);
+                        final Location fixLocation = location;
+                        handler.post(new Runnable() {
+
+                            @Override
+                            public void run() {
+                                if (locationInfos != null && canUpdateAddNameForMoreAddress.get()) {
+                                    locationInfos = newInfos;
+                                    // location may be null when the lookup came from setCenterByNewRequest.
+                                    // updateAll then keeps the geocoded coordinates.
+                                    Message msg = Message.obtain(handler);
+                                    msg.what = SET_ADDRESS_NAME;
+                                    msg.obj = fixLocation;
+                                    handler.sendMessage(msg);
+                                }
+                            }
+                        });
                     }
                 }
             } else {
@@ -1549,6 +1570,7 @@ public class LocationMainActivity extends BaseActivity implements GpsStatus.List
         currentLocationInfo.fullAddress = "";
         currentLocationInfo.streetAddress = "";
         requestFailed();
+        isLoadingTitle(false);
         LogcatUtil.logDebug("requestAddressFailed.geoLat=" + currentLocationInfo.latitude + ",geoLng="
                 + currentLocationInfo.longitude);
         setTextOfTxtRight(false);
