@@ -326,6 +326,7 @@ public class XLocationActivity extends BaseActivity implements OnMarkerClickList
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		mDestroyed = true;
 		mapView.onDestroy();
 
 		// The timeout is cancelled and the provider stopped here so no dialog or map update
@@ -341,7 +342,9 @@ public class XLocationActivity extends BaseActivity implements OnMarkerClickList
 			if (!this.logs.isEmpty()) {
 				StringBuffer buf = new StringBuffer();
 				for (LocLog loclog : logs) {
-					buf.append(JsonHelper.toJson(loclog) + "\r\n");
+					synchronized (loclog) {
+						buf.append(JsonHelper.toJson(loclog) + "\r\n");
+					}
 				}
 				IOUtils util = IOUtils.getInstance();
 				File file = new File(util.getLogDir(), "loclog");
@@ -607,6 +610,7 @@ public class XLocationActivity extends BaseActivity implements OnMarkerClickList
 	}
 
 	public long mLocationBeginTime = 0;
+	private boolean mDestroyed = false;
 
 	@Override
 	public void onLocationSuccess(Object data, FSAddress address) {
@@ -668,10 +672,14 @@ public class XLocationActivity extends BaseActivity implements OnMarkerClickList
 					// 200 is the search radius in metres around the fix. GeocodeSearch.AMAP says
 					// the point is already in AMap coordinates.
 					RegeocodeQuery query = new RegeocodeQuery(latLonPoint, 200, GeocodeSearch.AMAP);
-					log.AddressBeginTime = System.currentTimeMillis() / 1000;
+					synchronized (log) {
+						log.AddressBeginTime = System.currentTimeMillis() / 1000;
+					}
 					RegeocodeAddress addr = mGeocoder.getFromLocation(query);
-					log.AddressEndTime = System.currentTimeMillis() / 1000;
-					log.AddressSuccess = "y";
+					synchronized (log) {
+						log.AddressEndTime = System.currentTimeMillis() / 1000;
+						log.AddressSuccess = "y";
+					}
 
 					// A null POI or road list throws inside the try, so it counts as a failed
 					// address lookup rather than a crash.
@@ -679,11 +687,16 @@ public class XLocationActivity extends BaseActivity implements OnMarkerClickList
 					runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
+							if (mDestroyed) {
+								return;
+							}
 							displayAddress(address, list);
 						}
 					});
 				} catch (Exception e) {
-					log.AddressSuccess = "n";
+					synchronized (log) {
+						log.AddressSuccess = "n";
+					}
 					e.printStackTrace();
 				}
 			}
