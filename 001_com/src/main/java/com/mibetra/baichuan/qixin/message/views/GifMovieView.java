@@ -7,6 +7,9 @@ import android.graphics.Movie;
 import android.util.AttributeSet;
 import android.view.View;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 /**
  * Plays a Movie by redrawing itself every frame while unpaused and visible. Time comes from uptime
  * and wraps on the movie duration, so playback loops.
@@ -56,8 +59,16 @@ public class GifMovieView extends View {
 	 */  
 	public void setMovieResource(int mvResource) {  
 		this.movieResource = mvResource;  
-		this.movie = Movie  
-				.decodeStream(getResources().openRawResource(movieResource));  
+		InputStream is = getResources().openRawResource(movieResource);  
+		try {  
+			this.movie = Movie  
+					.decodeStream(is);  
+		} finally {  
+			try {  
+				is.close();  
+			} catch (IOException e) {  
+			}  
+		}  
 		requestLayout();  
 	}  
 
