@@ -293,7 +293,7 @@ public class MaskImageView extends ImageView {
 		        
 		        textPaint.setColor(color.argb(255, 255, 255, 255)); 
 		        textPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
-		        Paint.FontMetricsInt fontMetrics = paint.getFontMetricsInt();  
+		        Paint.FontMetricsInt fontMetrics = textPaint.getFontMetricsInt();  
 		        final int baseline = bottomRect.top + (bottomRect.bottom - bottomRect.top - fontMetrics.bottom + fontMetrics.top) / 2 - fontMetrics.top + paddingY; 
 		        canvas.drawText(bottomString, paddingX, baseline, textPaint);
 	        }
