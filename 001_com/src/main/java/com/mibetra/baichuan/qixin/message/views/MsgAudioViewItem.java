@@ -182,6 +182,7 @@ public class MsgAudioViewItem extends MsgViewBase {
     public void setMessage(SessionMessage msg)
     {
         super.setMessage(msg);
+        contentLayout.setEnabled(true);
         updateStatus(msg);
         FCLog.i(FCLog.debug_audio_play,"view:"+this.hashCode() +" msgid:"+message.getMessageId());
         
