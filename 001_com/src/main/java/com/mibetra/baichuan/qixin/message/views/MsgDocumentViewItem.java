@@ -112,6 +112,8 @@ public class MsgDocumentViewItem extends MsgViewBase {
                     public void onClick(View v) {
                        // Reads the currently bound message at tap time, not the one passed when
                        // the listener was created.
+                       if (message.getFileMsgData() == null)
+                           return;
                        AttachInfo attach =new AttachInfo();
                        attach.AttachName = message.getFileMsgData().getName();
                        attach.AttachPath = message.getFileMsgData().getFile();
