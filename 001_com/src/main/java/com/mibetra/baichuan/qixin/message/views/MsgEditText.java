@@ -89,7 +89,7 @@ public class MsgEditText extends EmojiconEditText{
         // enableAtPeople was never called.
         if (cd == '@')
         {
-        	if (editAction != null)
+        	if (editAction != null && !atEnabled)
         		editAction.atPeopleSelect();
         }else
         {
