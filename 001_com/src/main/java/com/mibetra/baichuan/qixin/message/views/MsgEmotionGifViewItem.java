@@ -103,7 +103,12 @@ public class MsgEmotionGifViewItem extends MsgViewBase {
                     public void onClick(View v) {
 						// Uses the message bound at tap time, so a recycled row opens its current
 						// emoticon.
-						final FullScreenWhiteDialog emotionDialog = new FullScreenWhiteDialog(context, message.getEmotionMsgData().Index, 2);
+						EmotionMsgData currentData = message.getEmotionMsgData();
+						if (currentData == null)
+						{
+							return;
+						}
+						final FullScreenWhiteDialog emotionDialog = new FullScreenWhiteDialog(context, currentData.Index, 2);
 						emotionDialog.show();
 
                     }
