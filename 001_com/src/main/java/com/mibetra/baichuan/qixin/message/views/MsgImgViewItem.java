@@ -180,7 +180,9 @@ public class MsgImgViewItem extends MsgViewBase {
         ImgMsgData imgData = entity.getImgMsgData();
         // The thumbnail size is fixed before the load starts, so the view can reserve space for
         // it.
-        maskImage.setFixedSize(imgData.getThumbW(), imgData.getThumbH());
+        if (imgData != null) {
+            maskImage.setFixedSize(imgData.getThumbW(), imgData.getThumbH());
+        }
         // setImgLoader must have been called before the first setMessage, because imgLoader is
         // used here without a check.
         this.imgLoader.loadImage(maskImage, entity.getThumbnailLocal(), (imgData == null) ? null : imgData.getThumbnail(),
