@@ -126,8 +126,9 @@ public class MsgLocationViewItem extends MsgViewBase {
 
         LocationMsgData locationData = this.message.getLocationMsgData();
         if (locationData == null) {
-            // Without location data, an empty URI is displayed instead of a map URL. Listeners set
-            // on this view by an earlier bind are not cleared in this branch.
+            // Without location data, an empty URI is displayed instead of a map URL. The long-click
+            // listener set on this view by an earlier bind is not cleared in this branch.
+            imagePro.setOnClickListener(null);
             bitmapUtils.display(imagePro, "");
         } else {
             if (viewStatus == ViewStatus.normal) {
