@@ -239,8 +239,10 @@ public class TitlePopWindow {
 			if( items.get(position).iconRes == 0){
 				holder.iconView.setVisibility(View.GONE);			
 			}
-			else
+			else {
+				holder.iconView.setVisibility(View.VISIBLE);
 				holder.iconView.setImageResource(items.get(position).iconRes);
+			}
 			
 			return convertView;
 		}
