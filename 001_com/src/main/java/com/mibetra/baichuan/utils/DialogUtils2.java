@@ -323,7 +323,7 @@ public class DialogUtils2 {
 
 		TextView cancelTxt = new TextView(context);
 		cancelTxt.setText("取消");
-		cancelTxt.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize);
+		cancelTxt.setTextSize(TypedValue.COMPLEX_UNIT_PX, cancelFontSize);
 		cancelTxt.setTextColor(0xFF666666);
 
 		// This id is never the click source, because only the row around the text is clickable.
