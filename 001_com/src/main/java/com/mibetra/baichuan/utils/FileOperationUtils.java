@@ -60,8 +60,11 @@ public class FileOperationUtils {
 				// Replaces errorLog.log on every call instead of appending to it.
 				FileOutputStream outputStream = new FileOutputStream(
 						str + "errorLog.log");
-				outputStream.write(loadBuffer);
-				outputStream.close();
+				try {
+					outputStream.write(loadBuffer);
+				} finally {
+					outputStream.close();
+				}
 			}
 		} catch (Exception e) {
 		}
