@@ -344,6 +344,7 @@ public class PhotoUtils {
             options.inJustDecodeBounds = true;
             FileInputStream fileStream = new FileInputStream(filePath);
             bitmap = BitmapFactory.decodeStream(fileStream, null, options);
+            closeQuietly(fileStream);
             LogcatUtil.logVerbose("options.outWidth=" + options.outWidth);
             LogcatUtil.logVerbose("options.outHeight=" + options.outHeight);
         }
@@ -368,6 +369,7 @@ public class PhotoUtils {
             options.inJustDecodeBounds = false;
             FileInputStream fileStream = new FileInputStream(filePath);
             bitmap = BitmapFactory.decodeStream(fileStream, null, options);
+            closeQuietly(fileStream);
             
             // With no rotation the decoded bitmap is returned as is, with no extra copy.
             if (rotation == 0) {
@@ -436,9 +438,12 @@ public class PhotoUtils {
         }
         catch (OutOfMemoryError e) {
             ++options.inSampleSize;
-            bitmap = BitmapFactory.decodeStream(fileStream, null, options);
+            bitmap = BitmapFactory.decodeFile(filePath, options);
         }
         catch (Exception e) {
+        }
+        finally {
+            closeQuietly(fileStream);
         }
         
         // After a real decode these hold the sampled size. Example: 2400 × 1200 fits the budget at
@@ -450,8 +455,8 @@ public class PhotoUtils {
         if (width < height && height > maxImageSize) {
             scale = maxImageSize / height;
         }
-        // Equal width and height match neither branch, so a square image keeps scale 1.
-        if (width > height && width > maxImageSize) {
+        // Equal width and height are scaled by the width.
+        if (width >= height && width > maxImageSize) {
             scale = (maxImageSize / width);
         }
         // A failed decode leaves outWidth and outHeight at -1.
@@ -682,6 +687,17 @@ public class PhotoUtils {
         }
         
         return inSampleSize;
+    }
+
+    private static void closeQuietly(FileInputStream stream) {
+        if (stream != null) {
+            try {
+                stream.close();
+            }
+            catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     // 不经包装地抛出受检异常
