@@ -98,14 +98,16 @@ public class RegionalScreenshotView extends View {
 			int bottom) {
 		super.onLayout(changed, left, top, right, bottom);
 		// 本控件范围 
-		bounds = new Rect(left, top, right, bottom);
+		bounds = new Rect(0, 0, right - left, bottom - top);
 		int width = right - left, height = bottom - top;
-		// 截屏范围大小为较小边长的3/5，并居中（初始要截的范围）
-		int cropSize = Math.min(width, height) * 3 / 5;
-		// Worked example: a 1080x1920 view gives cropSize 648, padLeft 216 and padTop 636. This
-		// runs on every layout pass, so a later layout discards the dragged selection.
-		int padLeft = (width - cropSize) / 2, padTop = (height - cropSize) / 2;
-		captureRect = new Rect(padLeft, padTop, padLeft + cropSize, padTop + cropSize);
+		if (captureRect == null) {
+			// 截屏范围大小为较小边长的3/5，并居中（初始要截的范围）
+			int cropSize = Math.min(width, height) * 3 / 5;
+			// Worked example: a 1080x1920 view gives cropSize 648, padLeft 216 and padTop 636. This
+			// only runs on the first layout pass, so a later layout keeps the dragged selection.
+			int padLeft = (width - cropSize) / 2, padTop = (height - cropSize) / 2;
+			captureRect = new Rect(padLeft, padTop, padLeft + cropSize, padTop + cropSize);
+		}
 	}
 
 	@Override
@@ -153,6 +155,7 @@ public class RegionalScreenshotView extends View {
         	int edge = hitTestHandle(event.getX(), event.getY());
             // A press outside the 20px band and outside the rect leaves activeView null, so MOVE
             // and UP do nothing.
+            activeView = null;
             if (edge == GROW_NONE)
             	break;
             activeView = this;
@@ -331,8 +334,8 @@ public class RegionalScreenshotView extends View {
 	 * 获取截屏范围
 	 */
 	public synchronized Rect getCaptureRect() {
-		// Returns the live object. Drags mutate it in place, while a layout pass replaces the
-		// field with a new Rect.
+		// Returns the live object. Drags mutate it in place, and only the first layout pass
+		// creates it.
 		return captureRect;
 	}
 	
