@@ -28,9 +28,10 @@ public class SecondEditionCustomerView {
 		// Rows and dividers all go into this container, and any existing children are removed
 		// first.
 		container = (LinearLayout)view.findViewById(res);
+		if (container == null)
+			return;
 		container.setOrientation(LinearLayout.VERTICAL);
-		if (container != null)
-			container.removeAllViews();
+		container.removeAllViews();
 
 		// An empty list adds nothing, not even a divider.
 		int count = list.size();
