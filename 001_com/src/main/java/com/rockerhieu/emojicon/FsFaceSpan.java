@@ -14,7 +14,7 @@ class FsFaceSpan extends DynamicDrawableSpan {
     private final int alignment;
 
     public FsFaceSpan(Context context, int iconRes, int size, int alignment) {
-        super(ALIGN_BOTTOM);
+        super(alignment);
         this.context = context;
         this.iconRes = iconRes;
         this.size = size;
