@@ -9,6 +9,9 @@ import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.View;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 /**
  * Plays a GIF through android.graphics.Movie, scaled down to fit the measure spec and centred in
  * the view.
@@ -66,8 +69,15 @@ public class GifMovieShowView extends View {
 
     public void setMovieResource(int movieResId) {
         mMovieResourceId = movieResId;
-        mMovie = Movie.decodeStream(getResources().openRawResource(
-                mMovieResourceId));
+        InputStream is = getResources().openRawResource(mMovieResourceId);
+        try {
+            mMovie = Movie.decodeStream(is);
+        } finally {
+            try {
+                is.close();
+            } catch (IOException ignored) {
+            }
+        }
         requestLayout();
     }
 
