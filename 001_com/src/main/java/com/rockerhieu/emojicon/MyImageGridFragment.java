@@ -8,6 +8,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.GridView;
 
@@ -71,6 +72,17 @@ public class MyImageGridFragment extends GridFragmentBase implements AdapterView
         myImageAdapter = (MyImageAdapter)adapter;
         gridView.setAdapter(myImageAdapter);
         gridView.setOnItemClickListener(this);
+        // The cell gets only the press, so a scroll of the grid ends the pending long press here.
+        gridView.setOnScrollListener(new AbsListView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(AbsListView view, int scrollState) {
+                myImageAdapter.cancelLongPress();
+            }
+
+            @Override
+            public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+            }
+        });
         // The height is applied only when positive. Otherwise the adapter keeps its own.
         if(mVheight > 0)
         	myImageAdapter.setItemHeight(mVheight);
