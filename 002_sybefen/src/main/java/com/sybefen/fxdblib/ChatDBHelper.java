@@ -703,6 +703,7 @@ public class ChatDBHelper extends DBHelperBase {
 	public void updateSessionLastMsgAudioPlayed(SessionMessage sm) {
 		try {
 			SessionListRec slr = new SessionListRec();
+			slr.setSessionId(sm.getSessionid());
 			slr.setLastMessageSummary("1");
 			utils.update(
 					slr,
@@ -1095,7 +1096,7 @@ public class ChatDBHelper extends DBHelperBase {
 					slr.setLastMessageSummary(sessionMessageTemp
 							.getString("Content"));
 					slr.setLastMessageStatus(sessionMessageTemp
-							.getInt("SendingStatus"));
+							.getInt("MsgSendingStatus"));
 					slr.setLastMessageType(sessionMessageTemp
 							.getString("MessageType"));
 					slr.setOrderingTime(sessionMessageTemp
