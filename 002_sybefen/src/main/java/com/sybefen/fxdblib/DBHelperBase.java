@@ -132,6 +132,9 @@ public abstract class DBHelperBase implements DbUtils.DbUpgradeListener {
 	public boolean deleteObjects(List<Object> msgs) {
 		// An empty list returns false with nothing deleted.
 		boolean ret = false;
+		if (utils == null) {
+			return false;
+		}
 		utils.beginTransaction();
 		try {
 			for (Object msg : msgs) {
@@ -140,12 +143,13 @@ public abstract class DBHelperBase implements DbUtils.DbUpgradeListener {
 					ret = true;
 				}
 			}
+			utils.setTransactionSuccessful();
 		} catch (DbException e) {
+			ret = false;
 			FCLog.i(TAG, FCLog.getCurMethodName() + " "
 					+ (e.getMessage() == null ? "DB异常了" : e.getMessage()),
 					1);
 		}
-		utils.setTransactionSuccessful();
 		utils.endTransaction();
 		return ret;
 	}
@@ -247,6 +251,9 @@ public abstract class DBHelperBase implements DbUtils.DbUpgradeListener {
 	 */
 	public boolean insertObjects(List<?> msges) {
 		boolean ret = false;
+		if (utils == null) {
+			return false;
+		}
 		try {
 			utils.beginTransaction();
 			for (Object msg : msges) {
