@@ -117,7 +117,7 @@ public class DB_Ctrl implements DbUtils.DbUpgradeListener, OnDBChangeListener {
 	}
 
 	/**
-	 * Every submitted task is added, posted or not; entries leave only when a close method clears
+	 * Every posted task is added; entries leave when the task runs or when a close method clears
 	 * the list.
 	 */
 	LinkedList<Runnable> runs = new LinkedList<Runnable>();
@@ -132,14 +132,23 @@ public class DB_Ctrl implements DbUtils.DbUpgradeListener, OnDBChangeListener {
 	 *
 	 */
 
-	public boolean async_task(Runnable run) {
+	public boolean async_task(final Runnable run) {
 		synchronized (mlocker) {
-			runs.add(run);
 			boolean ret = false;
 			// Once isQuit is set, tasks are not posted and the call returns false.
 			if (isQuit == false) {
 				ret = true;
-				dbtaskQueue.post(run);
+				Runnable wrapped = new Runnable() {
+					@Override
+					public void run() {
+						synchronized (mlocker) {
+							runs.remove(this);
+						}
+						run.run();
+					}
+				};
+				runs.add(wrapped);
+				dbtaskQueue.post(wrapped);
 			}
 		return ret;
 		}
