@@ -49,7 +49,7 @@ public class MainActivity extends FragmentActivity {
 		SessionListRec session = new SessionListRec();
 		session.setSessionId("abc");
 		session.setSessionName("小米");
-		helper.insertObject(msg);
+		helper.insertObject(session);
 		Log.d("fxdb", helper.getMsgsBySession("abc").toString());
 	}
 	@Override
