@@ -233,8 +233,8 @@ public class SessionMessage implements Serializable
 	}
 
 	public String getMessageDate() {
-		// hh is the 12-hour clock in the default time zone; 13:05:09 prints as 01:05:09.
-		SimpleDateFormat sdf = new SimpleDateFormat("hh:mm:ss");
+		// HH is the 24-hour clock in the default time zone; 13:05:09 prints as 13:05:09.
+		SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss");
 		Date d = new Date(MessageTime);
 		return sdf.format(d);
 	}
