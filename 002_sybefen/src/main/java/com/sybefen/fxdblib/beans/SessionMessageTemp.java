@@ -227,9 +227,8 @@ public class SessionMessageTemp
 	 * @return
 	 */
 	public String getMessageDate(){
-		// "hh" is a 12-hour clock with no AM/PM marker, so 13:05:00 and 01:05:00 both show as
-		// "01:05:00".
-		SimpleDateFormat sdf = new SimpleDateFormat("hh:mm:ss");
+		// "HH" is a 24-hour clock, so 13:05:00 and 01:05:00 show as different times.
+		SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss");
 		Date d = new Date(MessageTime);
 		return sdf.format(d);
 	}
