@@ -126,8 +126,16 @@ public class DbToolsApi {
 			String fieldName = fieldSrc.getName();
 			try {
 				fieldSrc.setAccessible(true);
-				fieldSrc.set(target, fieldSrc.get(src));
+				for (Field fieldTar : tarMethod) {
+					if (fieldTar.getName().equals(fieldName)) {
+						fieldTar.setAccessible(true);
+						fieldTar.set(target, fieldSrc.get(src));
+						break;
+					}
+				}
 			} catch (IllegalAccessException e) {
+				FCLog.d(e.getMessage(), 0);
+			} catch (IllegalArgumentException e) {
 				FCLog.d(e.getMessage(), 0);
 			}
 		}
