@@ -53,9 +53,12 @@ public class FcpAuthClientTask_failed extends FcpTaskBase implements FcpClientLi
 
     @Override
     public void execute() {
-        // Only an idle or paused task goes on. Any other status returns at once, so an
+        // Only an idle or paused task goes on, or a timed-out task without a connected client so
+        // that it can report the timeout. Any other status returns at once, so an
         // authentication already running is not started a second time.
-        if (status == TaskStatus.idle || status == TaskStatus.pasued) {
+        if (status == TaskStatus.idle || status == TaskStatus.pasued
+                || (status == TaskStatus.timeout
+                && (client == null || client.getStatus() != FcpClientStatus.Connected))) {
         } else {
             FCLog.i("授权执行中 直接返回 " + client.getLogIdentifyString(), 0);
             return;
