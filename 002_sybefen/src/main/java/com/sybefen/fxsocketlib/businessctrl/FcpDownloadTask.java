@@ -106,12 +106,12 @@ public class FcpDownloadTask extends FcpTaskBase implements FcpClientListener, F
      * delayed complete(). An interrupt ends the wait silently.
      */
     public void execute_sync() {
-        execute();
         synchronized (syncFlagObject) {
+            execute();
             try {
                 syncFlagObject.wait();
             } catch (InterruptedException e) {
-
+                Thread.currentThread().interrupt();
             }
         }
     }
@@ -137,8 +137,9 @@ public class FcpDownloadTask extends FcpTaskBase implements FcpClientListener, F
             }
         } catch (NullPointerException e) {
             // A null reference anywhere in the start sequence returns the task to idle, so it can
-            // be executed again.
-            status = TaskStatus.idle;
+            // be executed again. A start that getStartTrans already failed stays in error.
+            if (status != TaskStatus.error)
+                status = TaskStatus.idle;
         }
     }
 
@@ -168,6 +169,8 @@ public class FcpDownloadTask extends FcpTaskBase implements FcpClientListener, F
 
         } catch (Exception e) {
             FCLog.d(FCLog.filedownload, "Encrypt err " + e.getMessage());
+            errorTask("Encrypt err " + e.getMessage());
+            return null;
         }
         return sendT;
     }
@@ -182,7 +185,7 @@ public class FcpDownloadTask extends FcpTaskBase implements FcpClientListener, F
             FCLog.d(FCLog.filedownload, "sessionID:" + sessionID);
             long flag = getEncryFlag(rsp);
             byte[] content = rsp.getBodyAt(0).getValue();
-            // fileData is assigned before parsing. It stays non-null even when parsing fails
+            // fileData is assigned before parsing. It is cleared again when parsing fails
             // below.
             fileData = new FcpFileData(FcpFileData.DataType.download);
             fileData.setFileWriteLis(this);
@@ -204,6 +207,7 @@ public class FcpDownloadTask extends FcpTaskBase implements FcpClientListener, F
 
             if (sfd == null) {
                 String reason = outPutRspErrLog(TAG, "PullStartParser", rsp);
+                fileData = null;
                 errorTask(reason);
             } else {
                 // The file name from params replaces whatever the parser returned.
@@ -483,12 +487,14 @@ public class FcpDownloadTask extends FcpTaskBase implements FcpClientListener, F
                 // A null completeRsp means the complete response has not arrived yet.
                 // completeTransDone will then finish the task, because writes are already done.
                 if (completeRsp != null) {
+                    boolean reported = status == TaskStatus.complete;
+                    status = TaskStatus.complete;
                     synchronized (syncFlagObject) {
                         syncFlagObject.notify();
                     }
-                    // Status complete means completeTransDone already called onComplete. This
-                    // prevents a second call.
-                    if (completeRsp != null && mlis != null && status != TaskStatus.complete) {
+                    // Status complete before this run means completeTransDone already called
+                    // onComplete. This prevents a second call.
+                    if (completeRsp != null && mlis != null && !reported) {
                         FCLog.i("任务结束了 delay " + getTaskSummary(), 1);
                         try{
                             mlis.onComplete(FcpDownloadTask.this, completeRsp);
