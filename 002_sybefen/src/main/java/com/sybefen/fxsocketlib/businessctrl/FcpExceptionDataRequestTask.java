@@ -71,6 +71,9 @@ public class FcpExceptionDataRequestTask extends FcpTaskBase implements FcpClien
         FCLog.i("链路被关闭了 " + getTaskSummary() + " " + client.getLogIdentifyString(), 0);
         if (mlis != null)
             mlis.onError(this, "链路被关闭了");
+        synchronized (syncFlagObject) {
+            syncFlagObject.notifyAll();
+        }
     }
 
     @Override
