@@ -509,6 +509,18 @@ public class FcpDownloadTask extends FcpTaskBase implements FcpClientListener, F
     }
 
     @Override
+    public void error(final String reason) {
+        FcpClientManager.getInstance().scheduleTask(new Runnable() {
+            @Override
+            public void run() {
+                if (status != TaskStatus.error) {
+                    errorTask(reason);
+                }
+            }
+        }, client);
+    }
+
+    @Override
     public void onNoAvaliableClient(int priority) {
         // Other priorities are ignored; see the constructor.
         if (priority == 8) {

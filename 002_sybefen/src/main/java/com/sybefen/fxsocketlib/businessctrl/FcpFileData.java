@@ -55,6 +55,8 @@ public class FcpFileData {
 
     public interface FileWriteListener {
         void complete();
+
+        void error(String reason);
     }
 
     public FcpFileData(DataType type) {
@@ -178,7 +180,9 @@ public class FcpFileData {
     public void reset() {
         fileIndex.setThreadCount(1);
         if (mType == DataType.upload) {
-            preparedpkgs.clear();
+            synchronized (mlocker) {
+                preparedpkgs.clear();
+            }
             workerHandler.post(new PrepareRunnable());
         }
     }
@@ -296,6 +300,7 @@ public class FcpFileData {
                     } else {
                         FCLog.d(FCLog.fileupload, "prepared end");
                         isend = true;
+                        mlocker.notify();
                         break;
                     }
                 }
@@ -368,7 +373,10 @@ public class FcpFileData {
                         }
                     }
                 } catch (IOException e) {
-
+                    FCLog.d(FCLog.filedownload, "write failed: " + e.getMessage());
+                    if (mFileWriteListener != null)
+                        mFileWriteListener.error("write failed: " + e.getMessage());
+                    break;
                 }
                 loopcount--;
             } while (loopcount > 0);
