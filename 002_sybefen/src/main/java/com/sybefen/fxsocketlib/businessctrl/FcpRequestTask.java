@@ -57,7 +57,7 @@ public class FcpRequestTask extends FcpTaskBase implements FcpClientListener,
 		execute();
 		synchronized (syncFlagObject) {
 			try {
-				if(syncRsp==null)
+				if(syncRsp==null && status != TaskStatus.error)
 				{
 					syncFlagObject.wait();
 				}
@@ -73,15 +73,19 @@ public class FcpRequestTask extends FcpTaskBase implements FcpClientListener,
 	public void cancel(){
 		// The base cancel sets status and failure code and schedules errorTask before the
 		// transaction is cancelled and the task closed here.
+		final FcpClient cancelClient = client;
 		super.cancel();
 		FcpClientManager.getInstance().scheduleTask(new Runnable() {
 			
 			@Override
 			public void run() {
+				if (client == null && sendT != null && cancelClient != null) {
+					cancelClient.cancelPositiveTrans(sendT);
+				}
 				cancelInternal();
 				
 			}
-		}, client);
+		}, cancelClient);
 	}
 	
 	void cancelInternal(){
@@ -128,6 +132,8 @@ public class FcpRequestTask extends FcpTaskBase implements FcpClientListener,
 
 		} catch (Exception e) {
 			FCLog.d(FCLog.reqtask,"Encrypt err " + e.getMessage());
+			errorTask("Encrypt err " + e.getMessage());
+			return;
 		}
 		
 		sendT.runTransaction(new PositiveTransactionDelegate() {
