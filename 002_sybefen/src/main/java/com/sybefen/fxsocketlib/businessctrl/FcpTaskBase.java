@@ -255,13 +255,17 @@ public abstract class FcpTaskBase implements FcpClientListener,
 				}	
 				// 开启计时器
 				if (mMaxtime > 0) {
+					if (mTimer != null) {
+						mTimer.cancel();
+					}
 					mTimer = new Timer();
 					mTimer.schedule(new MaxTimeTask(), mMaxtime);
 				}
 				
 				
 				// 状态检测
-				if (status == TaskStatus.idle || status == TaskStatus.pasued) // status
+				if (status == TaskStatus.idle || status == TaskStatus.pasued
+						|| status == TaskStatus.timeout) // status
 				// 要只能在当前线程修改
 				{
 					// Without an authorized client the task stays idle or paused until
@@ -386,6 +390,10 @@ public abstract class FcpTaskBase implements FcpClientListener,
 	 */
 	public void close() {
 		FCLog.i(TAG,"task close:"+mytaskid,1);
+		if (mTimer != null) {
+			mTimer.cancel();
+			mTimer = null;
+		}
 		mlis = null;
 		if (params != null) {
 			params.clear();
@@ -588,6 +596,10 @@ public abstract class FcpTaskBase implements FcpClientListener,
 	 */
 	protected void errorTask(String reason) {
 		FCLog.i("任务错误 " + reason,0);
+		if (mTimer != null) {
+			mTimer.cancel();
+			mTimer = null;
+		}
 		client = null;
 		status = TaskStatus.error;
 		synchronized (syncFlagObject) {
