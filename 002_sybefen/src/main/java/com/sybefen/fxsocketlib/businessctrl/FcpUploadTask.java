@@ -49,6 +49,7 @@ public class FcpUploadTask extends FcpTaskBase implements FcpClientListener,FcpC
 	
 	int task_session_index=0;
 	String sessionID;
+	private boolean syncDoneFlag=false;
 
 
 
@@ -89,11 +90,18 @@ public class FcpUploadTask extends FcpTaskBase implements FcpClientListener,FcpC
 	 * syncFlagObject. An interrupt also ends the wait.
 	 */
 	public void execute_sync(){
+		synchronized (syncFlagObject) {
+			syncDoneFlag=false;
+		}
 		execute();
 		synchronized (syncFlagObject) {
-			try {
-				syncFlagObject.wait();
-			} catch (InterruptedException e) {
+			while (!syncDoneFlag&&status!=TaskStatus.error) {
+				try {
+					syncFlagObject.wait();
+				} catch (InterruptedException e) {
+					Thread.currentThread().interrupt();
+					break;
+				}
 			}
 		}
 		
@@ -120,6 +128,12 @@ public class FcpUploadTask extends FcpTaskBase implements FcpClientListener,FcpC
 		}catch(Exception e){
 			// Any exception during setup leaves the task idle and starts no transaction.
 			status=TaskStatus.idle;
+			synchronized (syncFlagObject) {
+				syncDoneFlag=true;
+				syncFlagObject.notify();
+			}
+			if(mlis!=null)
+				mlis.onError(this, e.toString());
 		}
 		
 	}
@@ -155,6 +169,8 @@ public class FcpUploadTask extends FcpTaskBase implements FcpClientListener,FcpC
 			}
 		} catch (Exception e) {
 			FCLog.d(FCLog.reqtask, "Encrypt err " + e.getMessage());
+			// Nothing is sent; the pool fails on the null start and internalExe reports the error.
+			return null;
 		}
 		return sendT;
 	}
@@ -282,6 +298,7 @@ public class FcpUploadTask extends FcpTaskBase implements FcpClientListener,FcpC
 			String errinfoString=outPutRspErrLog(TAG, "upload resume", rsp);
 			status=TaskStatus.error;
 			synchronized (syncFlagObject) {
+				syncDoneFlag=true;
 				syncFlagObject.notify();
 			}
 			
@@ -333,6 +350,7 @@ public class FcpUploadTask extends FcpTaskBase implements FcpClientListener,FcpC
 			FCLog.d(FCLog.fileupload,"FileComplete ok session:"+task_session_index+" time:"+(endTime-begTime));
 			fileData.transferDone();
 			synchronized (syncFlagObject) {
+				syncDoneFlag=true;
 				syncFlagObject.notify();
 			}
 			if(mlis!=null)
@@ -357,6 +375,7 @@ public class FcpUploadTask extends FcpTaskBase implements FcpClientListener,FcpC
 		FCLog.i("任务取消成功 "+getTaskSummary(),1);
 		syncRsp = rsp;
 		synchronized (syncFlagObject) {
+			syncDoneFlag=true;
 			syncFlagObject.notify();
 		}
 	}
