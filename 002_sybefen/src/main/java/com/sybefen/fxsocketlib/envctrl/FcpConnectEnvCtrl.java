@@ -225,6 +225,9 @@ public class FcpConnectEnvCtrl implements FcpClientListener{
 							10);
 					c.setUserAccount(mUserAccount);
 				} catch (IOException e) {
+					if(!requestPrimarySocketConnect()){
+						notifylistener(4);
+					}
 				}
 			}
 		}, null);
@@ -311,11 +314,14 @@ public class FcpConnectEnvCtrl implements FcpClientListener{
                     FCLog.d(FCLog.envctrl, "connecting SeconderySocket...");
                     FCLog.i(TAG, "connecting SeconderySocket...",0);
                     try {
-                            FcpClient c = FcpClientManager.getInstance().connect(
-                                            mhost, mport, FcpConnectEnvCtrl.this,
-                                            8);
-                            if(c != null){
-                                    c.setUserAccount(getPrimarySocketClient().getUserAccount());
+                            FcpClient primary = getPrimarySocketClient();
+                            if(primary != null){
+                                    FcpClient c = FcpClientManager.getInstance().connect(
+                                                    mhost, mport, FcpConnectEnvCtrl.this,
+                                                    8);
+                                    if(c != null){
+                                            c.setUserAccount(primary.getUserAccount());
+                                    }
                             }
                     } catch (IOException e) {
                     }
@@ -763,7 +769,11 @@ public class FcpConnectEnvCtrl implements FcpClientListener{
 			FCLog.d(FCLog.envctrl, mobile.toString());
 			FcpClientManager.getInstance().setMobileStatus(mobile);
 
-			NetworkInfo.State wifi = conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
+			NetworkInfo.State wifi = NetworkInfo.State.DISCONNECTED;
+			NetworkInfo wifiNet = conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+			if(wifiNet!=null){
+				wifi = wifiNet.getState();
+			}
 			FCLog.d(FCLog.envctrl, wifi.toString());
 			FcpClientManager.getInstance().setMobileStatus(wifi);
 
@@ -796,13 +806,13 @@ public class FcpConnectEnvCtrl implements FcpClientListener{
 		ConnectivityManager conMan = (ConnectivityManager) mctx
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		
-		NetworkInfo.State wifi = conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
+		NetworkInfo wifiNet = conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 		
-		if (wifi == NetworkInfo.State.CONNECTED){
+		if (wifiNet != null && wifiNet.getState() == NetworkInfo.State.CONNECTED){
 			type = 1;
 		}else{
-			NetworkInfo.State mobile = conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
-			if(mobile == NetworkInfo.State.CONNECTED){
+			NetworkInfo mobileNet = conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+			if(mobileNet != null && mobileNet.getState() == NetworkInfo.State.CONNECTED){
 				TelephonyManager tel = (TelephonyManager)mctx.getSystemService(Context.TELEPHONY_SERVICE);
 				if(tel.getDataState()!= TelephonyManager.DATA_CONNECTED){
 					
