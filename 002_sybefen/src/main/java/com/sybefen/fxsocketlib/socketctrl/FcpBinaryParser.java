@@ -29,7 +29,7 @@ public class FcpBinaryParser {
     public boolean Parse(byte[] btBuffer, int nOffset, int nLength, List<FcpMessage> retMsgs) {
 
         // 先加入新的一段到流中
-        this.mStream.Write(btBuffer, 0, nLength);
+        this.mStream.Write(btBuffer, nOffset, nLength);
 
         // 循环处理
         while (this.mStream.getLength() > 0) {
