@@ -64,6 +64,7 @@ public class FcpClientManager {
     public void startClientManager() {
     	workerThread = new WorkerThread();
     	workerThread.setName("Client Mng Worker");
+    	mExit = false;
     	workerThread.start();
     	mFcpThreadId = workerThread.getId(); 
     	// Priority 0 keeps this queue out of clearClient, out of the primary lookup (10) and out
@@ -108,9 +109,12 @@ public class FcpClientManager {
     }
 
     public void stopClientManager() throws InterruptedException {
-	    synchronized (mlocker) {
+	    if (mInspectTimer != null) {
+	    	mInspectTimer.cancel();
+	    }
+	    synchronized (mWorkerSingel) {
 	    	mExit = true;
-	    	mlocker.notify();
+	    	mWorkerSingel.notify();
 	    }
     }
 
@@ -230,8 +234,8 @@ public class FcpClientManager {
      */
     void startInspect() {
 		//开始进行Inspect的方法.
-		Timer timer = new Timer();
-		timer.schedule(new InspectorTimerTask(),1000, 1000);
+		mInspectTimer = new Timer();
+		mInspectTimer.schedule(new InspectorTimerTask(),1000, 1000);
     }
     class InspectorTimerTask extends TimerTask{
 		@Override
@@ -280,6 +284,7 @@ public class FcpClientManager {
     private volatile FcpSelectorTimerListener mListener = null;
     private volatile long mFcpThreadId = 0;
     FcpClient mngClient;
+    private volatile Timer mInspectTimer;
 
     /**
      * Each round picks one client with pending tasks at random and runs a single task from it, so
@@ -288,7 +293,7 @@ public class FcpClientManager {
     class WorkerThread extends Thread {
         public void run() {
         	Random rndRandom = new Random(System.currentTimeMillis());
-    		while (true) {
+    		while (!mExit) {
     			mClients.keySet();
     			List<FcpClient> needrun = new ArrayList<FcpClient>();
     			for (FcpClient c : mClients.keySet()) {
@@ -299,11 +304,20 @@ public class FcpClientManager {
     			int countneedrun = needrun.size();
     			if (countneedrun == 0 ) {
     				synchronized(mWorkerSingel) {
+    					boolean pending = false;
+    					for (FcpClient c : mClients.keySet()) {
+    						if (c.isHaveTask()) {
+    							pending = true;
+    							break;
+    						}
+    					}
     					try {
     						// The wait can also end by interrupt or spuriously. The list is
     						// rebuilt afterwards; if it is still empty, nothing runs and the loop
     						// starts over.
-    						mWorkerSingel.wait(); // 还能被打断
+    						if (!pending && !mExit) {
+    							mWorkerSingel.wait(); // 还能被打断
+    						}
     					} catch(InterruptedException ignore) {
 
     					}
