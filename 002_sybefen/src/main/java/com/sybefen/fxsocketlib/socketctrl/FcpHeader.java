@@ -130,7 +130,7 @@ public class FcpHeader {
     public String toString ()
     {
         StringBuilder builder = new StringBuilder () ;
-        String title = "( 0x" + _type +" ) | ";
+        String title = "( 0x" + Integer.toHexString(_type) +" ) | ";
         builder.append (title);
 
         if (FcpHeaderValueType.IsStringValueHeader(_type))
