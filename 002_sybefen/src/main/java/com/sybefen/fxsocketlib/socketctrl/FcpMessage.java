@@ -338,7 +338,7 @@ public class FcpMessage {
         StringBuilder builder = new StringBuilder();
 
         String line = getClass().getName() 
-        		+ " 0x" + mMessageCode 
+        		+ " 0x" + Integer.toHexString(mMessageCode) 
         		+ "<" + FcpUtils.getReqMethodName(mMessageCode) + "> "
         		+ "< " + getMessageKey() + " >"; 
         		
