@@ -68,6 +68,8 @@ final class StreamBuffer
 			ret = Math.min(count, mLength);
 			System.arraycopy(mBuffer, mStart, buffer, offset, ret);
 			mStart += ret;
+			if (mStart == mBuffer.length)
+				mStart = 0;
 			mLength -= ret;
 			return ret;
 		}
