@@ -104,7 +104,7 @@ public class FcpUtils {
     public static String maskServerFileName(String file)
     {
     	String ret=null;
-    	if(file.matches("(jpg|jpeg|png)$"))
+    	if(file.matches(".*(jpg|jpeg|png)$"))
     	{	
     		ret=file+".8888";
     	}
@@ -113,7 +113,7 @@ public class FcpUtils {
     public static String deMaskServerFileName(String file)
     {
     	String ret=null;
-    	if(file.matches(".8888$"))
+    	if(file.matches(".*\\.8888$"))
     	{	
     		ret=file.substring(0,file.length()-5);
     	}
@@ -140,6 +140,7 @@ public class FcpUtils {
 	   String ret=null;
 	   synchronized (mCachefileWriteLocker) {
            OutputStream os=null;
+           InputStream inStream = null;
 		  LruDiskCache.Editor ed = null;
 		   try
 		   {
@@ -147,13 +148,14 @@ public class FcpUtils {
 			   if(ed!=null)
 			   {
 				   os=ed.newOutputStream(0);
-				   InputStream inStream = new java.io.FileInputStream(file);
+				   inStream = new java.io.FileInputStream(file);
 				   byte[] buffer = new byte[1024];
 				   int byteread = 0;
 				   while ( (byteread = inStream.read(buffer)) != -1) {
 		               os.write(buffer, 0, byteread);
 		           }
 				   inStream.close();
+				   os.close();
 				   ed.commit();
 				   ret=cache.getCacheFile(key,0).getAbsolutePath();
 			   }
@@ -165,6 +167,14 @@ public class FcpUtils {
 			} catch (IOException e1) {
 			}
 			   FCLog.i("FcpUtils", "copyFile2DiskCache:"+key+" err:"+e.getMessage(),1);
+		   }
+		   finally {
+			   if (inStream != null) {
+				   try { inStream.close(); } catch (IOException e2) { }
+			   }
+			   if (os != null) {
+				   try { os.close(); } catch (IOException e3) { }
+			   }
 		   }
 	   }
 	   return ret;
@@ -206,6 +216,11 @@ public class FcpUtils {
 				in.close();
 				file.delete();
 			} catch (Exception ex) {
+				ret = null;
+			} finally {
+				if (in != null) {
+					try { in.close(); } catch (IOException e) { }
+				}
 			}
 		}
     	
@@ -216,10 +231,12 @@ public class FcpUtils {
 		ConnectivityManager conMan = (ConnectivityManager) ctx
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		
-		NetworkInfo.State mobile = conMan.getNetworkInfo(0).getState(); // mobile ConnectivityManager.TYPE_MOBILE ==
+		NetworkInfo mobileInfo = conMan.getNetworkInfo(0);
+		NetworkInfo.State mobile = mobileInfo != null ? mobileInfo.getState() : NetworkInfo.State.DISCONNECTED; // mobile ConnectivityManager.TYPE_MOBILE ==
 															// 0
 		FCLog.d(FCLog.envctrl, mobile.toString());
-		NetworkInfo.State wifi = conMan.getNetworkInfo(1).getState(); // wifi ConnectivityManager.TYPE_WIFI ==
+		NetworkInfo wifiInfo = conMan.getNetworkInfo(1);
+		NetworkInfo.State wifi = wifiInfo != null ? wifiInfo.getState() : NetworkInfo.State.DISCONNECTED; // wifi ConnectivityManager.TYPE_WIFI ==
 															// 1
 		FCLog.d(FCLog.envctrl, wifi.toString());
 
@@ -294,7 +311,7 @@ public class FcpUtils {
 
 	    char [] randBuffer = new char[length];
 	    for (int i=0; i<randBuffer.length; i++) {
-	        randBuffer[i] = numbersAndLetters[randGen.nextInt(71)];
+	        randBuffer[i] = numbersAndLetters[randGen.nextInt(numbersAndLetters.length)];
 	    }
 	    return new String(randBuffer);
 	} 	
@@ -388,7 +405,7 @@ public class FcpUtils {
      * One append stream stays open across calls. It is closed and reopened only when the target
      * file name changes, such as at the day rollover.
      */
-    private static void appendA(String fileName, String content) {
+    private static synchronized void appendA(String fileName, String content) {
         try {
             if(mLastFileName == null)
                 mLastFileName = fileName;
