@@ -9,7 +9,7 @@ import java.util.TimerTask;
  */
 public class PassivationTimer
 {
-	Timer timer = new Timer("PassivationTimer");
+	Timer timer = new Timer("PassivationTimer", true);
 	Runnable actionRunnable;
 	long rangeTime =0;
 	long lastActionTime;
@@ -19,7 +19,7 @@ public class PassivationTimer
 		actionRunnable=r;
 	}
 
-	public void reset()
+	public synchronized void reset()
 	{
 		count =0;
 		rangeTime =0;
@@ -28,7 +28,7 @@ public class PassivationTimer
 			timer.cancel();
 	}
 
-	public void start()
+	public synchronized void start()
 	{
 		reset();
 		actionRunnable.run();
@@ -40,7 +40,7 @@ public class PassivationTimer
 		timer.schedule(new InspectorTimerTask(), rangeTime);
 	}
 
-	public void oncedone()
+	public synchronized void oncedone()
 	{
 		lastActionTime= System.currentTimeMillis();
 		count++;
@@ -51,15 +51,17 @@ public class PassivationTimer
 		@Override
 		public void run() 
 		{
-			// After reset, count is 0, so a task that is already pending does nothing.
-			if(count ==0)
-				return;
-			actionRunnable.run();
-			oncedone();
-			if(timer!=null)
-				timer.cancel();
-			timer=new Timer();
-			timer.schedule(new InspectorTimerTask(), rangeTime);
+			synchronized (PassivationTimer.this) {
+				// After reset, count is 0, so a task that is already pending does nothing.
+				if(count ==0)
+					return;
+				actionRunnable.run();
+				oncedone();
+				if(timer!=null)
+					timer.cancel();
+				timer=new Timer();
+				timer.schedule(new InspectorTimerTask(), rangeTime);
+			}
 		}
 	}
 }
