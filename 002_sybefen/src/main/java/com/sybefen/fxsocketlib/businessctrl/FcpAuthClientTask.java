@@ -51,7 +51,9 @@ public class FcpAuthClientTask extends FcpTaskBase implements FcpClientListener,
 	{			
 		// Starts only from idle or paused, and only when the client is Connected. In any other
 		// case nothing is sent.
-		if (status == TaskStatus.idle || status == TaskStatus.pasued)
+		if (status == TaskStatus.idle || status == TaskStatus.pasued
+				|| (status == TaskStatus.timeout
+				&& (client == null || client.getStatus() != FcpClientStatus.Connected)))
 		{
 			if (client != null && client.getStatus() == FcpClientStatus.Connected )
 			{
