@@ -11,6 +11,7 @@ import com.sybefen.fxsocketlib.businessctrl.FcpTaskBase;
 import com.sybefen.fxsocketlib.businessctrl.FcpTaskListener;
 import com.sybefen.fxsocketlib.businessctrl.FcpUploadTask;
 import com.sybefen.fxsocketlib.businessctrl.ServerFileData;
+import com.sybefen.fxsocketlib.socketctrl.FcpClientManager;
 import com.sybefen.fxsocketlib.socketctrl.FcpRequest;
 import com.sybefen.fxsocketlib.socketctrl.FcpResponse;
 import com.sybefen.fxsocketlib.utils.FcpUtils;
@@ -32,6 +33,7 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import standin.fcp.FcpServer;
@@ -143,6 +145,26 @@ public class FcpConnectEnvCtrlTest {
 
 		query("Test.Refuse", "x");
 		assertEquals("error -7 refused", next());
+	}
+
+	@Test
+	public void aPrimaryLinkLostBeforeTheSecondaryDialIsDialedAgain() throws Exception {
+		connect("ticket-value");
+		assertEquals("connected", next());
+		// the worker holds the queue until the secondary dial is queued, then the primary drops
+		final CountDownLatch queued = new CountDownLatch(1);
+		FcpClientManager.getInstance().scheduleTask(new Runnable() {
+			public void run() {
+				try {
+					queued.await();
+				} catch (InterruptedException e) {
+				}
+				FcpClientManager.getInstance().getPrimarySocketClient().onClosedClient("dropped");
+			}
+		}, null);
+		ctrl.getSeconderySocketClient();
+		queued.countDown();
+		assertEquals("connected", next());
 	}
 
 	@Test
