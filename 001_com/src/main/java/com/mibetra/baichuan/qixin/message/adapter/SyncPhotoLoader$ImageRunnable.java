@@ -27,8 +27,8 @@ public class SyncPhotoLoader$ImageRunnable  implements Runnable {
 	@Override
 	public void run() {
 		// A task that starts while loading is paused blocks here until wakeWaiters.
-		if (!loader.running) {
-			synchronized (loader.lock) {
+		synchronized (loader.lock) {
+			if (!loader.running) {
 				try {
 					loader.lock.wait();
 				} catch (InterruptedException e) {
@@ -41,7 +41,7 @@ public class SyncPhotoLoader$ImageRunnable  implements Runnable {
 			loader.loadImage(imageUrl, imageObject, listener);
 		}
 		// Loads when the image position lies within the inclusive range from setPositionRange.
-		if(loader.running && 
+		else if(loader.running && 
 				imageObject.position <= loader.maxPosition && 
 				imageObject.position >= loader.minPosition) {
 			loader.loadImage(imageUrl, imageObject, listener);
