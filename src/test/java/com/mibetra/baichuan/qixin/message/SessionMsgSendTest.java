@@ -38,6 +38,7 @@ import com.mibetra.baichuan.HomeActivityTest;
 import com.mibetra.baichuan.R;
 import com.mibetra.baichuan.office.OfficeActivity;
 import com.mibetra.baichuan.office.OfficeBrowserActivity;
+import com.mibetra.baichuan.photo.TestMediaStore;
 import com.mibetra.baichuan.protos.ServerProtobuf;
 import com.mibetra.baichuan.qixin.QixinFragmentTest;
 import com.mibetra.baichuan.qixin.datacontroller.MsgDataController;
@@ -587,6 +588,26 @@ public class SessionMsgSendTest {
         image = ImageIO.read(new ByteArrayInputStream(ChatState.file(server, sent.Image)));
         assertEquals(4 * image.getHeight(), 3 * image.getWidth());
         assertEquals(120, ImageIO.read(new ByteArrayInputStream(ChatState.file(server, sent.Thumbnail))).getWidth());
+    }
+
+    /** The album picked in the grid is the one still shown once the screen is turned. */
+    @Test
+    public void anAlbumPickedInTheGridStaysAfterARotation() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        TestMediaStore.install();
+        TestMediaStore.addImage("Camera", "a.png", 100);
+        TestMediaStore.addImage("Screenshots", "s.png", 50);
+        SessionMsgActivity chat = openChat("项目组");
+        chat.findViewById(R.id.panel_image).performClick();
+        ActivityController<ImageGridActivity> grid =
+                Robolectric.buildActivity(ImageGridActivity.class, shadowOf(chat).getNextStartedActivity()).setup();
+        screens.add(grid);
+        final GridView images = (GridView) grid.get().findViewById(R.id.image_grid_view);
+        assertTrue(await(() -> images.getAdapter() != null && images.getAdapter().getCount() == 3));
+        // the album picked names the title, which the turned screen reads back
+        ((TextView) grid.get().findViewById(R.id.image_grid_title_spinner)).setText("Screenshots");
+        grid.recreate();
+        assertEquals(1, ((GridView) grid.get().findViewById(R.id.image_grid_view)).getAdapter().getCount());
     }
 
     @Test
