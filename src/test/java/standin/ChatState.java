@@ -2,6 +2,7 @@ package standin;
 
 import com.mibetra.baichuan.protos.ServerProtobuf;
 
+import java.util.Arrays;
 import java.util.List;
 
 /** For tests: what the stand-in's chat store holds, and a participant leaving or coming back. */
@@ -12,6 +13,11 @@ public final class ChatState {
     /** The session's messages as the user reads them. */
     public static List<ServerProtobuf.MessageItem> messages(StandInServer server, String sessionId, String userId) {
         return server.chat.messages(server.chat.chats.get(sessionId), userId, 0, 0);
+    }
+
+    /** A new session of category "S" or "D" with the users (ids without prefix); returns its id. */
+    public static String create(StandInServer server, String category, String name, String... userIds) {
+        return server.chat.create(null, category, name, Arrays.asList(userIds)).id;
     }
 
     public static byte[] file(StandInServer server, String name) {

@@ -15,6 +15,7 @@ import com.sybefen.fxdblib.ChatDBHelper;
 import com.sybefen.fxdblib.beans.MsgEntity;
 import com.sybefen.fxdblib.beans.SessionListRec;
 import com.sybefen.fxdblib.beans.SessionMessageTemp;
+import com.sybefen.fxdblib.beans.SessionSumary;
 import com.sybefen.fxlog.FCLog;
 import com.sybefen.fxsocketlib.envctrl.FcpConnectEnvCtrl;
 import com.sybefen.fxsocketlib.utils.FcpUtils;
@@ -28,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.List;
 
 import standin.ChatState;
@@ -85,5 +87,32 @@ public class MsgDataControllerTest {
         JsonNode file = new ObjectMapper().readTree(sent.getContent());
         assertEquals("report.txt", file.get("Name").asText());
         assertArrayEquals(content, ChatState.file(server, file.get("File").asText()));
+    }
+
+    /** A sync after an earlier one lists six changed sessions (two seeded, four new); the messages of every new one are fetched. */
+    @Test
+    public void everySessionOfALongSyncGetsItsMessages() throws Exception {
+        final ChatDBHelper db = QixinFragmentTest.loginWithSession();
+        SessionSumary synced = new SessionSumary();
+        synced.setKey("LocalLastMessageId");
+        synced.setLocalLastMessageId(1);
+        db.insertObject(synced);
+        List<String> ids = new ArrayList<String>();
+        List<Long> lasts = new ArrayList<Long>();
+        for (int i = 1; i <= 4; i++) {
+            String id = ChatState.create(server, "D", "小组" + i, "1001", "1002");
+            ids.add(id);
+            lasts.add(server.chat.say("1002", id, "第" + i + "组"));
+        }
+
+        MsgDataController.getInstance(app);
+        for (int i = 0; i < ids.size(); i++) {
+            final String id = ids.get(i);
+            final long last = lasts.get(i);
+            assertTrue(id, await(new QixinFragmentTest.Condition() { public boolean holds() { return db.getLastMsgid(id) == last; } }));
+        }
+        // the thumbnails the sync fetches ahead finish before the logout, so no reply reaches a closed task
+        final MsgDataController controller = MsgDataController.getInstance(app);
+        assertTrue(await(new QixinFragmentTest.Condition() { public boolean holds() { return controller.downloadingTasks.isEmpty(); } }));
     }
 }
