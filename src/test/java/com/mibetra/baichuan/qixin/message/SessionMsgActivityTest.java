@@ -1,12 +1,14 @@
 package com.mibetra.baichuan.qixin.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -29,6 +31,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class SessionMsgActivityTest {
@@ -64,6 +68,30 @@ public class SessionMsgActivityTest {
         intent.putExtra("sessioninfo", session);
         intent.putExtra("com.mibetra.fs.ui.message.IM_UNREAD_COUNT", 0);
         return Robolectric.buildActivity(SessionMsgActivity.class, intent).setup().get();
+    }
+
+    /** A discussion whose history was cleared (no stored rows, epoch 7): a drag at its top asks for older messages and the chat stays. */
+    @Test
+    public void aDragAtTheTopOfAClearedChatKeepsItOpen() {
+        FcpUtils.s_ctx = RuntimeEnvironment.getApplication();
+        SimpleBaichuanUserInfo me = new SimpleBaichuanUserInfo();
+        me.BaichuanUserId = "100";
+        UserInfoFileUtil.saveLoginedEnterpriseInfo(me);
+        SessionListRec session = new SessionListRec();
+        session.setSessionId("D.2");
+        session.setSessionCategory("D");
+        session.setEpochMessageId(7);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SessionMsgActivity.class);
+        intent.putExtra("sessioninfo", session);
+        SessionMsgActivity activity = Robolectric.buildActivity(SessionMsgActivity.class, intent).setup().get();
+
+        ListView list = (ListView) activity.findViewById(R.id.session_msg_list);
+        AbsListView.OnScrollListener scroll = shadowOf(list).getOnScrollListener();
+        scroll.onScroll(list, 0, 0, 0);
+        scroll.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(0, list.getAdapter().getCount());
+        assertFalse(activity.isFinishing());
     }
 
     static String text(View row) {
