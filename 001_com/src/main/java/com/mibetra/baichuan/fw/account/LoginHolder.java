@@ -212,10 +212,11 @@ public class LoginHolder {
                         callback.onLoginFailure(LoginFailureType.DOWNLOAD_CONTACTS_FAILED);
                         return;
                     }
-                    // Saving the server timestamp first makes later logins skip the download, as
-                    // long as it is nonzero.
-                    PartnerConfig.setContactUpdateTimeStamp(result.UpdateTimeStamp);
-                    ContactSynchronizer.applyContactsResult(App.getInstance(), result, true);
+                    // Saving the server timestamp makes later logins skip the download, as long
+                    // as it is nonzero, so it is saved only once the contacts are stored.
+                    if (ContactSynchronizer.applyContactsResult(App.getInstance(), result, true)) {
+                        PartnerConfig.setContactUpdateTimeStamp(result.UpdateTimeStamp);
+                    }
                     callback.onLoginSuccess();
                 }
             });
