@@ -29,6 +29,7 @@ import android.widget.TextView;
 import com.mibetra.baichuan.HomeActivity;
 import com.mibetra.baichuan.R;
 import com.mibetra.baichuan.fw.account.PartnerConfig;
+import com.mibetra.baichuan.fw.contact.beans.ContactsEmployeeInfo;
 import com.mibetra.baichuan.qixin.QixinFragmentTest;
 import com.mibetra.baichuan.qixin.message.SessionMsgActivity;
 import com.mibetra.baichuan.widget.xlistview.XListView;
@@ -46,6 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import standin.StandInServer;
@@ -143,6 +145,19 @@ public class ContactActivityTest {
         assertTrue(values, values.contains("王芳") && values.contains("13800000003") && values.contains("wangfang@shanhai.test"));
         assertTrue(values, values.contains("李娜") && values.contains("13800000002"));
         assertFalse(values.contains("张伟"));
+    }
+
+    /** A chat member missing from the contacts is kept as a temporary contact, which the contacts screen does not list. */
+    @Test
+    public void temporaryContactIsNotListed() throws Exception {
+        HomeActivity home = loginToHome("13800000001", "zhang123");
+        // as the chat list stores a session member that the enterprise's contacts lack
+        ContactSynchronizer.saveContacts(home, Collections.singletonList(new BaichuanContact(
+                new ContactsEmployeeInfo(3001, "周明", "zhouming", "13800000009", "", "", "顾问", "", "", false),
+                BaichuanContact.ContactType.Temporary)), false);
+        List<String> shown = names(pickerList(openContacts(home), R.id.contact_list_fg));
+        assertEquals(3, shown.size());
+        assertFalse(shown.contains("周明"));
     }
 
     /**
