@@ -55,7 +55,7 @@ public class SyncImageLoader {
         executor = Executors.newSingleThreadExecutor();
     }
 
-    public static LruCache<String, Bitmap> getMemoryCache() {
+    public static synchronized LruCache<String, Bitmap> getMemoryCache() {
         if (memoryCache == null) {
             memoryCache = SyncImageLoader.createMemoryCache();
         }
