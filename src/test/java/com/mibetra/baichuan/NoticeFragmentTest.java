@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Collections;
 
 import standin.StandInServer;
 
@@ -94,5 +95,20 @@ public class NoticeFragmentTest {
         assertEquals("已读 1/3", ((TextView) first.findViewById(R.id.notice_read_status_text)).getText().toString());
         assertEquals(View.VISIBLE, first.findViewById(R.id.notice_unread_mark).getVisibility());
         assertEquals(View.GONE, adapter.getView(2, null, list).findViewById(R.id.notice_unread_mark).getVisibility());
+    }
+
+    /** A pull to refresh while a further page is still loading reloads the first page all the same. */
+    @Test
+    public void refreshDuringLoadMoreReloadsTheFirstPage() throws Exception {
+        home = HomeActivityTest.loginToHome("13800000001", "zhang123");
+        final NoticeFragment notices = (NoticeFragment) HomeActivityTest.page(home, 1);
+        assertNotNull(await(() -> notices.mNotices.size() == 3 && !notices.isLoading ? notices : null));
+        final String route = "/BA1ABaichuan/Notice/GetNoticeList";
+        final int asked = Collections.frequency(server.getRequests(), route);
+        notices.onLoadMore();
+        notices.onRefresh();
+        assertNotNull(await(() -> Collections.frequency(server.getRequests(), route) == asked + 2
+                && !notices.isLoading ? notices : null));
+        assertEquals(3, notices.mNotices.size());
     }
 }
