@@ -4,6 +4,7 @@ import com.sybefen.fxdblib.beans.BatchOfChildrenItem;
 import com.sybefen.fxdblib.beans.MsgEntity;
 import com.sybefen.fxdblib.beans.SessionListRec;
 import com.sybefen.fxdblib.beans.SessionMessage;
+import com.sybefen.fxdblib.beans.SessionMessageTemp;
 import com.sybefen.fxdblib.beans.SessionParticipantSLR;
 import com.sybefen.fxdblib.beans.TextDraft;
 
@@ -97,6 +98,22 @@ public class ChatDBHelperTest {
 		assertEquals("/data/thumb.jpg", got.get(0).getThumbnailLocal());
 		assertEquals(42, db.getLastMsgid("s1"));
 		assertEquals(1, db.getImgMsgsBySessionOnlyId("s1").size());
+	}
+
+	@Test
+	public void aLocalMessageToAPersonMakesASessionWithItsSendingStatus() {
+		SessionMessageTemp tmp = new SessionMessageTemp();
+		tmp.setTargetUserId("1002");
+		tmp.setMessageType("T");
+		tmp.setContent("你好");
+		tmp.setMessageTime(100);
+		tmp.setMsgSendingStatus(2);
+		assertTrue(db.insertObject(tmp));
+
+		List<SessionListRec> got = db.getLocalSession();
+		assertEquals(1, got.size());
+		assertEquals("1002", got.get(0).getTargetUserId());
+		assertEquals(2, got.get(0).getLastMessageStatus());
 	}
 
 	@Test
