@@ -68,8 +68,8 @@ public class SyncImageLoader$ImageRunnable implements Runnable {
 
         // Blocks this worker until resumeLoading calls notifyAll. An interrupt is only printed,
         // and the download still follows.
-        if (!loader.running) {
-            synchronized (loader.lock) {
+        synchronized (loader.lock) {
+            if (!loader.running) {
                 try {
                     loader.lock.wait();
                 } catch (InterruptedException e) {
