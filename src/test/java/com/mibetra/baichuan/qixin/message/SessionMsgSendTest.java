@@ -66,6 +66,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -590,7 +591,7 @@ public class SessionMsgSendTest {
         assertEquals(120, ImageIO.read(new ByteArrayInputStream(ChatState.file(server, sent.Thumbnail))).getWidth());
     }
 
-    /** The album picked in the grid is the one still shown once the screen is turned. */
+    /** The album picked from the grid's list is shown, and is still shown once the screen is turned. */
     @Test
     public void anAlbumPickedInTheGridStaysAfterARotation() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -604,8 +605,12 @@ public class SessionMsgSendTest {
         screens.add(grid);
         final GridView images = (GridView) grid.get().findViewById(R.id.image_grid_view);
         assertTrue(await(() -> images.getAdapter() != null && images.getAdapter().getCount() == 3));
-        // the album picked names the title, which the turned screen reads back
-        ((TextView) grid.get().findViewById(R.id.image_grid_title_spinner)).setText("Screenshots");
+        // albums are listed all-photos first, then by name: Camera, Screenshots
+        grid.get().findViewById(R.id.image_grid_title_spinner).performClick();
+        ListView albums = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.listview);
+        albums.performItemClick(albums.getAdapter().getView(2, null, albums), 2, 2);
+        assertEquals(1, images.getAdapter().getCount());
         grid.recreate();
         assertEquals(1, ((GridView) grid.get().findViewById(R.id.image_grid_view)).getAdapter().getCount());
     }

@@ -64,6 +64,8 @@ import java.util.Map;
 			}
 			final Map.Entry<String, List<ImageBean>> entry = window.spinner.entries.get(position);
 			holder.nameView.setText(entry.getKey());
+			// ImageGridActivity reads the picked album's name from the row's bucket-name view.
+			((TextView) view.findViewById(R.id.image_spinner_bucket_name)).setText(entry.getKey());
 			// Count followed by the measure word, e.g. 12 images shows "12张".
 			holder.countView.setText(entry.getValue().size() + "张");
 
