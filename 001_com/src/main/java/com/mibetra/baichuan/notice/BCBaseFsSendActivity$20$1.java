@@ -2,14 +2,14 @@ package com.mibetra.baichuan.notice;
 
 import android.widget.ImageView;
 
-import com.mibetra.baichuan.fw.audio.Player$OnPlayListener;
+import com.mibetra.baichuan.fw.audio.Player;
 
 /**
  * Player callbacks for one attachment. Every view change is posted with runOnUiThread rather than
  * done in the callback.
  */
 class BCBaseFsSendActivity$20$1
-  implements Player$OnPlayListener
+  implements Player.OnPlayListener
 {
   final BCBaseFsSendActivity$20 clickListener;
   final ImageView view;

@@ -2,13 +2,13 @@ package com.mibetra.baichuan.notice;
 
 import android.widget.ImageView;
 
-import com.mibetra.baichuan.fw.audio.Player$OnPlayListener;
+import com.mibetra.baichuan.fw.audio.Player;
 
 /**
  * Each callback posts its UI work to the icon view, so it runs on the UI thread whatever thread
  * the player uses.
  */
-class FeedAttatchViewContrlerBC$6 implements Player$OnPlayListener
+class FeedAttatchViewContrlerBC$6 implements Player.OnPlayListener
 {
 	final FeedAttatchViewContrlerBC owner;
 	final ImageView view;

@@ -8,4 +8,21 @@ public abstract class Player {
 	public Player(String source){
 		this.source = source;
 	}
+
+	/**
+	 * Callbacks from AmrPlayer. A manual stop fires onPlayStop and then onPlayComplete.
+	 */
+	public interface OnPlayListener {
+		/** 开始播放 **/
+		public void onPlayStart(int duration);
+
+		/** 播放结束 **/
+		public void onPlayComplete();
+
+		/** 播放错误 **/
+		public void onPlayError();
+
+		/** 播放停止 **/
+		public void onPlayStop();
+	}
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.widget.ImageView;
 
-import com.mibetra.baichuan.fw.audio.Player$OnPlayListener;
+import com.mibetra.baichuan.fw.audio.Player;
 import com.mibetra.baichuan.fw.audio.amr.AmrPlayer;
 import com.mibetra.baichuan.qixin.message.adapter.IAudioPlayCtrler;
 import com.mibetra.baichuan.qixin.message.views.MsgAudioViewItem;
@@ -163,7 +163,7 @@ public class AudioController {
 		}
 	}
 
-	public static class ASpeexDecoderListener implements Player$OnPlayListener {
+	public static class ASpeexDecoderListener implements Player.OnPlayListener {
 		AudioInputParam inputParam;
 		public void setInputParam(AudioInputParam inputParam) {
 			this.inputParam = inputParam;

@@ -5,12 +5,11 @@ import android.media.MediaPlayer.OnCompletionListener;
 import android.media.MediaPlayer.OnErrorListener;
 
 import com.mibetra.baichuan.fw.audio.Player;
-import com.mibetra.baichuan.fw.audio.Player$OnPlayListener;
 
 public class AmrPlayer extends Player {
 	MediaPlayer mediaPlayer = null;
 
-	Player$OnPlayListener listener = null;
+	Player.OnPlayListener listener = null;
 	boolean playing = false;
 	/**
 	 * Set by stop() and never cleared, so it stays true after a later play call.
@@ -69,7 +68,7 @@ public class AmrPlayer extends Player {
 		return playing;
 	}
 
-	public void setListener(Player$OnPlayListener listener) {
+	public void setListener(Player.OnPlayListener listener) {
 		this.listener = listener;
 	}
 
