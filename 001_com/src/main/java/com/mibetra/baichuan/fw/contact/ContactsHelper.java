@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import com.mibetra.baichuan.App;
 import com.mibetra.baichuan.fw.account.BaichuanAccountSignedIn;
 import com.mibetra.baichuan.fw.account.UserInfoFileUtil;
-import com.mibetra.baichuan.fw.contact.provider.BaichuanContactContract$Employees;
+import com.mibetra.baichuan.fw.contact.provider.BaichuanContactContract;
 import com.mibetra.baichuan.mine.XPersonDetailEditActivity;
 import com.mibetra.baichuan.qixin.datacontroller.ITaskListener;
 import com.mibetra.baichuan.qixin.datacontroller.MsgDataController;
@@ -34,7 +34,7 @@ public class ContactsHelper {
      * rows come back depends on the account currently signed in.
      */
     public static Uri getEmployeesUri() {
-        return Uri.withAppendedPath(BaichuanContactContract$Employees.CONTENT_URI, BaichuanAccountSignedIn.getSignature());
+        return Uri.withAppendedPath(BaichuanContactContract.Employees.CONTENT_URI, BaichuanAccountSignedIn.getSignature());
     }
 
     /**
@@ -47,7 +47,7 @@ public class ContactsHelper {
             BaichuanContact contact = null;
             Cursor cursor = null;
             try {
-                cursor = context.getContentResolver().query(getEmployeesUri(), BaichuanContactContract$Employees.PROJECTION, "employee_id = ?", new String[]{employeeId}, "type DESC, name_spell ASC");
+                cursor = context.getContentResolver().query(getEmployeesUri(), BaichuanContactContract.Employees.PROJECTION, "employee_id = ?", new String[]{employeeId}, "type DESC, name_spell ASC");
                 if (cursor != null && cursor.getCount() > 0) {
                     // A fresh cursor sits before the first row, so this move is required before
                     // reading. With several rows for one employee_id, the highest type wins.

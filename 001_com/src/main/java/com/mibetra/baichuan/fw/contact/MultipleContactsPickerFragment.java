@@ -16,7 +16,7 @@ import android.widget.ListView;
 
 import com.mibetra.baichuan.R;
 import com.mibetra.baichuan.fw.account.BaichuanAccountSignedIn;
-import com.mibetra.baichuan.fw.contact.provider.BaichuanContactContract$Employees;
+import com.mibetra.baichuan.fw.contact.provider.BaichuanContactContract;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -124,9 +124,9 @@ public class MultipleContactsPickerFragment extends ListFragment implements Load
                 employeeIdStrings[employeeIdStrings.length - 2] = "0";
                 employeeIdStrings[employeeIdStrings.length - 1] = String.valueOf(2);
 
-                loader = new CursorLoader(getActivity(), ContactsHelper.getEmployeesUri(), BaichuanContactContract$Employees.PROJECTION, builder.toString(), employeeIdStrings, "type DESC, name_spell ASC");
+                loader = new CursorLoader(getActivity(), ContactsHelper.getEmployeesUri(), BaichuanContactContract.Employees.PROJECTION, builder.toString(), employeeIdStrings, "type DESC, name_spell ASC");
             } else {
-                loader = new CursorLoader(getActivity(), ContactsHelper.getEmployeesUri(), BaichuanContactContract$Employees.PROJECTION, "is_stop = ? AND type <> ?", new String[]{"0", String.valueOf(2)}, "type DESC, name_spell ASC");
+                loader = new CursorLoader(getActivity(), ContactsHelper.getEmployeesUri(), BaichuanContactContract.Employees.PROJECTION, "is_stop = ? AND type <> ?", new String[]{"0", String.valueOf(2)}, "type DESC, name_spell ASC");
             }
         }
         return loader;
