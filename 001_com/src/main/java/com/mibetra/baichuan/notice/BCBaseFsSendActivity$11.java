@@ -2,13 +2,13 @@ package com.mibetra.baichuan.notice;
 
 import android.os.Message;
 
-import com.mibetra.baichuan.fw.audio.Recorder$OnRecorderListener;
+import com.mibetra.baichuan.fw.audio.Recorder;
 
 /**
  * Recorder callbacks; results are handed to the activity handler rather than handled here.
  */
 class BCBaseFsSendActivity$11
-  implements Recorder$OnRecorderListener
+  implements Recorder.OnRecorderListener
 {
   final BCBaseFsSendActivity activity;
 

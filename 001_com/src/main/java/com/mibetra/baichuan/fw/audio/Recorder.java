@@ -17,13 +17,13 @@ public abstract class Recorder implements Runnable {
 	 */
 	public volatile boolean active;
 	
-	public Recorder$OnRecorderListener listener = null;
+	public OnRecorderListener listener = null;
 
 	public Recorder(String outputPath) {
 		this.outputPath = outputPath;
 	}
 	
-	public void setListener(Recorder$OnRecorderListener listener) {
+	public void setListener(OnRecorderListener listener) {
 		this.listener = listener;
 	}
 
@@ -42,4 +42,21 @@ public abstract class Recorder implements Runnable {
 		}
 	}
 	
+	/**
+	 * AmrRecorder calls onAmplitude about every 200 ms. It calls onRecordStop with -1 when the
+	 * duration could not be read.
+	 */
+	public interface  OnRecorderListener {
+		/** 开始录音 **/
+		public void onRecordStart();
+
+		/** 停止录音 **/
+		public void onRecordStop(int duration);
+
+		/** 录音错误 **/
+		public void onRecordError();
+
+		/** 录音时音量实时提示,用于展示音量大小 **/
+		public void onAmplitude(int amplitude);
+	}
 }

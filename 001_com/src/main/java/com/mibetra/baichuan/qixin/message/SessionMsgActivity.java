@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.mibetra.baichuan.BaseActivity;
 import com.mibetra.baichuan.R;
 import com.mibetra.baichuan.fw.account.UserInfoFileUtil;
-import com.mibetra.baichuan.fw.audio.Recorder$OnRecorderListener;
+import com.mibetra.baichuan.fw.audio.Recorder;
 import com.mibetra.baichuan.fw.audio.amr.AmrRecorder;
 import com.mibetra.baichuan.network.beans.AttachHistoryInfo;
 import com.mibetra.baichuan.qixin.beans.AEmpSimpleEntity;
@@ -465,7 +465,7 @@ public class SessionMsgActivity extends BaseActivity implements IMsgDataListener
 		recordPath = AudioController.getInstance().createRecordFilePath();
 		recordStartTime = System.currentTimeMillis();
 		recorder = new AmrRecorder(recordPath);
-		recorder.setListener(new Recorder$OnRecorderListener() {
+		recorder.setListener(new Recorder.OnRecorderListener() {
 			public void onRecordStart() {
 			}
 
