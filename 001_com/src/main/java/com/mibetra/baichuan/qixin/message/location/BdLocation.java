@@ -2,9 +2,13 @@ package com.mibetra.baichuan.qixin.message.location;
 
 import android.content.Context;
 
+import com.baidu.location.BDLocation;
+import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 import com.mibetra.baichuan.App;
+
+import java.util.Locale;
 
 /**
  * 
@@ -12,7 +16,7 @@ import com.mibetra.baichuan.App;
  */
 public class BdLocation extends FSLocation {
     public LocationClient locationClient = null; //定位SDK官方类
-    public BdLocation$MyLocationListenner locationListener = new BdLocation$MyLocationListenner(this); //定义定位监听器
+    public MyLocationListenner locationListener = new MyLocationListenner(this); //定义定位监听器
 
     public BdLocation(FXLocationListener listener) {
         this.listener = listener;
@@ -58,4 +62,51 @@ public class BdLocation extends FSLocation {
         return "bd";
     }
 
+    /**
+     *  百度定位接口 回调
+     */
+    public static class MyLocationListenner implements BDLocationListener {
+
+        final BdLocation owner;
+
+        public MyLocationListenner(BdLocation bdLocation) {
+            this.owner = bdLocation;
+        }
+
+        @Override
+        public void a(BDLocation location) {
+            // Results are handled only while a listener is set. Other type codes from d() are dropped
+            // without a callback.
+            if (owner.listener != null) {
+                // 只处理这些定位结果类型，其中 61 为 GPS 定位，161 为网络定位
+                if (location.d() == 65 || location.d() == 68
+                        || location.d() == 61
+                        || location.d() == 161) {
+
+                    FSAddress fsAddress = new FSAddress(Locale.CHINA);
+                    fsAddress.setAccuracy((int) location.c());
+                    fsAddress.setLatitude(location.a());
+                    fsAddress.setLongitude(location.b());
+                    fsAddress.setFeatureName(location.e());
+                    // For codes 65 and 68 the provider stays null.
+                    if (location.d() == 61) {
+                        fsAddress.setProvider("gps");
+                    } else if (location.d() == 161) {
+                        fsAddress.setProvider("lbs");
+                    }
+
+                    // Owner coordinates are updated before the callback, so the listener can read them
+                    // from the owner.
+                    owner.longitude = location.b();
+                    owner.latitude = location.a();
+                    owner.listener.onLocationSuccess(location, fsAddress);
+                }
+            }
+        }
+
+        @Override
+        public void b(BDLocation location) {
+
+        }
+    }
 }
