@@ -328,4 +328,14 @@ public class Draft implements Serializable {
             }
         }
     }
+
+	/**
+	 * Empty class; Draft keeps state codes as plain int values.
+	 */
+	public static class DraftState {}
+
+	/**
+	 * Empty class; Draft holds type codes as plain ints.
+	 */
+	public static class DraftType {}
 }

@@ -1,6 +1,0 @@
-package com.mibetra.baichuan.draft;
-
-/**
- * Empty class; Draft holds type codes as plain ints.
- */
-public class Draft$DraftType {}
