@@ -7,6 +7,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Build;
 import android.view.Gravity;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -32,7 +33,7 @@ public class DialogUtils {
 	 * must be non-null, since both listeners call it unchecked.
 	 */
 	public static PopupWindow showEmojiPopup(Context context, View view, Emojicon emojicon,
-			DialogUtils$PopCallBack callback) {
+			PopCallBack callback) {
 		LayoutInflater inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View layout = inflater.inflate(R.layout.layout_emoji_pop, null);
@@ -51,10 +52,10 @@ public class DialogUtils {
 						.get(Integer.valueOf(emojicon.getIndex())));
 				gifMovieView.setMovieByteArray(reads);
 			}
-			popupWindow.setOnDismissListener(new DialogUtils$1(callback));
+			popupWindow.setOnDismissListener(new PopDismissListener(callback));
 
 			popupWindow.getContentView().setOnTouchListener(
-					new DialogUtils$2(callback));
+					new PopTouchListener(callback));
 
 			int w = StringUtils.dip2px(80);
 			int offsetY = StringUtils.dip2px(250);
@@ -72,5 +73,43 @@ public class DialogUtils {
 		}
 		
 		return popupWindow;
+	}
+
+	/**
+	 * The result of onPopTouch is returned as the popup's touch-listener result.
+	 */
+	public abstract interface PopCallBack {
+		public abstract void onPopDismiss();
+		public abstract boolean onPopTouch(View view, MotionEvent event);
+	}
+
+	/**
+	 * Forwards popup dismissal to the callback, which must not be null.
+	 */
+	static final class PopDismissListener implements PopupWindow.OnDismissListener {
+		final PopCallBack callback;
+		PopDismissListener(PopCallBack callback){
+			this.callback = callback;
+		}
+		@Override
+		public void onDismiss() {
+			this.callback.onPopDismiss();
+
+		} 
+
+	}
+
+	/**
+	 * Forwards touches; a true result from the callback consumes the event.
+	 */
+	static final class PopTouchListener implements View.OnTouchListener{
+		final PopCallBack callback;
+		PopTouchListener(PopCallBack callback){
+			this.callback = callback;
+		}
+		@Override
+		public boolean onTouch(View view, MotionEvent event) {
+			return this.callback.onPopTouch(view, event);
+		}
 	}
 }
