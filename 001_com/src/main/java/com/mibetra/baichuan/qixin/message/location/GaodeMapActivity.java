@@ -107,7 +107,7 @@ public class GaodeMapActivity extends LocationMainActivity {
 
             txtRight.setText("删除");
             txtRight.setVisibility(View.VISIBLE);
-            txtRight.setOnClickListener(new GaodeMapActivity$1(this));
+            txtRight.setOnClickListener(new DeleteClickListener(this));
         }
 
     }
@@ -117,5 +117,22 @@ public class GaodeMapActivity extends LocationMainActivity {
         if (txtRight != null && isDelete) {
             txtRight.setText("删除");
         }
+    }
+
+    static class DeleteClickListener implements View.OnClickListener {
+
+        final GaodeMapActivity activity;
+
+        DeleteClickListener(GaodeMapActivity gaodeMapActivity) {
+            activity = gaodeMapActivity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            // Result code 1 is set with no data Intent before finishing.
+            activity.setResult(1); //1表示删除
+            activity.finish();
+        }
+
     }
 }
