@@ -88,7 +88,7 @@ public class MsgWorkNoticeViewItem extends MsgViewBase {
 			contentText.setText(msg.getWorkNoticeMsgData().getC());
 			if (viewStatus == SessionMsgAdapter.ViewStatus.normal) {
 				itemLayout.setOnLongClickListener(contextMenu);
-				itemLayout.setOnClickListener(new MsgWorkNoticeViewItem$1(this));
+				itemLayout.setOnClickListener(new ItemLayoutClickListener(this));
 			} else if (viewStatus == SessionMsgAdapter.ViewStatus.edit) {
 				itemLayout.setLongClickable(false);
 				itemLayout.setClickable(false);
@@ -126,4 +126,18 @@ public class MsgWorkNoticeViewItem extends MsgViewBase {
 		}
 	}
 
+	/**
+	 * Bound in normal status. Clicking the item layout takes no further action.
+	 */
+	static class ItemLayoutClickListener implements View.OnClickListener {
+	    final MsgWorkNoticeViewItem item;
+
+	    ItemLayoutClickListener(MsgWorkNoticeViewItem item) {
+	        this.item = item;
+	    }
+		@Override
+		public void onClick(View v) {
+
+		}
+	}
 }
