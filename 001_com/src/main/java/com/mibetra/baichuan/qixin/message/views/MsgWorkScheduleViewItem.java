@@ -90,7 +90,7 @@ public class MsgWorkScheduleViewItem extends MsgViewBase {
 			iconView.setImageResource(R.drawable.work_scheduleicon);
 			if (viewStatus == SessionMsgAdapter.ViewStatus.normal) {
 				itemLayout.setOnLongClickListener(contextMenu);
-				itemLayout.setOnClickListener(new MsgWorkScheduleViewItem$1(this));
+				itemLayout.setOnClickListener(new ItemLayoutClickListener(this));
 			} else if (viewStatus == SessionMsgAdapter.ViewStatus.edit) {
 				itemLayout.setLongClickable(false);
 				itemLayout.setClickable(false);
@@ -125,6 +125,21 @@ public class MsgWorkScheduleViewItem extends MsgViewBase {
 			break;
 		default:
 			break;
+		}
+	}
+
+	/**
+	 * Bound in normal status. Clicking the item layout takes no further action.
+	 */
+	static class ItemLayoutClickListener implements View.OnClickListener {
+	    final MsgWorkScheduleViewItem item;
+
+	    ItemLayoutClickListener(MsgWorkScheduleViewItem item) {
+	        this.item = item;
+	    }
+		@Override
+		public void onClick(View v) {
+
 		}
 	}
 }
