@@ -130,7 +130,7 @@ public class MsgWorkItemViewItem extends MsgViewBase {
 			detailText.setText(msg.getWorkItemMsgData().C);
 			if (viewStatus == SessionMsgAdapter.ViewStatus.normal) {
 				itemLayout.setOnLongClickListener(contextMenu);
-				itemLayout.setOnClickListener(new MsgWorkItemViewItem$1(this));
+				itemLayout.setOnClickListener(new ItemLayoutClickListener(this));
 			} else if (viewStatus == SessionMsgAdapter.ViewStatus.edit) {
 				itemLayout.setLongClickable(false);
 				itemLayout.setClickable(false);
@@ -167,6 +167,21 @@ public class MsgWorkItemViewItem extends MsgViewBase {
 			break;
 		default:
 			break;
+		}
+	}
+
+	/**
+	 * Bound in normal status. Clicking the item layout takes no further action.
+	 */
+	static class ItemLayoutClickListener implements View.OnClickListener {
+	    final MsgWorkItemViewItem item;
+
+	    ItemLayoutClickListener(MsgWorkItemViewItem item) {
+	        this.item = item;
+	    }
+		@Override
+		public void onClick(View v) {
+
 		}
 	}
 }
