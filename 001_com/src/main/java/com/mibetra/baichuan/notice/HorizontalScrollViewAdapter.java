@@ -1,5 +1,7 @@
 package com.mibetra.baichuan.notice;
 
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +13,10 @@ import com.mibetra.baichuan.adapter.SyncBaseAdapter;
 import com.mibetra.baichuan.adapter.SyncImageLoader$DownLoadMessage;
 import com.mibetra.baichuan.photo.PhotoPoolGridViewAdpter;
 import com.mibetra.baichuan.qixin.beans.AttachInfo;
+import com.mibetra.baichuan.qixin.datacontroller.ITaskListener;
 import com.mibetra.baichuan.qixin.datacontroller.MsgDataController;
+
+import java.io.File;
 
 /**
  * Thumbnail strip adapter that fetches each thumbnail through MsgDataController and applies it by
@@ -55,7 +60,7 @@ public class HorizontalScrollViewAdapter extends SyncBaseAdapter
 		final ImageView tempView = holder.thumb;
 		
 		MsgDataController.getInstance(context).downloadNotice(item.ThumbnailPath,
-				new HorizontalScrollViewAdapter$1(this, tempView, key));
+				new ThumbnailDownloadListener(this, tempView, key));
 		
 		return convertView;
 	}
@@ -65,5 +70,79 @@ public class HorizontalScrollViewAdapter extends SyncBaseAdapter
 	protected HorizontalScrollViewAdapter()
 	{
 		super(null, null, null);
+	}
+
+	static class ThumbnailDownloadListener implements ITaskListener
+	{
+		final HorizontalScrollViewAdapter adapter;
+		final ImageView view;
+		final String tag;
+
+		ThumbnailDownloadListener(HorizontalScrollViewAdapter horizontalscrollviewadapter, ImageView imageview,
+				String s)
+		{
+			super();
+			adapter = horizontalscrollviewadapter;
+			view = imageview;
+			tag = s;
+		}
+
+		/**
+		 * Only onTaskStart carries the downloaded file path. Decoding and setting the bitmap are
+		 * posted, so both run on the UI thread.
+		 */
+		@Override
+		public void onTaskStart(Object result)
+		{
+			view.post(new ApplyThumbnailRunnable(this, result));
+		}
+
+		@Override
+		public void onTaskProgress(Object obj, int i, int j)
+		{
+
+		}
+
+		@Override
+		public void onTaskComplete(Object obj)
+		{
+
+		}
+
+		static class ApplyThumbnailRunnable implements Runnable
+		{
+			final ThumbnailDownloadListener parent;
+			final Object result;
+
+			ApplyThumbnailRunnable(ThumbnailDownloadListener listener, Object obj)
+			{
+				super();
+				this.parent = listener;
+				this.result = obj;
+			}
+
+			@Override
+			public void run()
+			{
+				// The view is looked up again by tag instead of using the captured one. If the row was
+				// rebound to another item, its tag changed and the bitmap is dropped. A missing file or
+				// undecodable data leaves the view unchanged.
+				if (result != null)
+				{
+					String filePath = result.toString();
+					File file = new File(filePath);
+					if (file.exists())
+					{
+						Bitmap bitMap = BitmapFactory.decodeFile(file.getAbsolutePath());
+						if (bitMap != null)
+						{
+							ImageView imageView = (ImageView) parent.adapter.listView.findViewWithTag(parent.tag);
+							if (imageView != null)
+								imageView.setImageBitmap(bitMap);
+						}
+					}
+				}
+			}
+		}
 	}
 }
