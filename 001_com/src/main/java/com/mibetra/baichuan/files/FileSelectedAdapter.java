@@ -85,10 +85,10 @@ public class FileSelectedAdapter extends BaseAdapter {
 
   @Override
   public View getView(int position, View convertView, ViewGroup parent) {
-    FileSelectedAdapter$ViewHolder vh;
+    ViewHolder vh;
     if (convertView == null) {
       convertView = inflater.inflate(R.layout.file_selectedfile_listitem, null);
-      vh = new FileSelectedAdapter$ViewHolder(this);
+      vh = new ViewHolder(this);
       vh.nameText = (TextView) convertView.findViewById(R.id.name);
       vh.iconView = (ImageView) convertView.findViewById(R.id.icon);
       vh.fileLayout = (RelativeLayout) convertView.findViewById(R.id.file);
@@ -97,7 +97,7 @@ public class FileSelectedAdapter extends BaseAdapter {
       vh.checkBox = (CheckBox) convertView.findViewById(R.id.file_checkbox);
       convertView.setTag(vh);
     } else {
-      vh = (FileSelectedAdapter$ViewHolder) convertView.getTag();
+      vh = (ViewHolder) convertView.getTag();
     }
 
     FileInfo info = dataList.get(position);
@@ -120,8 +120,44 @@ public class FileSelectedAdapter extends BaseAdapter {
     vh.checkBox.setBackgroundResource(R.drawable.file_check_selct);
     // The path is captured at each bind, so a recycled row removes the entry it now shows.
     final String path = info.Path;
-    vh.fileLayout.setOnClickListener(new FileSelectedAdapter$1(this, path));
+    vh.fileLayout.setOnClickListener(new RemoveClickListener(this, path));
     return convertView;
   }
 
+  /**
+   * Kept in the row's tag so recycled rows skip the findViewById lookups.
+   */
+  static class ViewHolder {
+
+    final FileSelectedAdapter adapter;
+
+    TextView nameText;
+    TextView sizeText;
+    ImageView iconView;
+    RelativeLayout fileLayout;
+    RelativeLayout dirLayout;
+    CheckBox checkBox;
+
+    ViewHolder(FileSelectedAdapter selectedAdapter) {
+      adapter = selectedAdapter;
+    }
+  }
+
+  static class RemoveClickListener implements android.view.View.OnClickListener {
+
+    final FileSelectedAdapter adapter;
+    final String path;
+
+    RemoveClickListener(FileSelectedAdapter selectedAdapter, String s) {
+      adapter = selectedAdapter;
+      path = s;
+    }
+
+    /**
+     * Removes by path, not by position, so rows that have shifted still remove correctly.
+     */
+    public void onClick(View view) {
+      adapter.removeByPath(path);
+    }
+  }
 }
