@@ -18,6 +18,7 @@ import com.sybefen.fxdblib.beans.SessionListRec;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
@@ -40,7 +41,7 @@ public class SelectSessionAdapter extends SyncBaseAdapter {
         super(context, listView, list);
         this.context = context;
         filterSessions(list);
-        Collections.sort(list, new SelectSessionAdapter$ComparatorSessionList(this));
+        Collections.sort(list, new ComparatorSessionList(this));
         userId = "B." + UserInfoFileUtil.loadLoginedEnterpriseInfo().BaichuanUserId;
 
     }
@@ -82,16 +83,16 @@ public class SelectSessionAdapter extends SyncBaseAdapter {
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {
-        SelectSessionAdapter$ViewHolder holder;
+        ViewHolder holder;
         if (convertView == null) {
-            holder = new SelectSessionAdapter$ViewHolder();
+            holder = new ViewHolder();
             convertView = inflater.inflate(2130903221, null);
             holder.avatar = (ImageView) convertView.findViewById(2131165377);
             holder.title = (TextView) convertView.findViewById(2131165378);
             holder.memberCount = (TextView) convertView.findViewById(2131165787);
             convertView.setTag(holder);
         } else {
-            holder = (SelectSessionAdapter$ViewHolder) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
             // A recycled row still holds the previous session's avatar. Clearing it keeps that
             // image from showing while the new one loads.
             holder.avatar.setBackgroundDrawable(null);
@@ -122,5 +123,47 @@ public class SelectSessionAdapter extends SyncBaseAdapter {
             imgLoader.loadImageFromUrl(holder.avatar, sessionInfo.getPortraitPath(), null, 2130837750);
         }
         return convertView;
+    }
+
+    public static class ComparatorSessionList implements Comparator {
+
+        final SelectSessionAdapter adapter;
+
+        // Sticky sessions first, then newest update time first
+        public int compare(Object object, Object object1) {
+            int compare = 0;
+            SessionListRec sessionlistrec = (SessionListRec) object;
+            SessionListRec sessionlistrec1 = (SessionListRec) object1;
+            // When both or neither are sticky, newer update time comes first. Equal times return 0,
+            // and Collections.sort is stable, so such sessions keep their order.
+            if ((sessionlistrec.isSetAsSticky() && sessionlistrec1.isSetAsSticky()) || (!sessionlistrec.isSetAsSticky() && !sessionlistrec1.isSetAsSticky())) {
+                if (sessionlistrec.getUpdateTime() > sessionlistrec1.getUpdateTime()) {
+                    compare = -1;
+                } else if (sessionlistrec.getUpdateTime() < sessionlistrec1.getUpdateTime()) {
+                    compare = 1;
+                }
+            } else if (sessionlistrec.isSetAsSticky() && !sessionlistrec1.isSetAsSticky()) {
+                compare = -1;
+            } else if (!sessionlistrec.isSetAsSticky() && sessionlistrec1.isSetAsSticky()) {
+                compare = 1;
+            }
+            return compare;
+        }
+
+        public ComparatorSessionList(
+                SelectSessionAdapter adapter) {
+            this.adapter = adapter;
+
+        }
+    }
+
+    /**
+     * Holds a row's child views so recycled rows skip findViewById.
+     */
+    public static class ViewHolder {
+
+        ImageView avatar;
+        TextView title;
+        TextView memberCount;
     }
 }
