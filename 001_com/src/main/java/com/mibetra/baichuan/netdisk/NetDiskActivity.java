@@ -1,9 +1,12 @@
 package com.mibetra.baichuan.netdisk;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.ActionBar;
@@ -29,7 +32,7 @@ public class NetDiskActivity extends BaseActivity implements ViewPager.OnPageCha
     TextView tabview;
     NetDiskFileFragment mNetDiskFileFragment;
     TrendsFragment mTrendsFragment;
-    private NetDiskActivity$TabsAdapter mTabsAdapter;
+    private TabsAdapter mTabsAdapter;
     private PanSlidingTabLayout mSlidingTabLayout;
     int mCurrentItem = 0;
     private Toolbar mToolbar;
@@ -47,14 +50,14 @@ public class NetDiskActivity extends BaseActivity implements ViewPager.OnPageCha
         layoutParams.gravity = layoutParams.gravity & ~Gravity.HORIZONTAL_GRAVITY_MASK | Gravity.CENTER_HORIZONTAL;
 
         mFragmentManager = getSupportFragmentManager();
-        // Both fragments must exist before the adapter is set, because NetDiskActivity$TabsAdapter
+        // Both fragments must exist before the adapter is set, because TabsAdapter
         // returns these fields and does not create pages. "0" is the folder id the file page loads
         // first.
         mNetDiskFileFragment = NetDiskFileFragment.newInstance("0");
         mTrendsFragment = TrendsFragment.newInstance();
 
         mTabsViewPager = (ViewPager) findViewById(R.id.vp_pages);
-        mTabsAdapter = new NetDiskActivity$TabsAdapter(this, getSupportFragmentManager(), getApplicationContext());
+        mTabsAdapter = new TabsAdapter(this, getSupportFragmentManager(), getApplicationContext());
         mTabsViewPager.setAdapter(mTabsAdapter);
         mTabsViewPager.setOnPageChangeListener(this);
         mSlidingTabLayout = new PanSlidingTabLayout(mContext);
@@ -162,5 +165,49 @@ public class NetDiskActivity extends BaseActivity implements ViewPager.OnPageCha
     @Override
     public void onPageScrollStateChanged(int state) {
 
+    }
+
+    /**
+     * Fixed two-page adapter. Page 0 is the file list, and every other position gets the trends
+     * fragment.
+     */
+    static class TabsAdapter extends FragmentPagerAdapter {
+        final NetDiskActivity activity;
+        private Context context;
+        private int pageCount = 2;
+
+        public TabsAdapter(NetDiskActivity act, FragmentManager fm, Context context) {
+            super(fm);
+            activity = act;
+            this.context = context;
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            if(position == 0)
+                return activity.mNetDiskFileFragment;
+            else
+                return activity.mTrendsFragment;
+        }
+
+        @Override
+        public int getCount() {
+            return pageCount;
+        }
+
+        @Override
+        public CharSequence getPageTitle(int position) {
+            // Positions other than 0 and 1 get an empty title.
+            String tabTitle = "";
+            switch (position) {
+                case 0:
+                    tabTitle = "文件";
+                    break;
+                case 1:
+                    tabTitle = "动态";
+                    break;
+            }
+            return tabTitle;
+        }
     }
 }
