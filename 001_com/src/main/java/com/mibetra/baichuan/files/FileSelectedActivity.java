@@ -79,7 +79,7 @@ public class FileSelectedActivity extends BaseActivity implements View.OnClickLi
     button_ok.setOnClickListener(this);
     adapter = new FileSelectedAdapter(mContext, listdatas);
     mListView.setAdapter(adapter);
-    adapter.setCallBack(new FileSelectedActivity$1(this));
+    adapter.setCallBack(new RemovalCallBack(this));
     TextView txtview = (TextView) findViewById(2131165949);
 	txtview.setText("已选的文件");
 
@@ -208,4 +208,19 @@ public class FileSelectedActivity extends BaseActivity implements View.OnClickLi
 		}
 	}
   
+  static class RemovalCallBack implements ContactCallBack {
+
+    final FileSelectedActivity activity;
+
+    RemovalCallBack(FileSelectedActivity selectedActivity) {
+      activity = selectedActivity;
+    }
+
+    /**
+     * The adapter calls this after a removal so the count and total refresh.
+     */
+    public void onCallback() {
+      activity.showSelect();
+    }
+  }
 }
