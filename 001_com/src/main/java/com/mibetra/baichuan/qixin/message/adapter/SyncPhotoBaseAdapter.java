@@ -3,6 +3,7 @@ package com.mibetra.baichuan.qixin.message.adapter;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
@@ -31,8 +32,8 @@ public abstract class SyncPhotoBaseAdapter extends BaseAdapter
      * This initializer runs before the constructor, which replaces the listener with one bound to
      * the list view.
      */
-    private SyncPhotoBaseAdapter$OnImageLoadListener imageLoadListener = new SyncPhotoBaseAdapter$OnImageLoadListener(placeholderResId, imageViewId);
-    private AbsListView.OnScrollListener scrollListener = new SyncPhotoBaseAdapter$1(this);
+    private OnImageLoadListener imageLoadListener = new OnImageLoadListener(placeholderResId, imageViewId);
+    private AbsListView.OnScrollListener scrollListener = new ScrollListener(this);
 
     public SyncPhotoBaseAdapter(Context context, AbsListView listView, final List items) {
         this(context, listView, items, 2130837746, 2131165455);
@@ -45,7 +46,7 @@ public abstract class SyncPhotoBaseAdapter extends BaseAdapter
         this.listView = listView;
         this.placeholderResId = placeholderResId;
         this.imageViewId = viewId;
-        imageLoadListener = new SyncPhotoBaseAdapter$OnImageLoadListener(this.listView, this.placeholderResId, viewId);
+        imageLoadListener = new OnImageLoadListener(this.listView, this.placeholderResId, viewId);
         photoLoader = new SyncPhotoLoader();
     }
 
@@ -97,7 +98,7 @@ public abstract class SyncPhotoBaseAdapter extends BaseAdapter
         bindImage(vo, convertView, filePath, imageLoadListener);
     }
 
-    public void bindImage(ImageObjectVO vo, final ImageView view, String filePath, SyncPhotoBaseAdapter$OnImageLoadListener listener) {
+    public void bindImage(ImageObjectVO vo, final ImageView view, String filePath, OnImageLoadListener listener) {
 
         listener.setListView(this.listView);
         // No file path shows the centered placeholder and starts no load.
@@ -119,4 +120,113 @@ public abstract class SyncPhotoBaseAdapter extends BaseAdapter
         }
     }
 
+    /**
+     * Finds the row by its ImageObjectVO tag and updates the child image view. If the row now shows
+     * another item, no view matches and the result is dropped.
+     */
+    public static class OnImageLoadListener
+        implements SyncPhotoLoader$OnImageLoadListener
+    {
+
+        public void setListView(AbsListView listview)
+        {
+            listView = listview;
+        }
+
+        @Override
+        public void onLoadSucceeded(ImageObjectVO imageobjectvo, Drawable drawable)
+        {
+            // findViewWithTag compares tags with equals, so ImageObjectVO equality decides the match.
+            // listView must be set first.
+            View view = listView.findViewWithTag(imageobjectvo);
+            // A null drawable leaves the current image in place.
+            if(view != null && drawable != null)
+            {
+                ImageView imageView = (ImageView)view.findViewById(viewId);
+                if(imageView != null)
+                {
+                    imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                    imageView.setImageDrawable(drawable);
+                }
+            }
+        }
+
+        @Override
+        public void onLoadFailed(ImageObjectVO imageobjectvo)
+        {
+            View view = listView.findViewWithTag(imageobjectvo);
+            if(view != null)
+            {
+                ImageView imageView = (ImageView)view.findViewById(viewId);
+                if(imageView != null)
+                {
+                    imageView.setScaleType(ImageView.ScaleType.CENTER);
+                    // Failure restores the centered placeholder, matching bindImage.
+                    imageView.setImageResource(placeholderResId);
+                }
+            }
+        }
+
+        int placeholderResId;
+        int viewId;
+        AbsListView listView;
+
+        /**
+         * This constructor leaves listView null. bindImage sets it through setListView before any
+         * load.
+         */
+        public OnImageLoadListener(int i, int j)
+        {
+            placeholderResId = i;
+            viewId = j;
+        }
+
+        public OnImageLoadListener(AbsListView abslistview, int i, int j)
+        {
+            listView = abslistview;
+            placeholderResId = i;
+            viewId = j;
+        }
+    }
+
+    /**
+     * Every scroll state refreshes the visible range, so loading follows the list during touch scroll
+     * and fling as well as at rest.
+     */
+    static class ScrollListener implements AbsListView.OnScrollListener
+    {
+
+        final SyncPhotoBaseAdapter adapter;
+
+        ScrollListener(SyncPhotoBaseAdapter adapter)
+        {
+            this.adapter = adapter;
+        }
+
+        @Override
+        public void onScrollStateChanged(AbsListView view, int scrollState) {
+            switch (scrollState) {
+                case AbsListView.OnScrollListener.SCROLL_STATE_IDLE: {
+                    adapter.loadVisibleImages();
+                    // Only at rest is garbage collection requested, and this is a hint to the runtime.
+                    Runtime.getRuntime().gc();
+                    break;
+                }
+                case AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL: {
+                    adapter.loadVisibleImages();
+                    break;
+                }
+                case AbsListView.OnScrollListener.SCROLL_STATE_FLING: {
+                    adapter.loadVisibleImages();
+                    break;
+                }
+                default:
+                    break;
+            }
+        }
+
+        @Override
+        public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+        }
+    }
 }
