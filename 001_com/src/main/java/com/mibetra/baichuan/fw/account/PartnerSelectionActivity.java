@@ -1,10 +1,16 @@
 package com.mibetra.baichuan.fw.account;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.BaseAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.mibetra.baichuan.BaseActivity;
 import com.mibetra.baichuan.HomeActivity;
@@ -64,9 +70,9 @@ public class PartnerSelectionActivity extends BaseActivity {
         if (mPartnersListData.size() != 0) {
             // The adapter reads mPartnersListData directly, so the list must be filled before this
             // point.
-            PartnerSelectionActivity$AccountListAdapter accountListAdapter = new PartnerSelectionActivity$AccountListAdapter(this,this);
+            AccountListAdapter accountListAdapter = new AccountListAdapter(this,this);
             mAccountList.setAdapter(accountListAdapter);
-            mAccountList.setOnItemClickListener(new PartnerSelectionActivity$ItemClickListener(this));
+            mAccountList.setOnItemClickListener(new ItemClickListener(this));
         }else{
             // Makes the back button send the user to the phone login.
             mIsPartnerExist = false;
@@ -149,4 +155,128 @@ public class PartnerSelectionActivity extends BaseActivity {
             removeDialog(1);
         }
     };
+
+    /**
+     * Shows rows straight from the activity's mPartnersListData. It keeps no copy, so changes to that
+     * list appear on the next redraw.
+     */
+    public static class AccountListAdapter extends BaseAdapter
+    {
+        final PartnerSelectionActivity activity;
+        private LayoutInflater inflater = null;
+
+        AccountListAdapter(PartnerSelectionActivity activity, Context context)
+        {
+            this.activity = activity;
+            this.inflater = LayoutInflater.from(context);
+        }
+
+        public int getCount()
+        {
+            return this.activity.mPartnersListData.size();
+        }
+
+        public Object getItem(int position)
+        {
+            // Returns the position, not the identity; callers read mPartnersListData themselves.
+            return Integer.valueOf(position);
+        }
+
+        public long getItemId(int id)
+        {
+            return id;
+        }
+
+        public View getView(int index, View view, ViewGroup viewGroup)
+        {
+            ViewHolder holder = null;
+            // Rows are recycled, so header and divider visibility is set on every call. Otherwise a
+            // reused row would keep the previous row's header.
+            if (view == null)
+            {
+                holder = new ViewHolder();
+                view = this.inflater.inflate(2130903064, null);
+                // 姓名
+                holder.nameView = ((TextView)view.findViewById(2131165287));
+                // 公司
+                holder.subtitleView = ((TextView)view.findViewById(2131165288));
+                // 标题
+                holder.headerView = ((TextView)view.findViewById(2131165285));
+                // 分割线
+                holder.dividerView = view.findViewById(2131165286);
+
+                view.setTag(holder);
+            }
+            else {
+                holder = (ViewHolder)view.getTag();
+            }
+            // Login mode: only row 0 gets a header.
+            if (activity.mCurrentType == PartnerSelectionActivity.TYPE_LOGIN){
+                if (index == 0) {
+                    holder.headerView.setVisibility(View.VISIBLE);
+                    holder.dividerView.setVisibility(View.VISIBLE);
+                    holder.headerView.setText("选择登录的帐号");
+                } else {
+                    holder.headerView.setVisibility(View.GONE);
+                    holder.dividerView.setVisibility(View.GONE);
+                }
+            } else if (activity.mCurrentType == PartnerSelectionActivity.TYPE_SWITCH){
+                if (index == 0) {
+                    holder.headerView.setVisibility(View.VISIBLE);
+                    holder.dividerView.setVisibility(View.VISIBLE);
+                    holder.headerView.setText("当前企业");
+                } else if (index == 1) {
+                    holder.headerView.setVisibility(View.VISIBLE);
+                    holder.dividerView.setVisibility(View.VISIBLE);
+                    holder.headerView.setText("其他企业");
+                } else {
+                    holder.headerView.setVisibility(View.GONE);
+                    holder.dividerView.setVisibility(View.GONE);
+                }
+            }
+
+
+            holder.nameView.setText(((BaichuanIdentitySignedIn)activity.mPartnersListData.get(index)).getName());
+            holder.subtitleView.setText(((BaichuanIdentitySignedIn)activity.mPartnersListData.get(index)).getEnterpriseName());
+            return view;
+        }
+    }
+
+    static class ItemClickListener
+            implements AdapterView.OnItemClickListener
+    {
+        final PartnerSelectionActivity activity;
+
+        ItemClickListener(PartnerSelectionActivity activity)
+        {
+            this.activity = activity;
+        }
+
+        /**
+         * In login mode any row logs in. In switch mode row 0 is the current identity, so tapping it
+         * does nothing. The activity's loginCallback removes dialog 1 once the request finishes.
+         */
+        public void onItemClick(AdapterView<?> parent, View itemView, int position, long id)
+        {
+            BaichuanIdentitySignedIn identity = activity.mPartnersListData.get(position);
+            if (activity.mCurrentType == PartnerSelectionActivity.TYPE_LOGIN){
+                this.activity.showDialog(1);
+                LoginHolder.loginWithPartner(this.activity, identity.getUserInfo(), this.activity.loginCallback);
+            } else if (position != 0 && activity.mCurrentType == PartnerSelectionActivity.TYPE_SWITCH) {
+                this.activity.showDialog(1);
+                LoginHolder.switchPartner(this.activity, identity.getUserInfo(), this.activity.loginCallback);
+            }
+        }
+    }
+
+    /**
+     * Caches a row's views in its tag, so findViewById runs only when a row is first inflated.
+     */
+    static class ViewHolder
+    {
+        View dividerView;
+        public TextView headerView;
+        public TextView nameView;
+        public TextView subtitleView;
+    }
 }
