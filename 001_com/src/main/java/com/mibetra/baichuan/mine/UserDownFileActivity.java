@@ -11,6 +11,9 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.AdapterView;
+import android.view.MotionEvent;
+import android.text.Editable;
 
 import com.mibetra.baichuan.BaseActivity;
 import com.mibetra.baichuan.R;
@@ -20,6 +23,7 @@ import com.mibetra.baichuan.files.FileUtil;
 import com.mibetra.baichuan.files.FileComparator;
 import com.mibetra.baichuan.office.WebViewBaseActivity;
 import com.mibetra.baichuan.utils.IOUtils;
+import com.mibetra.baichuan.utils.DialogUtils2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -60,7 +64,7 @@ public class UserDownFileActivity extends BaseActivity implements View.OnClickLi
 		}
 		initView();
 		// Hides the soft keyboard 100 ms after creation.
-		handler.postDelayed(new UserDownFileActivity$1(this), 100L);
+		handler.postDelayed(new HideInputRunnable(this), 100L);
 
 	}
 	@Override
@@ -89,9 +93,9 @@ public class UserDownFileActivity extends BaseActivity implements View.OnClickLi
 		imageView_search_del = (ImageView) findViewById(R.id.imageView_search_del);
 		imageView_search_del.setOnClickListener(this);
 		mListView = (ListView) findViewById(R.id.downListView);
-		mListView.setOnItemClickListener(new UserDownFileActivity$2(this));
-		mListView.setOnItemLongClickListener(new UserDownFileActivity$3(this));
-		mListView.setOnTouchListener(new UserDownFileActivity$4(this));
+		mListView.setOnItemClickListener(new FileClickListener(this));
+		mListView.setOnItemLongClickListener(new FileLongClickListener(this));
+		mListView.setOnTouchListener(new ListTouchListener(this));
 		// A null list is passed to the adapter unsorted.
 		fileList = FileActivityHelper.listFiles2(getApplicationContext(), IOUtils.getInstance().getDownloadDir().getPath());
 		if (fileList != null) {
@@ -171,5 +175,130 @@ public class UserDownFileActivity extends BaseActivity implements View.OnClickLi
 		}
 	}
 
-	TextWatcher textWatcher = new UserDownFileActivity$5(this);
+	TextWatcher textWatcher = new SearchTextWatcher(this);
+
+	static class HideInputRunnable implements Runnable{
+		final UserDownFileActivity activity;
+		HideInputRunnable( UserDownFileActivity activity ){
+			super();
+			this.activity = activity;
+		}
+		@Override
+		public void run() {
+			// Delayed from onCreate; hides the soft keyboard.
+			activity.hideInput();
+		}
+	}
+
+	static class FileClickListener implements AdapterView.OnItemClickListener{
+		final UserDownFileActivity activity;
+		FileClickListener( UserDownFileActivity uf ){
+			super();
+			activity = uf;
+		}
+		@Override
+		public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+			// Reads from the current adapter, so while searching, position indexes the filtered list.
+			FileInfo fileinfo = (FileInfo) activity.mListView.getAdapter().getItem(position);
+			if (fileinfo != null) {
+				FileUtil.openFile(activity.getApplicationContext(), fileinfo.Path);
+			}
+		}
+	}
+
+	static class FileLongClickListener implements AdapterView.OnItemLongClickListener{
+		final UserDownFileActivity activity;
+		FileLongClickListener( UserDownFileActivity activity ){
+			super();
+			this.activity = activity;
+		}
+		@Override
+		public boolean onItemLongClick(AdapterView<?> adapterView, View view, int position, long l) {
+			// Item comes from the adapter view, so filtered positions map correctly.
+			final FileInfo fileinfo = (FileInfo) adapterView.getItemAtPosition(position);
+			String[] menuArray = { "删除该条记录" };
+			DialogUtils2.createLongClickDialog(activity,
+					menuArray, new DeleteMenuClickListener( this, fileinfo) ).show();
+			// Returns true to consume the long press, so the item click does not also fire.
+			return true;
+		}
+
+		static class DeleteMenuClickListener implements View.OnClickListener{
+			final FileLongClickListener outer;
+			final FileInfo info;
+			DeleteMenuClickListener( FileLongClickListener outer, FileInfo info ){
+				super();
+				this.outer = outer;
+				this.info  = info ;
+			}
+			@Override
+			public void onClick(View view) {
+				// Asks for confirmation; only the confirm button deletes.
+				outer.activity.showConfirmDialog(outer.activity, "您确定要删除此文件吗？", new DeleteConfirmListener( this ));
+			}
+
+			static class DeleteConfirmListener implements View.OnClickListener{
+				final DeleteMenuClickListener parent;
+				DeleteConfirmListener( DeleteMenuClickListener parent ){
+					super();
+					this.parent = parent;
+				}
+				@Override
+				public void onClick(View view) {
+					// Runs only after confirmation: prune the lists, then delete the file.
+					parent.outer.activity.delListData(parent.info.Path);
+				}
+			}
+		}
+	}
+
+	static class ListTouchListener implements View.OnTouchListener{
+		final UserDownFileActivity activity;
+		ListTouchListener( UserDownFileActivity activity ){
+			super();
+			this.activity = activity;
+		}
+		@Override
+		public boolean onTouch(View v, MotionEvent event) {
+			// Returns false, so the list still gets scrolls and clicks.
+			return false;
+		}
+	}
+
+	static class SearchTextWatcher implements TextWatcher{
+		final UserDownFileActivity activity;
+		SearchTextWatcher( UserDownFileActivity activity ){
+			super();
+			this.activity = activity;
+		}
+		@Override
+		public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+			String str = arg0.toString();
+			// Whitespace-only text counts as empty and restores the full list.
+			if (str != null && str.trim().length() > 0) {
+				activity.search_right_bn.setVisibility(View.VISIBLE);
+				activity.search_right_bn.setText("取消");
+				// The search adapter is created once. Every change replaces its list with a name
+				// filter over fileList.
+				if (activity.mSearchAdapter == null) {
+					activity.mSearchAdapter = new UserDownFileListAdapter(
+							activity.getApplicationContext(),
+							activity.mListView,
+							activity.fileList);
+				}
+				activity.mSearchAdapter.setFileList(FileUtil.filterFilesByName(str, activity.fileList));
+				activity.mListView.setAdapter(activity.mSearchAdapter);
+			} else {
+				activity.delSearchData();
+			}
+		}
+		@Override
+		public void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+
+		}
+		@Override
+		public void afterTextChanged(Editable arg0) {
+
+		}
+	}
 }
