@@ -51,7 +51,6 @@ import com.mibetra.baichuan.utils.DateTimeUtils;
 import com.mibetra.baichuan.utils.SpConfig;
 import com.mibetra.baichuan.utils.ToastUtils;
 import com.mibetra.baichuan.widget.FsIrregularLabelViewGroup;
-import com.mibetra.baichuan.widget.FsIrregularLabelViewGroup$onItemClickListener;
 import com.mibetra.baichuan.widget.stickylistview.StickyListHeadersListView;
 import com.mibetra.baichuan.widget.xlistview.XListView.IXListViewListener;
 
@@ -326,7 +325,7 @@ public class NoticeDetailBCActivity extends BaseActivity implements
 				}
 			}, 200);
 			mCoolDragAndDropGridView
-					.setOnItemClickListener(new FsIrregularLabelViewGroup$onItemClickListener() {
+					.setOnItemClickListener(new FsIrregularLabelViewGroup.onItemClickListener() {
 
 						@Override
 						public void onItemClick(final View view,

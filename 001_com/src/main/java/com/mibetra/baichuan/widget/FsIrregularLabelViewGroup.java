@@ -39,14 +39,14 @@ public class FsIrregularLabelViewGroup extends ViewGroup {
 
 	int itemRightMargin = 12;
 
-	FsIrregularLabelViewGroup$onItemClickListener itemClickListener;
+	onItemClickListener itemClickListener;
 
 	/**
 	 * Children inflated from XML get this group's params, because layout and measuring cast every
 	 * child's params to that type.
 	 */
 	@Override
-	public LayoutParams generateLayoutParams(AttributeSet attrs) {
+	public ViewGroup.LayoutParams generateLayoutParams(AttributeSet attrs) {
 
 		return createLayoutParams(attrs);
 	}
@@ -122,7 +122,7 @@ public class FsIrregularLabelViewGroup extends ViewGroup {
 			View v = getChildAt(i);
 			int cWidth = v.getMeasuredWidth();
 			int cHeight = v.getMeasuredHeight();
-			FsIrregularLabelViewGroup$LayoutParams params = (FsIrregularLabelViewGroup$LayoutParams) v.getLayoutParams();
+			LayoutParams params = (LayoutParams) v.getLayoutParams();
 			// A child that would pass the right edge, margins included, starts a new row at
 			// horizontalSpacing; the row moves down by this child's own height and vertical
 			// margins.
@@ -175,16 +175,16 @@ public class FsIrregularLabelViewGroup extends ViewGroup {
 				TextView item = (TextView) getChildAt(i);
 				if (item == null) {
 					item = createTagView(tags.get(i));
-					FsIrregularLabelViewGroup$LayoutParams lp = (FsIrregularLabelViewGroup$LayoutParams) item.getLayoutParams();
+					LayoutParams lp = (LayoutParams) item.getLayoutParams();
 					if (lp == null) {
-						lp = new FsIrregularLabelViewGroup$LayoutParams(LayoutParams.WRAP_CONTENT,
+						lp = new LayoutParams(LayoutParams.WRAP_CONTENT,
 								LayoutParams.WRAP_CONTENT);
 						lp.setMargins(0, verticalSpacing, itemRightMargin, 0);
 					}
 					addView(item, lp);
 				}
 				item.setText(tags.get(i).TagContent);
-				FsIrregularLabelViewGroup$LayoutParams lp = (FsIrregularLabelViewGroup$LayoutParams) item.getLayoutParams();
+				LayoutParams lp = (LayoutParams) item.getLayoutParams();
 				measureTagView(item, lp.width, lp.height);
 				usedWidth += item.getMeasuredWidth() + lp.leftMargin
 						+ lp.rightMargin;
@@ -246,7 +246,7 @@ public class FsIrregularLabelViewGroup extends ViewGroup {
 		child.measure(childWidthSpec, childHeightSpec);
 	}
 
-	public void setOnItemClickListener(FsIrregularLabelViewGroup$onItemClickListener listener) {
+	public void setOnItemClickListener(onItemClickListener listener) {
 		itemClickListener = listener;
 	}
 
@@ -262,8 +262,8 @@ public class FsIrregularLabelViewGroup extends ViewGroup {
 		setMeasuredDimension(measuredWidth, measuredHeight);
 	}
 
-	public FsIrregularLabelViewGroup$LayoutParams createLayoutParams(AttributeSet attrs) {
-		return new FsIrregularLabelViewGroup$LayoutParams(getContext(), attrs);
+	public LayoutParams createLayoutParams(AttributeSet attrs) {
+		return new LayoutParams(getContext(), attrs);
 	}
 
 	/**
@@ -303,11 +303,40 @@ public class FsIrregularLabelViewGroup extends ViewGroup {
 		});
 		item.setPadding(horizontalPadding, verticalPadding, horizontalPadding,
 				verticalPadding);
-		FsIrregularLabelViewGroup$LayoutParams lp = new FsIrregularLabelViewGroup$LayoutParams(LayoutParams.WRAP_CONTENT,
+		LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);
 		lp.setMargins(0, verticalSpacing, itemRightMargin, 0);
 		item.setLayoutParams(lp);
 		return item;
 	}
 
+	/**
+	 * Every child of the group must carry this type, because layout and measuring cast its params to
+	 * it.
+	 */
+	public static class LayoutParams extends ViewGroup.MarginLayoutParams {
+		  public LayoutParams(Context context, AttributeSet attrs) {
+		   super(context, attrs);
+		  }
+
+		  public LayoutParams(int width, int height) {
+		   this(width, height, -1);
+		  }
+
+		  public LayoutParams(int width, int height, int horizontal_spacing) {
+		   super(width, height);
+		  }
+
+		  public LayoutParams(ViewGroup.MarginLayoutParams source) {
+		   super(source);
+		  }
+		 }
+
+	public interface onItemClickListener
+	{
+		  /**
+		   * labId is the tapped view's id, assigned in creation order from 0.
+		   */
+		  void onItemClick(View v, int labId);
+	}
 }
