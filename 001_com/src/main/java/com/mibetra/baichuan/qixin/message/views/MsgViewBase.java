@@ -13,6 +13,7 @@ import com.mibetra.baichuan.App;
 import com.mibetra.baichuan.R;
 import com.mibetra.baichuan.fw.contact.BaichuanContact;
 import com.mibetra.baichuan.fw.contact.ContactsHelper;
+import com.mibetra.baichuan.qixin.beans.AEmpSimpleEntity;
 import com.mibetra.baichuan.qixin.beans.EmpShortEntity;
 import com.mibetra.baichuan.qixin.datacontroller.MsgDataController;
 import com.mibetra.baichuan.qixin.message.SelectSessionActivity;
@@ -21,6 +22,8 @@ import com.mibetra.baichuan.utils.DateTimeUtils;
 import com.mibetra.baichuan.utils.ToastUtils;
 import com.sybefen.fxdblib.beans.SessionListRec;
 import com.sybefen.fxdblib.beans.SessionMessage;
+import com.sybefen.fxdblib.beans.SessionMessageTemp;
+import com.sybefen.fxdblib.utils.DbToolsApi;
 import com.sybefen.fxlog.FCLog;
 
 import java.text.SimpleDateFormat;
@@ -170,13 +173,13 @@ public abstract class MsgViewBase {
 		if (viewStatus == SessionMsgAdapter.ViewStatus.normal) {
 			if (viewType == 0) {
 				if (session.getSessionCategory().equals("D")) {
-					viewHolder.avatarView.setOnLongClickListener(new MsgViewBase$1(this, action));
+					viewHolder.avatarView.setOnLongClickListener(new AtSenderLongClickListener(this, action));
 				} else {
 					viewHolder.avatarView.setOnLongClickListener(null);
 				}
 
 			} else {
-				viewHolder.avatarView.setOnLongClickListener(new MsgViewBase$2(this));
+				viewHolder.avatarView.setOnLongClickListener(new ConsumeLongClickListener(this));
 
 			}
 		} else {
@@ -267,7 +270,7 @@ public abstract class MsgViewBase {
 		if (isReSend && viewStatus == SessionMsgAdapter.ViewStatus.normal) {
 			// The retry listener reads the message back from this tag.
 			propx.sendFailedView.setTag(msg);
-			propx.sendFailedView.setOnClickListener(new MsgViewBase$3(this));
+			propx.sendFailedView.setOnClickListener(new RetrySendClickListener(this));
 		} else {
 			propx.sendFailedView.setClickable(false);
 		}
@@ -396,4 +399,67 @@ public abstract class MsgViewBase {
 		return isShowTime;
 	}
 
+	/**
+	 * Long press on a received avatar in a "D" session. The "B." and "E." prefixes are stripped from
+	 * the sender id before the lookup, and nothing happens when no contact is found. The press is
+	 * always consumed.
+	 */
+	static class AtSenderLongClickListener implements View.OnLongClickListener {
+		final MsgViewBase base;
+		final SessionMsgAdapter.IAdapterAction action;
+
+		AtSenderLongClickListener(MsgViewBase base, SessionMsgAdapter.IAdapterAction action) {
+			this.base = base;
+			this.action = action;
+		}
+
+		@Override
+		public boolean onLongClick(View v) {
+			if (action != null) {
+				BaichuanContact bcc = ContactsHelper.getContact(App.getInstance(), base.message.getSenderId().replace("B.", "").replace("E.", ""));
+				if (bcc != null) {
+					AEmpSimpleEntity empShortEntity = new AEmpSimpleEntity();
+					empShortEntity.name = bcc.getName();
+					action.atPeopleLongClick(empShortEntity);
+					action.setTouch(true);
+				}
+			}
+			return true;
+		}
+	}
+
+	/**
+	 * Returns true so the avatar long press is consumed without any action.
+	 */
+	static class ConsumeLongClickListener implements View.OnLongClickListener {
+		final MsgViewBase base;
+
+		ConsumeLongClickListener(MsgViewBase base) {
+			this.base = base;
+		}
+		@Override
+		public boolean onLongClick(View v) {
+			return true;
+		}
+	}
+
+	/**
+	 * Retry for a failed message. The message comes from the view tag set in updateSendState. It is
+	 * copied into a temp message whose id is the local message id, then sent again.
+	 */
+	static class RetrySendClickListener implements View.OnClickListener {
+		final MsgViewBase base;
+
+		RetrySendClickListener(MsgViewBase base) {
+			this.base = base;
+		}
+		@Override
+		public void onClick(View v) {
+			SessionMessage baseMsg = (SessionMessage) v.getTag();
+			SessionMessageTemp realMsg = new SessionMessageTemp();
+			DbToolsApi.copyAttribute(baseMsg, realMsg);
+			realMsg.setId(baseMsg.getLocalMsgid());
+			MsgDataController.getInstance(base.context).sendMessage(realMsg);// retry
+		}
+	}
 }
