@@ -1,21 +1,37 @@
 package com.mibetra.baichuan.notice;
 
 import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.AnimationDrawable;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.mibetra.baichuan.R;
+import com.mibetra.baichuan.adapter.SyncBaseAdapter;
+import com.mibetra.baichuan.adapter.SyncGridViewLoader;
+import com.mibetra.baichuan.adapter.SyncImageLoader$DownLoadMessage;
+import com.mibetra.baichuan.fw.audio.Player;
 import com.mibetra.baichuan.fw.audio.amr.AmrPlayer;
 import com.mibetra.baichuan.office.AttachAdapter;
+import com.mibetra.baichuan.office.AttachDialog;
+import com.mibetra.baichuan.office.FsUtils;
+import com.mibetra.baichuan.photo.MultiImageLookActivity;
 import com.mibetra.baichuan.qixin.beans.AttachInfo;
 import com.mibetra.baichuan.qixin.beans.RichtextInfo;
+import com.mibetra.baichuan.qixin.datacontroller.ITaskListener;
+import com.mibetra.baichuan.qixin.datacontroller.MsgDataController;
 import com.mibetra.baichuan.utils.FileStorageUtils;
 import com.mibetra.baichuan.utils.StringUtils;
+import com.mibetra.baichuan.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -114,7 +130,7 @@ public class FeedAttatchViewContrlerBC
 				view.findViewById(R.id.layoutVoice).setBackgroundResource(bgResId);
 
 			// A tap first downloads the clip, then plays it from the task listener.
-			view.findViewById(R.id.layoutVoice).setOnClickListener(new FeedAttatchViewContrlerBC$1(this, info, imgState));
+			view.findViewById(R.id.layoutVoice).setOnClickListener(new VoiceClickListener(this, info, imgState));
 		}
 	}
 
@@ -129,7 +145,7 @@ public class FeedAttatchViewContrlerBC
 			{
 				View view = addItemView(viewGroup, R.layout.feed_attatchment_richtext_item, info.Title,
 						R.drawable.attach_icon_richtext);
-				view.setOnClickListener(new FeedAttatchViewContrlerBC$2(this, info));
+				view.setOnClickListener(new RichtextClickListener(this, info));
 
 			}
 
@@ -147,7 +163,7 @@ public class FeedAttatchViewContrlerBC
 				final RichtextInfo info = richtextList.get(0);
 				View view = addItemView(viewGroup, R.layout.feed_attatchment_richtext_item, "\u56fe\u6587\uff1a" + info.Title,
 						R.drawable.attach_icon_richtext);
-				view.setOnClickListener(new FeedAttatchViewContrlerBC$3(this, info));
+				view.setOnClickListener(new RichtextSummaryClickListener(this, info));
 			}
 			else
 			{
@@ -168,7 +184,7 @@ public class FeedAttatchViewContrlerBC
 			View view = addItemView(viewGroup, R.layout.feed_attatchment_richtext_item,
 					"\u9644\u4ef6\uff1a" + (attachList.size() == 1 ? attachList.get(0).AttachName : attachList.size() + "\u4e2a"),
 					R.drawable.attach_icon_other);
-			view.setOnClickListener(new FeedAttatchViewContrlerBC$4(this, attachList));
+			view.setOnClickListener(new AttachSummaryClickListener(this, attachList));
 
 		}
 	}
@@ -194,7 +210,7 @@ public class FeedAttatchViewContrlerBC
 				if (bgResId != 0)
 					view.setBackgroundResource(R.drawable.feed_attachment_item_bg_selector);
 
-				view.setOnClickListener(new FeedAttatchViewContrlerBC$5(this, info));
+				view.setOnClickListener(new FileClickListener(this, info));
 
 			}
 		}
@@ -235,7 +251,7 @@ public class FeedAttatchViewContrlerBC
 			}
 			// The adapter gets the nine shown items and the full list, so a tap can open every
 			// picture.
-			FeedAttatchViewContrlerBC$AttachPicAdapter picAdapter = new FeedAttatchViewContrlerBC$AttachPicAdapter(this,
+			AttachPicAdapter picAdapter = new AttachPicAdapter(this,
 					viewGroup.getContext(), gridView, showList, picList);
 
 			gridView.setAdapter(picAdapter);
@@ -360,10 +376,434 @@ public class FeedAttatchViewContrlerBC
 		// 播放
 		player = new AmrPlayer(path);
 		// Listener callbacks post their UI work to the icon view.
-		player.setListener(new FeedAttatchViewContrlerBC$6(this, icon));
+		player.setListener(new VoicePlayListener(this, icon));
 
 		player.play();
 		}
 	}
 
+	/**
+	 * Declares no methods, so implementing it adds no behaviour.
+	 */
+	public interface IImageLoader
+	{
+	}
+
+	/**
+	 * Click handler for the voice row. It asks MsgDataController for the clip at AttachPath and keeps
+	 * the icon so playback can animate it.
+	 */
+	static class VoiceClickListener implements View.OnClickListener
+	{
+		final FeedAttatchViewContrlerBC owner;
+		final AttachInfo info;
+		final ImageView view;
+
+		VoiceClickListener(FeedAttatchViewContrlerBC feedattatchviewcontrolerbc, AttachInfo attachinfo,
+				ImageView imageview)
+		{
+			super();
+			this.owner = feedattatchviewcontrolerbc;
+			this.info = attachinfo;
+			this.view = imageview;
+		}
+
+		@Override
+		public void onClick(View v)
+		{
+			MsgDataController.getInstance(owner.context).downloadNotice(info.AttachPath,
+					new VoiceDownloadListener(this));
+		}
+
+		static class VoiceDownloadListener implements ITaskListener
+		{
+			final VoiceClickListener parent;
+
+			VoiceDownloadListener(VoiceClickListener owner)
+			{
+				super();
+				this.parent = owner;
+			}
+
+			@Override
+			public void onTaskStart(Object result)
+			{
+				// The non-null result's string form is used as the local file path to play. Progress and
+				// completion are ignored.
+				if (result != null)
+				{
+					parent.owner.playVoice(result.toString(), parent.view);
+				}
+			}
+
+			@Override
+			public void onTaskProgress(Object arg0, int arg1, int arg2)
+			{
+
+			}
+
+			@Override
+			public void onTaskComplete(Object arg0)
+			{
+
+			}
+		}
+	}
+
+	static class RichtextClickListener implements View.OnClickListener
+	{
+		final FeedAttatchViewContrlerBC owner;
+		final RichtextInfo info;
+
+		RichtextClickListener(FeedAttatchViewContrlerBC bc, RichtextInfo richtextinfo)
+		{
+			super();
+			owner = bc;
+			info = richtextinfo;
+		}
+
+		@Override
+		public void onClick(View arg0)
+		{
+			// Opens RichTextWebViewActivity with the title and a relative page path. The path is built
+			// from RichtextID with type=1 and passed as webUrl.
+			Intent intent = new Intent(owner.context, RichTextWebViewActivity.class);
+			intent.putExtra("title", info.Title);
+			String path = "/mob/partnerNoticeRichText.html?sourceId=" + info.RichtextID + "&type=1";
+			Log.e("", (new StringBuilder()).append(path).toString());
+			intent.putExtra("webUrl", path);
+			owner.context.startActivity(intent);
+		}
+	}
+
+	static class RichtextSummaryClickListener implements View.OnClickListener
+	{
+		final FeedAttatchViewContrlerBC owner;
+		final RichtextInfo info;
+
+		RichtextSummaryClickListener(FeedAttatchViewContrlerBC bc, RichtextInfo richtextinfo)
+		{
+			super();
+			owner = bc;
+			info = richtextinfo;
+		}
+
+		@Override
+		public void onClick(View arg0)
+		{
+			// Same page launch as the per-item rich text row, here used for the single-item summary
+			// row.
+			Intent intent = new Intent(owner.context, RichTextWebViewActivity.class);
+			intent.putExtra("title", info.Title);
+			String path = "/mob/partnerNoticeRichText.html?sourceId=" + info.RichtextID + "&type=1";
+			Log.e("", (new StringBuilder()).append(path).toString());
+			intent.putExtra("webUrl", path);
+			owner.context.startActivity(intent);
+		}
+	}
+
+	static class AttachSummaryClickListener implements View.OnClickListener
+	{
+		final FeedAttatchViewContrlerBC owner;
+		final List attachs;
+
+		AttachSummaryClickListener(FeedAttatchViewContrlerBC bc, List list)
+		{
+			super();
+			owner = bc;
+			attachs = list;
+		}
+
+		@Override
+		public void onClick(View arg0)
+		{
+			// Several attachments open a chooser dialog and exactly one opens directly. A null or
+			// empty list does nothing.
+			if (attachs != null && !attachs.isEmpty())
+				if (attachs.size() > 1)
+					(new AttachDialog(owner.context, 2130903072, attachs, 0)).show();
+				else
+					FsUtils.openAttachment(owner.context, (AttachInfo) attachs.get(0));
+		}
+	}
+
+	static class FileClickListener implements View.OnClickListener
+	{
+		final FeedAttatchViewContrlerBC owner;
+		final AttachInfo info;
+
+		FileClickListener(FeedAttatchViewContrlerBC bc, AttachInfo attachinfo)
+		{
+			super();
+			owner = bc;
+			info = attachinfo;
+		}
+
+		@Override
+		public void onClick(View v)
+		{
+			// Opens this row's attachment through FsUtils with the controller's context.
+			FsUtils.openAttachment(owner.context, info);
+		}
+	}
+
+	/**
+	 * Each callback posts its UI work to the icon view, so it runs on the UI thread whatever thread
+	 * the player uses.
+	 */
+	static class VoicePlayListener implements Player.OnPlayListener
+	{
+		final FeedAttatchViewContrlerBC owner;
+		final ImageView view;
+
+		VoicePlayListener(FeedAttatchViewContrlerBC bc, ImageView imageview)
+		{
+			super();
+			owner = bc;
+			view = imageview;
+		}
+
+		@Override
+		public void onPlayStop()
+		{
+
+		}
+
+		@Override
+		public void onPlayComplete()
+		{
+			view.post(new PlayCompleteRunnable(this));
+		}
+
+		@Override
+		public void onPlayStart(int arg0)
+		{
+			view.post(new PlayStartRunnable(this));
+		}
+
+		@Override
+		public void onPlayError()
+		{
+			view.post(new PlayErrorRunnable(this));
+		}
+
+		static class PlayCompleteRunnable implements Runnable
+		{
+			final VoicePlayListener parent;
+
+			PlayCompleteRunnable(VoicePlayListener listener)
+			{
+				super();
+				this.parent = listener;
+			}
+
+			@Override
+			public void run()
+			{
+				// Resets the voice icon after playback completes. Runs on the UI thread via post.
+				parent.view.setImageResource(2130839123);
+			}
+		}
+
+		static class PlayStartRunnable implements Runnable
+		{
+			final VoicePlayListener parent;
+
+			PlayStartRunnable(VoicePlayListener listener)
+			{
+				super();
+				this.parent = listener;
+			}
+
+			@Override
+			public void run()
+			{
+				parent.view.setImageResource(2130838961);
+				// The resource set here must be an AnimationDrawable, or this cast throws
+				// ClassCastException.
+				AnimationDrawable anim = (AnimationDrawable) parent.view.getDrawable();
+				anim.start();
+			}
+		}
+
+		static class PlayErrorRunnable implements Runnable
+		{
+			final VoicePlayListener parent;
+
+			PlayErrorRunnable(VoicePlayListener listener)
+			{
+				super();
+				this.parent = listener;
+			}
+
+			@Override
+			public void run()
+			{
+				// Shows a toast when playback fails. It is posted so it runs on the UI thread.
+				ToastUtils.show("\u8BFB\u53D6\u5F55\u97F3\u9519\u8BEF!");
+			}
+		}
+	}
+
+	/**
+	 * Grid adapter that displays picItems (at most nine) while keeping allPics for the full-screen
+	 * viewer.
+	 */
+	static class AttachPicAdapter extends SyncBaseAdapter
+	{
+
+		final FeedAttatchViewContrlerBC owner;
+		List<AttachInfo> allPics;
+		List<AttachInfo> picItems;
+		 Context context2;
+
+		// lets the click listeners reach the private startImageActivity
+		static void launchImageActivity(AttachPicAdapter adapter, String pathList, String index)
+		{
+			adapter.startImageActivity(pathList, index);
+		}
+
+		public AttachPicAdapter(FeedAttatchViewContrlerBC bc, Context context,
+				AbsListView gridView, List<AttachInfo> picList, List<AttachInfo> allPicList)
+		{
+			super(context, gridView, picList, 2130837746, 2131165199);
+			owner = bc;
+			allPics = allPicList;
+			picItems = picList;
+			context2 = context;
+			imageLoader = new SyncGridViewLoader();
+			BitmapFactory.Options bitmapOptions = new BitmapFactory.Options();
+			// RGB_565 takes two bytes per pixel and has no alpha channel. A sample size of 1 decodes
+			// thumbnails at full size.
+			bitmapOptions.inPreferredConfig = android.graphics.Bitmap.Config.RGB_565;
+			bitmapOptions.inSampleSize = 1;
+			imageLoadListener.setDecodeOptions(bitmapOptions);
+			imageLoadListener.enabled = true;
+			imageLoadListener.setMaxRetries(3);
+			setUseImageView(true);
+		}
+
+		@Override
+		public int getCount()
+		{
+			// A null list shows an empty grid.
+			return picItems == null ? 0 : picItems.size();
+		}
+
+		@Override
+		public Object getItem(int position)
+		{
+			return picItems.get(position);
+		}
+
+		@Override
+		public long getItemId(int position)
+		{
+			return (long) position;
+		}
+
+		private void startImageActivity(String pathList, String index)
+		{
+			Intent intent = new Intent(context, com.mibetra.baichuan.photo.MultiImageLookActivity.class);
+			intent.putExtra(MultiImageLookActivity.picPathList, pathList);
+			intent.putExtra(MultiImageLookActivity.currentIndex, index);
+			context2.startActivity(intent);
+		}
+
+		@Override
+		public View getView(final int position, View convertView, ViewGroup parent)
+		{
+			ImageView imageView2 = null;
+			// The ImageView is stored as the row's tag so recycled rows skip findViewById. The image's
+			// own tag is set separately below.
+			if (convertView == null)
+			{
+				convertView = LayoutInflater.from(context2).inflate(2130903285, null);
+				imageView2 = (ImageView) convertView.findViewById(2131165968);
+				convertView.setTag(imageView2);
+			}
+			else
+			{
+				imageView2 = (ImageView) convertView.getTag();
+			}
+			AttachInfo itemData = (AttachInfo) picItems.get(position);
+			String url = ((AttachInfo) (itemData)).ThumbnailPath;
+			// The key is the thumbnail path plus "-tag", e.g. "x.jpg" gives "x.jpg-tag". It is set as
+			// the image's tag before displayImage.
+			String imageKey = (new StringBuilder()).append(itemData.ThumbnailPath).append("-tag").toString();
+			SyncImageLoader$DownLoadMessage downLoadMessage = new SyncImageLoader$DownLoadMessage(
+					url, position, imageKey);
+			imageView2.setTag(imageKey);
+			displayImage(imageView2, imageLoadListener, downLoadMessage);
+			imageView2.setOnClickListener(new ShownPicsClickListener(this, position));
+			imageView2.setOnClickListener(new AllPicsClickListener(this, position));
+			return convertView;
+		}
+
+		static class ShownPicsClickListener implements View.OnClickListener
+		{
+			final AttachPicAdapter adapter;
+			final int position;
+
+			ShownPicsClickListener(AttachPicAdapter feedattatchviewcontrolerbc_attachpicadapter,
+					int i)
+			{
+				super();
+				this.adapter = feedattatchviewcontrolerbc_attachpicadapter;
+				this.position = i;
+			}
+
+			@Override
+			public void onClick(View v)
+			{
+				if (adapter.picItems != null)
+				{
+					// Joins the shown items' paths with commas and opens the viewer at this cell, e.g.
+					// paths a, b, c at cell 1 give "a,b,c" and "1".
+					StringBuffer pathList = new StringBuffer();
+					for (AttachInfo item : adapter.picItems)
+					{
+						if (pathList.length() > 0)
+							pathList.append(",");
+						pathList.append(item.AttachPath);
+					}
+					AttachPicAdapter.launchImageActivity(adapter, pathList.toString(),
+							(new StringBuilder()).append(position).append("").toString());
+				}
+			}
+		}
+
+		static class AllPicsClickListener implements View.OnClickListener
+		{
+			final AttachPicAdapter adapter;
+			final int position;
+
+			AllPicsClickListener(AttachPicAdapter feedattatchviewcontrolerbc_attachpicadapter,
+					int i)
+			{
+				super();
+				this.adapter = feedattatchviewcontrolerbc_attachpicadapter;
+				this.position = i;
+			}
+
+			@Override
+			public void onClick(View v)
+			{
+				if (adapter.picItems != null)
+				{
+					StringBuffer pathList = new StringBuffer();
+					// Joins the full list so the viewer can page through every picture, not just the nine
+					// shown. The shown cells are the first nine of allPics, so the position still matches.
+					for (AttachInfo item : adapter.allPics)
+					{
+						if (pathList.length() > 0)
+							pathList.append(",");
+						pathList.append(item.AttachPath);
+					}
+					AttachPicAdapter.launchImageActivity(adapter, pathList.toString(),
+							(new StringBuilder()).append(position).append("").toString());
+				}
+			}
+		}
+	}
 }
