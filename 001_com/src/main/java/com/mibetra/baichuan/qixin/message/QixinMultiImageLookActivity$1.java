@@ -7,14 +7,14 @@ import android.view.View;
  * way close() clears it.
  */
 class QixinMultiImageLookActivity$1 implements View.OnClickListener {
-    final QixinMultiImageLookActivity this$0;
+    final QixinMultiImageLookActivity activity;
 
     QixinMultiImageLookActivity$1(QixinMultiImageLookActivity qixinMultiImageLookActivity) {
-        this.this$0 = qixinMultiImageLookActivity;
+        this.activity = qixinMultiImageLookActivity;
     }
 
     @Override
     public void onClick(View v) {
-        this.this$0.finish();
+        this.activity.finish();
     }
 }

@@ -6,14 +6,14 @@ import android.view.View;
  * A click on the page's error layout goes through close(), so the loader cache is cleared.
  */
 class QixinMultiImageLookActivity$2$3$1 implements View.OnClickListener {
-    final QixinMultiImageLookActivity$2$3 this$2;
+    final QixinMultiImageLookActivity$2$3 runnable;
 
     QixinMultiImageLookActivity$2$3$1(QixinMultiImageLookActivity$2$3 runnable) {
-        this.this$2 = runnable;
+        this.runnable = runnable;
     }
 
     @Override
     public void onClick(View v) {
-        this.this$2.this$1.this$0.close();
+        this.runnable.listener.activity.close();
     }
 }

@@ -9,20 +9,20 @@ import com.mibetra.baichuan.R;
  * the HD box, and makes a click on that layout close the viewer.
  */
 class QixinMultiImageLookActivity$2$3 implements Runnable {
-    final QixinMultiImageLookActivity$2 this$1;
+    final QixinMultiImageLookActivity$2 listener;
 
     QixinMultiImageLookActivity$2$3(QixinMultiImageLookActivity$2 listener) {
-        this.this$1 = listener;
+        this.listener = listener;
     }
 
     @Override
     public void run() {
-        this.this$1.val$progressBar.setVisibility(View.GONE);
-        this.this$1.val$progressText.setVisibility(View.GONE);
-        this.this$1.val$imageView.setVisibility(View.GONE);
-        this.this$1.val$layout.setVisibility(View.VISIBLE);
-        this.this$1.val$img.setImageResource(R.drawable.defalt_bg_img);
-        this.this$1.this$0.showHdImageButton(this.this$1.val$message, this.this$1.val$view, this.this$1.val$img, this.this$1.val$layout);
-        this.this$1.val$layout.setOnClickListener(new QixinMultiImageLookActivity$2$3$1(this));
+        this.listener.progressBar.setVisibility(View.GONE);
+        this.listener.progressText.setVisibility(View.GONE);
+        this.listener.imageView.setVisibility(View.GONE);
+        this.listener.layout.setVisibility(View.VISIBLE);
+        this.listener.img.setImageResource(R.drawable.defalt_bg_img);
+        this.listener.activity.showHdImageButton(this.listener.message, this.listener.view, this.listener.img, this.listener.layout);
+        this.listener.layout.setOnClickListener(new QixinMultiImageLookActivity$2$3$1(this));
     }
 }

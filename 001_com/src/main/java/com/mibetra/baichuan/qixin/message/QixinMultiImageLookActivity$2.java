@@ -17,40 +17,40 @@ import com.sybefen.fxdblib.beans.SessionMessage;
  * touched on the UI thread, so every callback is posted there with runOnUiThread.
  */
 class QixinMultiImageLookActivity$2 implements IImgloadListenerFromFcp {
-    final QixinMultiImageLookActivity this$0;
-    final Bitmap val$bitmap;
-    final ImageView val$imageView;
-    final SessionMessage val$message;
-    final PhotoView val$img;
-    final RelativeLayout val$layout;
-    final ProgressBar val$progressBar;
-    final TextView val$progressText;
-    final View val$view;
+    final QixinMultiImageLookActivity activity;
+    final Bitmap bitmap;
+    final ImageView imageView;
+    final SessionMessage message;
+    final PhotoView img;
+    final RelativeLayout layout;
+    final ProgressBar progressBar;
+    final TextView progressText;
+    final View view;
 
     QixinMultiImageLookActivity$2(QixinMultiImageLookActivity qixinMultiImageLookActivity, ProgressBar progressBar, TextView textView, ImageView imageView, Bitmap bitmap, SessionMessage sessionMessage, View view, PhotoView photoView, RelativeLayout relativeLayout) {
-        this.this$0 = qixinMultiImageLookActivity;
-        this.val$progressBar = progressBar;
-        this.val$progressText = textView;
-        this.val$imageView = imageView;
-        this.val$bitmap = bitmap;
-        this.val$message = sessionMessage;
-        this.val$view = view;
-        this.val$img = photoView;
-        this.val$layout = relativeLayout;
+        this.activity = qixinMultiImageLookActivity;
+        this.progressBar = progressBar;
+        this.progressText = textView;
+        this.imageView = imageView;
+        this.bitmap = bitmap;
+        this.message = sessionMessage;
+        this.view = view;
+        this.img = photoView;
+        this.layout = relativeLayout;
     }
 
     @Override
     public void onLoadProgress(Object newIcon, int progress, int max) {
-        this.this$0.runOnUiThread(new QixinMultiImageLookActivity$2$1(this, progress, max));
+        this.activity.runOnUiThread(new QixinMultiImageLookActivity$2$1(this, progress, max));
     }
 
     @Override
     public void onLoadFinish() {
-        this.this$0.runOnUiThread(new QixinMultiImageLookActivity$2$2(this));
+        this.activity.runOnUiThread(new QixinMultiImageLookActivity$2$2(this));
     }
 
     @Override
     public void onLoadStart() {
-        this.this$0.runOnUiThread(new QixinMultiImageLookActivity$2$3(this));
+        this.activity.runOnUiThread(new QixinMultiImageLookActivity$2$3(this));
     }
 }

@@ -5,14 +5,14 @@ import android.view.View;
 import uk.co.senab.photoview.PhotoViewAttacher;
 
 class QixinMultiImageLookActivity$3 implements PhotoViewAttacher.OnViewTapListener {
-    final QixinMultiImageLookActivity this$0;
+    final QixinMultiImageLookActivity activity;
 
     QixinMultiImageLookActivity$3(QixinMultiImageLookActivity qixinMultiImageLookActivity) {
-        this.this$0 = qixinMultiImageLookActivity;
+        this.activity = qixinMultiImageLookActivity;
     }
 
     @Override
     public void onViewTap(View view, float x, float y) {
-        this.this$0.close();
+        this.activity.close();
     }
 }

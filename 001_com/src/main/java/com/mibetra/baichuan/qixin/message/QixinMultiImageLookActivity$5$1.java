@@ -7,24 +7,24 @@ import com.mibetra.baichuan.qixin.datacontroller.IImgloadListenerFromFcp;
  * and updates the HD box views captured by the $5 click listener.
  */
 class QixinMultiImageLookActivity$5$1 implements IImgloadListenerFromFcp {
-    final QixinMultiImageLookActivity$5 this$1;
+    final QixinMultiImageLookActivity$5 clickListener;
 
     QixinMultiImageLookActivity$5$1(QixinMultiImageLookActivity$5 clickListener) {
-        this.this$1 = clickListener;
+        this.clickListener = clickListener;
     }
 
     @Override
     public void onLoadProgress(Object newIcon, int progress, int max) {
-        this.this$1.val$activity.runOnUiThread(new QixinMultiImageLookActivity$5$1$1(this, progress, max));
+        this.clickListener.activity.runOnUiThread(new QixinMultiImageLookActivity$5$1$1(this, progress, max));
     }
 
     @Override
     public void onLoadFinish() {
-        this.this$1.val$activity.runOnUiThread(new QixinMultiImageLookActivity$5$1$2(this));
+        this.clickListener.activity.runOnUiThread(new QixinMultiImageLookActivity$5$1$2(this));
     }
 
     @Override
     public void onLoadStart() {
-        this.this$1.val$activity.runOnUiThread(new QixinMultiImageLookActivity$5$1$3(this));
+        this.clickListener.activity.runOnUiThread(new QixinMultiImageLookActivity$5$1$3(this));
     }
 }

@@ -3,18 +3,18 @@ package com.mibetra.baichuan.qixin.message;
 import android.support.v4.view.ViewPager;
 
 class QixinMultiImageLookActivity$6 implements ViewPager.OnPageChangeListener {
-    final QixinMultiImageLookActivity this$0;
+    final QixinMultiImageLookActivity activity;
 
     QixinMultiImageLookActivity$6(QixinMultiImageLookActivity qixinMultiImageLookActivity) {
-        this.this$0 = qixinMultiImageLookActivity;
+        this.activity = qixinMultiImageLookActivity;
     }
 
     @Override
     public void onPageSelected(int position) {
         // Position is 0-based, so page 0 shows "1/N". currIndex follows the same index and is
         // later used for save and send.
-        this.this$0.txtPostion.setText((position + 1) + "/" + this.this$0.mImgList.size());
-        this.this$0.currIndex = position;
+        this.activity.txtPostion.setText((position + 1) + "/" + this.activity.mImgList.size());
+        this.activity.currIndex = position;
     }
 
     @Override

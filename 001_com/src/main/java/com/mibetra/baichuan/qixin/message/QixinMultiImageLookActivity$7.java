@@ -3,10 +3,10 @@ package com.mibetra.baichuan.qixin.message;
 import android.content.DialogInterface;
 
 class QixinMultiImageLookActivity$7 implements DialogInterface.OnClickListener {
-    final QixinMultiImageLookActivity this$0;
+    final QixinMultiImageLookActivity activity;
 
     QixinMultiImageLookActivity$7(QixinMultiImageLookActivity qixinMultiImageLookActivity) {
-        this.this$0 = qixinMultiImageLookActivity;
+        this.activity = qixinMultiImageLookActivity;
     }
 
     @Override
@@ -15,10 +15,10 @@ class QixinMultiImageLookActivity$7 implements DialogInterface.OnClickListener {
         // saves. Any other index does nothing.
         switch (which) {
             case 0:
-                this.this$0.switchSend();
+                this.activity.switchSend();
                 return;
             case 1:
-                this.this$0.saveImage();
+                this.activity.saveImage();
                 return;
             default:
                 return;

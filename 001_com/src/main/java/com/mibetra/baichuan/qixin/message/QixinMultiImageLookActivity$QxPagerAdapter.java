@@ -15,17 +15,17 @@ import uk.co.senab.photoview.PhotoView;
  */
 class QixinMultiImageLookActivity$QxPagerAdapter extends PagerAdapter {
     private LayoutInflater inflater;
-    final QixinMultiImageLookActivity this$0;
+    final QixinMultiImageLookActivity activity;
 
-    public QixinMultiImageLookActivity$QxPagerAdapter(QixinMultiImageLookActivity this$0) {
-        this.this$0 = this$0;
-        this.inflater = this$0.getLayoutInflater();
+    public QixinMultiImageLookActivity$QxPagerAdapter(QixinMultiImageLookActivity activity) {
+        this.activity = activity;
+        this.inflater = activity.getLayoutInflater();
     }
 
     @Override
     public int getCount() {
         // The count is zero pages until initData has loaded mImgList.
-        return this.this$0.mImgList != null ? this.this$0.mImgList.size() : 0;
+        return this.activity.mImgList != null ? this.activity.mImgList.size() : 0;
     }
 
     @Override
@@ -50,7 +50,7 @@ class QixinMultiImageLookActivity$QxPagerAdapter extends PagerAdapter {
         View imageLayout = this.inflater.inflate(R.layout.qxim_multi_image_look_item, view, false);
         PhotoView img = (PhotoView) imageLayout.findViewById(R.id.iv_head);
         img.setImageResource(R.drawable.defalt_bg_img);
-        this.this$0.downloadImage(position, imageLayout, img);
+        this.activity.downloadImage(position, imageLayout, img);
         view.addView(imageLayout);
         Log.i("QxPager", "---instantiateItem----  " + position);
         return imageLayout;
