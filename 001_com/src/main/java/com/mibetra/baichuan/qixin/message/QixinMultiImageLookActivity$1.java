@@ -9,8 +9,8 @@ import android.view.View;
 class QixinMultiImageLookActivity$1 implements View.OnClickListener {
     final QixinMultiImageLookActivity activity;
 
-    QixinMultiImageLookActivity$1(QixinMultiImageLookActivity qixinMultiImageLookActivity) {
-        this.activity = qixinMultiImageLookActivity;
+    QixinMultiImageLookActivity$1(QixinMultiImageLookActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -5,10 +5,10 @@ class QixinMultiImageLookActivity$2$1 implements Runnable {
     final int max;
     final int progress;
 
-    QixinMultiImageLookActivity$2$1(QixinMultiImageLookActivity$2 listener, int i, int i2) {
+    QixinMultiImageLookActivity$2$1(QixinMultiImageLookActivity$2 listener, int progress, int max) {
         this.listener = listener;
-        this.progress = i;
-        this.max = i2;
+        this.progress = progress;
+        this.max = max;
     }
 
     @Override

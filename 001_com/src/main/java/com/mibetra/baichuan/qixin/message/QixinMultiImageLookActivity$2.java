@@ -27,16 +27,16 @@ class QixinMultiImageLookActivity$2 implements IImgloadListenerFromFcp {
     final TextView progressText;
     final View view;
 
-    QixinMultiImageLookActivity$2(QixinMultiImageLookActivity qixinMultiImageLookActivity, ProgressBar progressBar, TextView textView, ImageView imageView, Bitmap bitmap, SessionMessage sessionMessage, View view, PhotoView photoView, RelativeLayout relativeLayout) {
-        this.activity = qixinMultiImageLookActivity;
+    QixinMultiImageLookActivity$2(QixinMultiImageLookActivity activity, ProgressBar progressBar, TextView progressText, ImageView imageView, Bitmap bitmap, SessionMessage message, View view, PhotoView img, RelativeLayout layout) {
+        this.activity = activity;
         this.progressBar = progressBar;
-        this.progressText = textView;
+        this.progressText = progressText;
         this.imageView = imageView;
         this.bitmap = bitmap;
-        this.message = sessionMessage;
+        this.message = message;
         this.view = view;
-        this.img = photoView;
-        this.layout = relativeLayout;
+        this.img = img;
+        this.layout = layout;
     }
 
     @Override

@@ -7,8 +7,8 @@ import uk.co.senab.photoview.PhotoViewAttacher;
 class QixinMultiImageLookActivity$3 implements PhotoViewAttacher.OnViewTapListener {
     final QixinMultiImageLookActivity activity;
 
-    QixinMultiImageLookActivity$3(QixinMultiImageLookActivity qixinMultiImageLookActivity) {
-        this.activity = qixinMultiImageLookActivity;
+    QixinMultiImageLookActivity$3(QixinMultiImageLookActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.view.View;
 class QixinMultiImageLookActivity$4 implements View.OnLongClickListener {
     final QixinMultiImageLookActivity activity;
 
-    QixinMultiImageLookActivity$4(QixinMultiImageLookActivity qixinMultiImageLookActivity) {
-        this.activity = qixinMultiImageLookActivity;
+    QixinMultiImageLookActivity$4(QixinMultiImageLookActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -5,10 +5,10 @@ class QixinMultiImageLookActivity$5$1$1 implements Runnable {
     final int max;
     final int progress;
 
-    QixinMultiImageLookActivity$5$1$1(QixinMultiImageLookActivity$5$1 listener, int i, int i2) {
+    QixinMultiImageLookActivity$5$1$1(QixinMultiImageLookActivity$5$1 listener, int progress, int max) {
         this.listener = listener;
-        this.progress = i;
-        this.max = i2;
+        this.progress = progress;
+        this.max = max;
     }
 
     @Override

@@ -12,26 +12,25 @@ import com.sybefen.fxdblib.beans.SessionMessage;
 
 class QixinMultiImageLookActivity$5 implements View.OnClickListener {
     final QixinMultiImageLookActivity activity;
-    final View buttonView;
-    final RelativeLayout layout;
+    final View bg;
+    final RelativeLayout layoutHd;
     final PhotoView photoView;
     final ProgressBar progressBar;
     final TextView progressText;
-    final TextView tipView;
+    final TextView hdImageBtn;
 
     /**
-     * The argument order differs from the field names. The first TextView is the hd_image button,
-     * the second is the progress text, layout is hd_image_box, and the last View is the page's
-     * rl_hdimage_bg layout.
+     * hdImageBtn is the hd_image button, progressText the progress text, layoutHd is hd_image_box,
+     * and bg is the page's rl_hdimage_bg layout.
      */
-    QixinMultiImageLookActivity$5(QixinMultiImageLookActivity qixinMultiImageLookActivity, ProgressBar progressBar, TextView textView, TextView textView2, PhotoView photoView, RelativeLayout relativeLayout, View view) {
-        this.activity = qixinMultiImageLookActivity;
+    QixinMultiImageLookActivity$5(QixinMultiImageLookActivity activity, ProgressBar progressBar, TextView hdImageBtn, TextView progressText, PhotoView photoView, RelativeLayout layoutHd, View bg) {
+        this.activity = activity;
         this.progressBar = progressBar;
-        this.tipView = textView;
-        this.progressText = textView2;
+        this.hdImageBtn = hdImageBtn;
+        this.progressText = progressText;
         this.photoView = photoView;
-        this.layout = relativeLayout;
-        this.buttonView = view;
+        this.layoutHd = layoutHd;
+        this.bg = bg;
     }
 
     @Override
@@ -39,7 +38,7 @@ class QixinMultiImageLookActivity$5 implements View.OnClickListener {
         // The button is hidden and 0% is shown before the network check, so an offline click ends
         // on the failure text with the button gone.
         this.progressBar.setVisibility(View.VISIBLE);
-        this.tipView.setVisibility(View.GONE);
+        this.hdImageBtn.setVisibility(View.GONE);
         this.progressText.setVisibility(View.VISIBLE);
         this.progressText.setText("0%");
         if (NetUtils.isNetworkAvailable(this.activity.context)) {

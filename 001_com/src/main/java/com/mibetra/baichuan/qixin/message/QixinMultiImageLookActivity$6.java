@@ -5,8 +5,8 @@ import android.support.v4.view.ViewPager;
 class QixinMultiImageLookActivity$6 implements ViewPager.OnPageChangeListener {
     final QixinMultiImageLookActivity activity;
 
-    QixinMultiImageLookActivity$6(QixinMultiImageLookActivity qixinMultiImageLookActivity) {
-        this.activity = qixinMultiImageLookActivity;
+    QixinMultiImageLookActivity$6(QixinMultiImageLookActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 class QixinMultiImageLookActivity$7 implements DialogInterface.OnClickListener {
     final QixinMultiImageLookActivity activity;
 
-    QixinMultiImageLookActivity$7(QixinMultiImageLookActivity qixinMultiImageLookActivity) {
-        this.activity = qixinMultiImageLookActivity;
+    QixinMultiImageLookActivity$7(QixinMultiImageLookActivity activity) {
+        this.activity = activity;
     }
 
     @Override
