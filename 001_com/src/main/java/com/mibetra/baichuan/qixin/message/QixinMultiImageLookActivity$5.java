@@ -49,11 +49,9 @@ class QixinMultiImageLookActivity$5 implements View.OnClickListener {
             // data.
             String lpath = tmg2.getImgHDLocal();
             String spath = tmg2.getImgMsgData() == null ? "" : tmg2.getImgMsgData().getHDImg();
-            QixinMultiImageLookActivity qixinMultiImageLookActivity = this.activity;
-            PhotoView photoView = this.photoView;
             // A refused load shows the failure text at once. Otherwise $5$1 reports progress and
             // the result.
-            if (!qixinMultiImageLookActivity.imgloader.loadImage(photoView, lpath, spath, tmg2, new QixinMultiImageLookActivity$5$1(this))) {
+            if (!this.activity.imgloader.loadImage(this.photoView, lpath, spath, tmg2, new QixinMultiImageLookActivity$5$1(this))) {
                 this.progressBar.setVisibility(View.GONE);
                 this.progressText.setText("原图下载失败");
                 return;
