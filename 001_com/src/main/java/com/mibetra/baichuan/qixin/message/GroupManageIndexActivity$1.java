@@ -16,10 +16,9 @@ class GroupManageIndexActivity$1
     @Override
     public void onClick(View v)
     {
-        // Opens the rename screen. Request code 102 equals Action_type_changename, whose result
-        // updates the header name in onActivityResult.
+        // Opens the rename screen. Its result updates the header name in onActivityResult.
         Intent intent = new Intent(activity.context, GroupNameUpdateActivity.class);
         intent.putExtra("sessioninfo", activity.mSessionInfo);
-        activity.startActivityForResult(intent, 102);
+        activity.startActivityForResult(intent, GroupManageIndexActivity.Action_type_changename);
     }
 }

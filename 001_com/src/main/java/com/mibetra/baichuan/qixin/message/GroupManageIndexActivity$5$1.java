@@ -33,7 +33,7 @@ class GroupManageIndexActivity$5$1
         listener.activity.mDialog.dismiss();
         Intent intent = new Intent();
         intent.putExtra("sessioninfo", sessionList);
-        // Result 101 hands the updated session back to the caller.
-        listener.activity.setResult(101, intent);
+        // The result hands the updated session back to the caller.
+        listener.activity.setResult(GroupManageIndexActivity.Action_type_changeperson, intent);
     }
 }

@@ -23,12 +23,12 @@ class GroupManageIndexActivity$6$1
     public void onTaskProgress(Object arg0, int arg1, int arg2) {}
 
     /**
-     * Leaving succeeded: return result code 100 (Action_type_exit) and close this screen.
+     * Leaving succeeded: return result code Action_type_exit and close this screen.
      */
     @Override
     public void onTaskStart(Object arg0)
     {
-        clickListener.activity.setResult(100);
+        clickListener.activity.setResult(GroupManageIndexActivity.Action_type_exit);
         clickListener.activity.finish();
     }
 }

@@ -18,7 +18,7 @@ class GroupManageIndexActivity$6
     public void onClick(View v)
     {
         // Runs only after confirmation. No loading dialog is shown, and success closes the screen
-        // with result 100.
+        // with result Action_type_exit.
         MsgDataController.getInstance(activity).exitDiscussionSession(activity.sessionID, new GroupManageIndexActivity$6$1(this));
     }
 }

@@ -54,7 +54,7 @@ class GroupManageIndexActivity$8$1
         listener.activity.mDialog.dismiss();
         intent = new Intent();
         intent.putExtra("sessioninfo",sessionList);
-        // Result 101 hands the updated session back to the caller, as after a kick.
-        listener.activity.setResult(101, intent);
+        // The result hands the updated session back to the caller, as after a kick.
+        listener.activity.setResult(GroupManageIndexActivity.Action_type_changeperson, intent);
     }
 }

@@ -341,10 +341,10 @@ public class SessionMsgActivity extends BaseActivity implements IMsgDataListener
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (requestCode == REQUEST_GROUP_MANAGE) {
-			// 100: the user left the discussion; 101: its members changed.
-			if (resultCode == 100)
+			// The user left the discussion, or its members changed.
+			if (resultCode == GroupManageIndexActivity.Action_type_exit)
 				finish();
-			else if (resultCode == 101)
+			else if (resultCode == GroupManageIndexActivity.Action_type_changeperson)
 				mToolbar.setTitle(ShortMessageMainAdapter.getSessionName(selfId, this, session));
 		} else if (requestCode == REQUEST_AT_PEOPLE && resultCode == RESULT_OK && data != null) {
 			SessionListRec picked = (SessionListRec) data.getSerializableExtra("sessioninfo");
