@@ -8,9 +8,9 @@ class GroupManageIndexActivity$1
 {
     final GroupManageIndexActivity activity;
 
-    GroupManageIndexActivity$1(GroupManageIndexActivity paramGroupManageIndexActivity)
+    GroupManageIndexActivity$1(GroupManageIndexActivity activity)
     {
-        activity = paramGroupManageIndexActivity;
+        this.activity = activity;
     }
 
     @Override

@@ -7,9 +7,9 @@ class GroupManageIndexActivity$2
 {
     final GroupManageIndexActivity activity;
 
-    GroupManageIndexActivity$2(GroupManageIndexActivity paramGroupManageIndexActivity)
+    GroupManageIndexActivity$2(GroupManageIndexActivity activity)
     {
-        activity = paramGroupManageIndexActivity;
+        this.activity = activity;
     }
 
     @Override

@@ -11,9 +11,9 @@ class GroupManageIndexActivity$3$1$1
 {
     final GroupManageIndexActivity$3$1 confirmListener;
 
-    GroupManageIndexActivity$3$1$1(GroupManageIndexActivity$3$1 param1)
+    GroupManageIndexActivity$3$1$1(GroupManageIndexActivity$3$1 confirmListener)
     {
-        confirmListener = param1;
+        this.confirmListener = confirmListener;
     }
 
     @Override

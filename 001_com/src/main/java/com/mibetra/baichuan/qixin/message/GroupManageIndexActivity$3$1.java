@@ -9,9 +9,9 @@ class GroupManageIndexActivity$3$1
 {
     final GroupManageIndexActivity$3 clickListener;
 
-    GroupManageIndexActivity$3$1(GroupManageIndexActivity$3 param3)
+    GroupManageIndexActivity$3$1(GroupManageIndexActivity$3 clickListener)
     {
-        clickListener = param3;
+        this.clickListener = clickListener;
     }
 
     @Override

@@ -7,9 +7,9 @@ class GroupManageIndexActivity$3
 {
     final GroupManageIndexActivity activity;
 
-    GroupManageIndexActivity$3(GroupManageIndexActivity paramGroupManageIndexActivity)
+    GroupManageIndexActivity$3(GroupManageIndexActivity activity)
     {
-        activity = paramGroupManageIndexActivity;
+        this.activity = activity;
     }
 
     @Override

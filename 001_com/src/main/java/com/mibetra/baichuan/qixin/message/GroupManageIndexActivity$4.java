@@ -14,9 +14,9 @@ class GroupManageIndexActivity$4
 {
     final GroupManageIndexActivity activity;
 
-    GroupManageIndexActivity$4(GroupManageIndexActivity paramGroupManageIndexActivity)
+    GroupManageIndexActivity$4(GroupManageIndexActivity activity)
     {
-        activity = paramGroupManageIndexActivity;
+        this.activity = activity;
     }
 
     @Override

@@ -12,10 +12,10 @@ class GroupManageIndexActivity$5$1
     final GroupManageIndexActivity$5 listener;
     final Object result;
 
-    GroupManageIndexActivity$5$1(GroupManageIndexActivity$5 param5, Object paramObject)
+    GroupManageIndexActivity$5$1(GroupManageIndexActivity$5 listener, Object result)
     {
-        listener = param5;
-        result = paramObject;
+        this.listener = listener;
+        this.result = result;
     }
 
     @Override

@@ -8,9 +8,9 @@ class GroupManageIndexActivity$5
 {
     final GroupManageIndexActivity activity;
 
-    GroupManageIndexActivity$5(GroupManageIndexActivity paramGroupManageIndexActivity)
+    GroupManageIndexActivity$5(GroupManageIndexActivity activity)
     {
-        activity = paramGroupManageIndexActivity;
+        this.activity = activity;
     }
 
     @Override

@@ -8,9 +8,9 @@ class GroupManageIndexActivity$6$1
 {
     final GroupManageIndexActivity$6 clickListener;
 
-    GroupManageIndexActivity$6$1(GroupManageIndexActivity$6 param6)
+    GroupManageIndexActivity$6$1(GroupManageIndexActivity$6 clickListener)
     {
-        clickListener = param6;
+        this.clickListener = clickListener;
     }
 
     @Override

@@ -9,9 +9,9 @@ class GroupManageIndexActivity$6
 {
     final GroupManageIndexActivity activity;
 
-    GroupManageIndexActivity$6(GroupManageIndexActivity paramGroupManageIndexActivity)
+    GroupManageIndexActivity$6(GroupManageIndexActivity activity)
     {
-        activity = paramGroupManageIndexActivity;
+        this.activity = activity;
     }
 
     @Override

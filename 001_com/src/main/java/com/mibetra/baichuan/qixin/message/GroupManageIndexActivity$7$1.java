@@ -10,10 +10,10 @@ class GroupManageIndexActivity$7$1
     final GroupManageIndexActivity$7 listener;
     final Object result;
 
-    GroupManageIndexActivity$7$1(GroupManageIndexActivity$7 param7, Object paramObject)
+    GroupManageIndexActivity$7$1(GroupManageIndexActivity$7 listener, Object result)
     {
-        listener = param7;
-        result = paramObject;
+        this.listener = listener;
+        this.result = result;
     }
 
     @Override

@@ -8,9 +8,9 @@ class GroupManageIndexActivity$7
 {
     final GroupManageIndexActivity activity;
 
-    GroupManageIndexActivity$7(GroupManageIndexActivity paramGroupManageIndexActivity)
+    GroupManageIndexActivity$7(GroupManageIndexActivity activity)
     {
-        activity = paramGroupManageIndexActivity;
+        this.activity = activity;
     }
 
     @Override

@@ -14,10 +14,10 @@ class GroupManageIndexActivity$8$1
     final GroupManageIndexActivity$8 listener;
     final Object result;
 
-    GroupManageIndexActivity$8$1(GroupManageIndexActivity$8 param8, Object paramObject)
+    GroupManageIndexActivity$8$1(GroupManageIndexActivity$8 listener, Object result)
     {
-        listener = param8;
-        result = paramObject;
+        this.listener = listener;
+        this.result = result;
     }
 
     @Override

@@ -8,9 +8,9 @@ class GroupManageIndexActivity$8
 {
     final GroupManageIndexActivity activity;
 
-    GroupManageIndexActivity$8(GroupManageIndexActivity paramGroupManageIndexActivity)
+    GroupManageIndexActivity$8(GroupManageIndexActivity activity)
     {
-        activity = paramGroupManageIndexActivity;
+        this.activity = activity;
     }
 
     @Override
