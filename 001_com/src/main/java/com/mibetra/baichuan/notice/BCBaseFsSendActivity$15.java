@@ -6,6 +6,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.mibetra.baichuan.photo.AlbumActivity;
+import com.mibetra.baichuan.photo.BasePhotoActivity;
 import com.mibetra.baichuan.utils.IOUtils;
 
 import java.io.File;
@@ -37,7 +38,7 @@ class BCBaseFsSendActivity$15
       intent.putExtra("upload_picture_key", this.activity.mImageList);
       intent.putExtra("from_activity", this.activity.getChildClass());
       intent.putExtra("to_key", this.activity.getChildClass());
-      intent.putExtra("select_mode_key", 3);
+      intent.putExtra("select_mode_key", BasePhotoActivity.no_pool_select_mode);
       // Request code 9 tells the album result apart from the camera result (1).
       this.activity.startActivityForResult(intent, 9);
       break;
