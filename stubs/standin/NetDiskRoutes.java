@@ -245,7 +245,7 @@ public final class NetDiskRoutes {
         return o;
     }
 
-    /** ShareFile (this project's path): M1 the file id. Answers M1 a link anyone may GET the file from. */
+    /** ShareFile: M1 the file id. Answers M1 a link anyone may GET the file from. */
     Object shareFile(StandInServer.Call call) throws StandInServer.Fault {
         String token = ((ObjectNode) issueToken(call)).get("M1").asText();
         shared.put(token, tokens.remove(token));

@@ -86,7 +86,7 @@ public class NetDiskService {
 
 
     /**
-     * 获取文件的分享链接 (TrendsFragment's share; the path is this project's choice, the code names none)
+     * 获取文件的分享链接 (TrendsFragment's share)
      *
      * @param fileID 文件的 fileID
      */
