@@ -317,32 +317,32 @@ public class FeedAttatchViewContrlerBC
 		int width = 0;
 		if (length < 10)
 		{
-			int charCount = (int) (StringUtils.toInt(length));
+			int charCount = StringUtils.toInt(length);
 			width = minWidth + charCount * stepWidth;
 		}
 		else if (length >= 10 && length <= 20)
 		{
-			int charCount = (int) (StringUtils.toInt(12));
+			int charCount = StringUtils.toInt(12);
 			width = minWidth + charCount * stepWidth;
 		}
 		else if (length >= 20 && length <= 30)
 		{
-			int charCount = (int) (StringUtils.toInt(14));
+			int charCount = StringUtils.toInt(14);
 			width = minWidth + charCount * stepWidth;
 		}
 		else if (length >= 30 && length <= 40)
 		{
-			int charCount = (int) (StringUtils.toInt(16));
+			int charCount = StringUtils.toInt(16);
 			width = minWidth + charCount * stepWidth;
 		}
 		else if (length >= 40 && length <= 50)
 		{
-			int charCount = (int) (StringUtils.toInt(18));
+			int charCount = StringUtils.toInt(18);
 			width = minWidth + charCount * stepWidth;
 		}
 		else if (length >= 50)
 		{
-			int charCount = (int) (StringUtils.toInt(20));
+			int charCount = StringUtils.toInt(20);
 			width = minWidth + charCount * stepWidth - 3;
 		}
 

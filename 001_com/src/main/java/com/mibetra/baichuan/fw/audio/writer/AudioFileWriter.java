@@ -79,10 +79,10 @@ public abstract class AudioFileWriter {
 	   * so 80 becomes 0x50 0x00 0x00 0x00.
 	   */
 	  public static void writeInt(byte[] header, int int_num, int offset) {
-	        header[int_num] = (byte)( ((int)offset)     &0xff);
-	        header[int_num+1] = (byte)( ((int)offset) >>>8 &0xff);
-	        header[int_num+2] = (byte)( ((int)offset) >>>16&0xff);
-	        header[int_num+3] = (byte)( ((int)offset) >>>24&0xff);
+	        header[int_num] = (byte)( offset     &0xff);
+	        header[int_num+1] = (byte)( offset >>>8 &0xff);
+	        header[int_num+2] = (byte)( offset >>>16&0xff);
+	        header[int_num+3] = (byte)( offset >>>24&0xff);
 	    }
 
 	    /**
