@@ -113,7 +113,7 @@ public class CustomFaceHandler {
             String matchChar = matches.group(0);
             // The brackets are stripped to get the cache key, e.g. "[smile]" becomes "smile".
             String key = matchChar.substring(1, matchChar.length() - 1);
-            FsFaceSpan span = new FsFaceSpan(context, ((Emojicon) Emojicon.getCustomFacesCache().get(key)).getIcon(), size, alignment);
+            FsFaceSpan span = new FsFaceSpan(context, Emojicon.getCustomFacesCache().get(key).getIcon(), size, alignment);
             spannable.setSpan(span,
                     start,
                     start + matchChar.length(),
@@ -131,7 +131,7 @@ public class CustomFaceHandler {
         while (matches.find()) {
             String matchChar = text;
             String key = matchChar.substring(1, matchChar.length() - 1);
-            FsFaceSpan span = new FsFaceSpan(context, ((Emojicon) Emojicon.getCustomFacesCache().get(key)).getIcon(), size, alignment);
+            FsFaceSpan span = new FsFaceSpan(context, Emojicon.getCustomFacesCache().get(key).getIcon(), size, alignment);
             spannable.setSpan(span,
                     start,
                     start + matchChar.length(),

@@ -458,11 +458,11 @@ public class FilePreviewAllImageActivity extends BasePhotoActivity {
         // Adding is refused once selectedList.size() reaches fileCount.
         if (flag && adapter.selectedList.size() >= FileMainActivity.fileCount)
           ToastUtils.showFileCountLimit();
-        else if (((FileInfo) (fileinfo)).Size >= FileMainActivity.fileSize) {
+        else if (fileinfo.Size >= FileMainActivity.fileSize) {
           ToastUtils.showFileSizeLimit();
-        } else if (!FileUtil.fileExists(((FileInfo) (fileinfo)).Path))
+        } else if (!FileUtil.fileExists(fileinfo.Path))
           ToastUtils.showFileNotFound();
-        else if (!FileUtil.hasContent(((FileInfo) (fileinfo)).Path))
+        else if (!FileUtil.hasContent(fileinfo.Path))
           ToastUtils.showFileEmpty();
         else {
           Holder holder = (Holder) view

@@ -121,7 +121,7 @@ public class UserDownFileActivity extends BaseActivity implements View.OnClickLi
 		// Each adapter list is pruned on its own, since the search list can differ from fileList.
 		if (mAdapter != null && mAdapter.getFileList() != null) {
 			for (int i = 0; i < mAdapter.getFileList().size(); i++) {
-				if (filepath.equals(((FileInfo) mAdapter.getFileList().get(i)).Path)) {
+				if (filepath.equals(mAdapter.getFileList().get(i).Path)) {
 					mAdapter.getFileList().remove(i);
 					i--;
 				}
@@ -131,7 +131,7 @@ public class UserDownFileActivity extends BaseActivity implements View.OnClickLi
 
 		if (mSearchAdapter != null && mSearchAdapter.getFileList() != null) {
 			for (int i = 0; i < mSearchAdapter.getFileList().size(); i++) {
-				if (filepath.equals(((FileInfo) mSearchAdapter.getFileList().get(i)).Path)) {
+				if (filepath.equals(mSearchAdapter.getFileList().get(i).Path)) {
 					mSearchAdapter.getFileList().remove(i);
 					i--;
 				}

@@ -726,8 +726,8 @@ public class FeedAttatchViewContrlerBC
 			{
 				imageView2 = (ImageView) convertView.getTag();
 			}
-			AttachInfo itemData = (AttachInfo) picItems.get(position);
-			String url = ((AttachInfo) (itemData)).ThumbnailPath;
+			AttachInfo itemData = picItems.get(position);
+			String url = itemData.ThumbnailPath;
 			// The key is the thumbnail path plus "-tag", e.g. "x.jpg" gives "x.jpg-tag". It is set as
 			// the image's tag before displayImage.
 			String imageKey = (new StringBuilder()).append(itemData.ThumbnailPath).append("-tag").toString();

@@ -236,8 +236,8 @@ public class PartnerSelectionActivity extends BaseActivity {
             }
 
 
-            holder.nameView.setText(((BaichuanIdentitySignedIn)activity.mPartnersListData.get(index)).getName());
-            holder.subtitleView.setText(((BaichuanIdentitySignedIn)activity.mPartnersListData.get(index)).getEnterpriseName());
+            holder.nameView.setText(activity.mPartnersListData.get(index).getName());
+            holder.subtitleView.setText(activity.mPartnersListData.get(index).getEnterpriseName());
             return view;
         }
     }

@@ -56,7 +56,7 @@ class MsgDataController$21 implements Runnable {
                         }
                         // Element 0 is taken as the session's latest message. It feeds both the
                         // last-message update and the session listener.
-                        SessionMessage lastMsg = (SessionMessage) updatedMsgs.get(0);
+                        SessionMessage lastMsg = updatedMsgs.get(0);
                         this.controller.dbHelper.updateSessionLastMsg_noTransaction(lastMsg);
                         SessionListRec sess = this.controller.dbHelper.getSessionBySessionID(item.getSessionId());
                         if (sess == null) {

@@ -62,20 +62,20 @@ class GroupManageIndexActivity$4
             String employeeId = null;
             // In delete mode, internal contacts are removed by their Baichuan user id and never
             // when that id is myID. Other contacts are removed by employee id.
-            if (((BaichuanContact)activity.mContacts.get(position)).getContactType() == BaichuanContact.ContactType.Internal)
+            if (activity.mContacts.get(position).getContactType() == BaichuanContact.ContactType.Internal)
             {
-                employeeId = ((BaichuanContact)activity.mContacts.get(position)).getBaichuanUserId().trim();
+                employeeId = activity.mContacts.get(position).getBaichuanUserId().trim();
                 if (!employeeId.equals(activity.myID)){activity.setonClick(employeeId, true);}
             }
             else
             {
-                employeeId = String.valueOf(((BaichuanContact)activity.mContacts.get(position)).getEmployeeId());
+                employeeId = String.valueOf(activity.mContacts.get(position).getEmployeeId());
                 activity.setonClick(employeeId, false);
             }
         }
         else if ((activity.mContacts != null) && (activity.mContacts.get(position) != null))
         {
-            String userIdString = ((BaichuanContact)activity.mContacts.get(position)).getUserId();
+            String userIdString = activity.mContacts.get(position).getUserId();
             if (userIdString.equals(activity.myID))
             {
                 Intent intent = new Intent(activity.context, XPersonDetailEditActivity.class);
