@@ -57,7 +57,7 @@ public class MyImageGridFragment extends GridFragmentBase implements AdapterView
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         gridView = (GridView) view.findViewById(R.id.Emoji_GridView);
-        ((GridView) gridView).setNumColumns(4);
+        gridView.setNumColumns(4);
 
         // get data from arguments
         if(getArguments() == null) {

@@ -87,7 +87,7 @@ public class GaodeMapActivity extends LocationMainActivity {
             iv_sign_in_origin.setVisibility(View.GONE);
         }
         RelativeLayout rl_locationaddress = (RelativeLayout) findViewById(R.id.rl_locationaddress);
-        View divider = (View) findViewById(R.id.divider);
+        View divider = findViewById(R.id.divider);
         if (rl_locationaddress != null) {
             // Alpha 0x7f is 127/255, about 50% transparent black behind the address text.
             rl_locationaddress.setBackgroundColor(Color.argb(0x7f, 0, 0, 0));

@@ -27,7 +27,7 @@ public class CustomContextMenu extends MyCustomDialog {
 		super(context, R.style.Dialog);
 		View view= LayoutInflater.from(context).inflate(R.layout.context_menu, null);
 		titleView = (TextView) view.findViewById(R.id.context_menu_title);
-		divider = (View) view.findViewById(R.id.context_menu_divider);
+		divider = view.findViewById(R.id.context_menu_divider);
 		listView = (ListView) view.findViewById(2131165367);
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener(){
 			@Override
