@@ -220,12 +220,12 @@ public final class TableColumnManager {
             StringBuffer newTable = new StringBuffer();
             newTable.append("create table " + tableName + " (");
             for (int i = 0; i < columns.size(); i++) {
-                newTable.append(((Column) columns.get(i)).name);
+                newTable.append(columns.get(i).name);
                 newTable.append(" ");
-                newTable.append(((Column) columns.get(i)).sqlType);
+                newTable.append(columns.get(i).sqlType);
                 if (i < columns.size() - 1)
                     newTable.append(" ");
-                if (((Column) columns.get(i)).primaryKey) {
+                if (columns.get(i).primaryKey) {
                     newTable.append(sqlTypeMap.get(typePrimaryKey));
                 }
                 if (i < columns.size() - 1)

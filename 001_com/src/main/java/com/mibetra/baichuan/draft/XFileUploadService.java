@@ -229,7 +229,7 @@ public class XFileUploadService extends FileUploadService {
 														// Duplicates are compared by server path, ignoring
 														// case.
 														if (v.value1 != null
-																&& ((String)v.value1).equalsIgnoreCase((String)fileInfo.value1)
+																&& v.value1.equalsIgnoreCase(fileInfo.value1)
 																) {
 															fileInfoExist = true;
 															break;
