@@ -114,7 +114,7 @@ public class LoginHolder {
                 }
                 if (result.BaichuanUsers.size() == 1)
                 {
-                    SimpleBaichuanUserInfo userInfo = (SimpleBaichuanUserInfo)result.BaichuanUsers.get(0);
+                    SimpleBaichuanUserInfo userInfo = result.BaichuanUsers.get(0);
                     loginWithPartner(context, userInfo, callback);
                 }
             }

@@ -24,7 +24,7 @@ public class SpeexWriter implements Runnable {
 		while (isRunning() || queue.size() > 0) {
 			// Wait for available data in the queue, or for new data
 			if (queue.size() > 0) {
-				current = (processedData) queue.remove(0);
+				current = queue.remove(0);
 				client.writeAudio(current.data, current.length);
 			} else {
 				try {
