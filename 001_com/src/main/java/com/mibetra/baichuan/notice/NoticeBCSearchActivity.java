@@ -84,7 +84,7 @@ public class NoticeBCSearchActivity
         mSearchTypeTv = (TextView) findViewById(R.id.notice_search_type_tv);
         mBcNoticeTypeAction = findViewById(R.id.notice_search_type_line);
         mBcNoticeTypeAction.setOnClickListener(mSearchTypeOnClickListener);
-        mSearchBar = (View) findViewById(R.id.notice_top_search);
+        mSearchBar = findViewById(R.id.notice_top_search);
         mNoticeSearchResultNodataLayout = findViewById(R.id.notice_search_result_nodata);
         mSearchEditText = (EditText) findViewById(R.id.searchBar);
         mSearchEditText.addTextChangedListener(mTextWatcher);
@@ -431,7 +431,7 @@ public class NoticeBCSearchActivity
         if (count > 0) {
             // The last notice's CreateTime becomes the cursor for the next page. On an empty page
             // the cursor stays as it was.
-            NoticeInfo info = (NoticeInfo) (result.Notices.get(count - 1));
+            NoticeInfo info = result.Notices.get(count - 1);
             mNoticeLastCreateTime = info.CreateTime;
         }
         mListView.stopLoadMore();

@@ -362,7 +362,7 @@ public class XLocationActivity extends BaseActivity implements OnMarkerClickList
 			if (mLocationData.circles != null && mLocationData.circles.isEmpty() == false && circles != null && circles.isEmpty() == false) {
 
 				for (Iterator<Integer> iterator = circles.keySet().iterator(); iterator.hasNext();) {
-					Integer circleID = (Integer) iterator.next();
+					Integer circleID = iterator.next();
 					boolean isFind = false;
 					int size = mLocationData.circles.size();
 					for (int i = 0; i < size; i++) {
