@@ -84,7 +84,7 @@ public final class ServerProtobuf {
 
         public final Descriptors.EnumValueDescriptor getValueDescriptor() {
             // Relies on index matching the order of values in the descriptor.
-            return (Descriptors.EnumValueDescriptor) getDescriptor().getValues().get(this.index);
+            return getDescriptor().getValues().get(this.index);
         }
 
         public final Descriptors.EnumDescriptor getDescriptorForType() {
@@ -5127,43 +5127,43 @@ public final class ServerProtobuf {
         }
 
         public static SessionParticipant parseFrom(ByteString byteString) throws InvalidProtocolBufferException {
-            return (SessionParticipant) PARSER.parseFrom(byteString);
+            return PARSER.parseFrom(byteString);
         }
 
         public static SessionParticipant parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-            return (SessionParticipant) PARSER.parseFrom(byteString, extensionRegistryLite);
+            return PARSER.parseFrom(byteString, extensionRegistryLite);
         }
 
         public static SessionParticipant parseFrom(byte[] bytes) throws InvalidProtocolBufferException {
-            return (SessionParticipant) PARSER.parseFrom(bytes);
+            return PARSER.parseFrom(bytes);
         }
 
         public static SessionParticipant parseFrom(byte[] bytes, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-            return (SessionParticipant) PARSER.parseFrom(bytes, extensionRegistryLite);
+            return PARSER.parseFrom(bytes, extensionRegistryLite);
         }
 
         public static SessionParticipant parseFrom(InputStream inputStream) throws IOException {
-            return (SessionParticipant) PARSER.parseFrom(inputStream);
+            return PARSER.parseFrom(inputStream);
         }
 
         public static SessionParticipant parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
-            return (SessionParticipant) PARSER.parseFrom(inputStream, extensionRegistryLite);
+            return PARSER.parseFrom(inputStream, extensionRegistryLite);
         }
 
         public static SessionParticipant parseDelimitedFrom(InputStream inputStream) throws IOException {
-            return (SessionParticipant) PARSER.parseDelimitedFrom(inputStream);
+            return PARSER.parseDelimitedFrom(inputStream);
         }
 
         public static SessionParticipant parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
-            return (SessionParticipant) PARSER.parseDelimitedFrom(inputStream, extensionRegistryLite);
+            return PARSER.parseDelimitedFrom(inputStream, extensionRegistryLite);
         }
 
         public static SessionParticipant parseFrom(CodedInputStream codedInputStream) throws IOException {
-            return (SessionParticipant) PARSER.parseFrom(codedInputStream);
+            return PARSER.parseFrom(codedInputStream);
         }
 
         public static SessionParticipant parseFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
-            return (SessionParticipant) PARSER.parseFrom(codedInputStream, extensionRegistryLite);
+            return PARSER.parseFrom(codedInputStream, extensionRegistryLite);
         }
 
         public static SessionParticipant.Builder newBuilder() {
@@ -5787,43 +5787,43 @@ public final class ServerProtobuf {
         }
 
         public static BatchOfChildrenItem parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return (BatchOfChildrenItem)PARSER.parseFrom(data);
+            return PARSER.parseFrom(data);
         }
 
         public static BatchOfChildrenItem parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (BatchOfChildrenItem)PARSER.parseFrom(data, extensionRegistry);
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static BatchOfChildrenItem parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return (BatchOfChildrenItem)PARSER.parseFrom(data);
+            return PARSER.parseFrom(data);
         }
 
         public static BatchOfChildrenItem parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (BatchOfChildrenItem)PARSER.parseFrom(data, extensionRegistry);
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static BatchOfChildrenItem parseFrom(InputStream input) throws IOException {
-            return (BatchOfChildrenItem)PARSER.parseFrom(input);
+            return PARSER.parseFrom(input);
         }
 
         public static BatchOfChildrenItem parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (BatchOfChildrenItem)PARSER.parseFrom(input, extensionRegistry);
+            return PARSER.parseFrom(input, extensionRegistry);
         }
 
         public static BatchOfChildrenItem parseDelimitedFrom(InputStream input) throws IOException {
-            return (BatchOfChildrenItem)PARSER.parseDelimitedFrom(input);
+            return PARSER.parseDelimitedFrom(input);
         }
 
         public static BatchOfChildrenItem parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (BatchOfChildrenItem)PARSER.parseDelimitedFrom(input, extensionRegistry);
+            return PARSER.parseDelimitedFrom(input, extensionRegistry);
         }
 
         public static BatchOfChildrenItem parseFrom(CodedInputStream input) throws IOException {
-            return (BatchOfChildrenItem)PARSER.parseFrom(input);
+            return PARSER.parseFrom(input);
         }
 
         public static BatchOfChildrenItem parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (BatchOfChildrenItem)PARSER.parseFrom(input, extensionRegistry);
+            return PARSER.parseFrom(input, extensionRegistry);
         }
 
         public static BatchOfChildrenItem.Builder newBuilder() {
@@ -13792,43 +13792,43 @@ public final class ServerProtobuf {
         }
 
         public static BatchSessionItem parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return (BatchSessionItem)PARSER.parseFrom(data);
+            return PARSER.parseFrom(data);
         }
 
         public static BatchSessionItem parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (BatchSessionItem)PARSER.parseFrom(data, extensionRegistry);
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static BatchSessionItem parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return (BatchSessionItem)PARSER.parseFrom(data);
+            return PARSER.parseFrom(data);
         }
 
         public static BatchSessionItem parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (BatchSessionItem)PARSER.parseFrom(data, extensionRegistry);
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static BatchSessionItem parseFrom(InputStream input) throws IOException {
-            return (BatchSessionItem)PARSER.parseFrom(input);
+            return PARSER.parseFrom(input);
         }
 
         public static BatchSessionItem parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (BatchSessionItem)PARSER.parseFrom(input, extensionRegistry);
+            return PARSER.parseFrom(input, extensionRegistry);
         }
 
         public static BatchSessionItem parseDelimitedFrom(InputStream input) throws IOException {
-            return (BatchSessionItem)PARSER.parseDelimitedFrom(input);
+            return PARSER.parseDelimitedFrom(input);
         }
 
         public static BatchSessionItem parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (BatchSessionItem)PARSER.parseDelimitedFrom(input, extensionRegistry);
+            return PARSER.parseDelimitedFrom(input, extensionRegistry);
         }
 
         public static BatchSessionItem parseFrom(CodedInputStream input) throws IOException {
-            return (BatchSessionItem)PARSER.parseFrom(input);
+            return PARSER.parseFrom(input);
         }
 
         public static BatchSessionItem parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (BatchSessionItem)PARSER.parseFrom(input, extensionRegistry);
+            return PARSER.parseFrom(input, extensionRegistry);
         }
 
         public static BatchSessionItem.Builder newBuilder() {
@@ -15145,37 +15145,37 @@ public final class ServerProtobuf {
       public static BatchSessionMessages parseFrom(ByteString data)
         throws InvalidProtocolBufferException
       {
-        return (BatchSessionMessages)PARSER.parseFrom(data);
+        return PARSER.parseFrom(data);
       }
       public static BatchSessionMessages parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (BatchSessionMessages)PARSER.parseFrom(data, extensionRegistry);
+        return PARSER.parseFrom(data, extensionRegistry);
       }
       public static BatchSessionMessages parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return (BatchSessionMessages)PARSER.parseFrom(data);
+        return PARSER.parseFrom(data);
       }
       public static BatchSessionMessages parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (BatchSessionMessages)PARSER.parseFrom(data, extensionRegistry);
+        return PARSER.parseFrom(data, extensionRegistry);
       }
 
       public static BatchSessionMessages parseFrom(InputStream input) throws IOException {
-        return (BatchSessionMessages)PARSER.parseFrom(input);
+        return PARSER.parseFrom(input);
       }
       public static BatchSessionMessages parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (BatchSessionMessages)PARSER.parseFrom(input, extensionRegistry);
+        return PARSER.parseFrom(input, extensionRegistry);
       }
 
       public static BatchSessionMessages parseDelimitedFrom(InputStream input) throws IOException {
-        return (BatchSessionMessages)PARSER.parseDelimitedFrom(input);
+        return PARSER.parseDelimitedFrom(input);
       }
       public static BatchSessionMessages parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (BatchSessionMessages)PARSER.parseDelimitedFrom(input, extensionRegistry);
+        return PARSER.parseDelimitedFrom(input, extensionRegistry);
       }
 
       public static BatchSessionMessages parseFrom(CodedInputStream input) throws IOException {
-        return (BatchSessionMessages)PARSER.parseFrom(input);
+        return PARSER.parseFrom(input);
       }
       public static BatchSessionMessages parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (BatchSessionMessages)PARSER.parseFrom(input, extensionRegistry);
+        return PARSER.parseFrom(input, extensionRegistry);
       }
 
       public static BatchSessionMessages.Builder newBuilder() { return BatchSessionMessages.Builder.create(); }
@@ -16927,7 +16927,7 @@ public final class ServerProtobuf {
                             case 10:
                                 // a repeated occurrence of the field is merged into the earlier one
                                 builder = (this.bitField0_ & 1) == 1 ? this.message_.toBuilder() : null;
-                                this.message_ = (MessageItem) codedInputStream.readMessage(MessageItem.PARSER, extensionRegistryLite);
+                                this.message_ = codedInputStream.readMessage(MessageItem.PARSER, extensionRegistryLite);
                                 if (builder != null) {
                                     builder.mergeFrom(this.message_);
                                     this.message_ = builder.buildPartial();
@@ -17045,43 +17045,43 @@ public final class ServerProtobuf {
         }
 
         public static SendTextMessageResult parseFrom(ByteString byteString) throws InvalidProtocolBufferException {
-            return (SendTextMessageResult) PARSER.parseFrom(byteString);
+            return PARSER.parseFrom(byteString);
         }
 
         public static SendTextMessageResult parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-            return (SendTextMessageResult) PARSER.parseFrom(byteString, extensionRegistryLite);
+            return PARSER.parseFrom(byteString, extensionRegistryLite);
         }
 
         public static SendTextMessageResult parseFrom(byte[] bytes) throws InvalidProtocolBufferException {
-            return (SendTextMessageResult) PARSER.parseFrom(bytes);
+            return PARSER.parseFrom(bytes);
         }
 
         public static SendTextMessageResult parseFrom(byte[] bytes, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-            return (SendTextMessageResult) PARSER.parseFrom(bytes, extensionRegistryLite);
+            return PARSER.parseFrom(bytes, extensionRegistryLite);
         }
 
         public static SendTextMessageResult parseFrom(InputStream inputStream) throws IOException {
-            return (SendTextMessageResult) PARSER.parseFrom(inputStream);
+            return PARSER.parseFrom(inputStream);
         }
 
         public static SendTextMessageResult parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
-            return (SendTextMessageResult) PARSER.parseFrom(inputStream, extensionRegistryLite);
+            return PARSER.parseFrom(inputStream, extensionRegistryLite);
         }
 
         public static SendTextMessageResult parseDelimitedFrom(InputStream inputStream) throws IOException {
-            return (SendTextMessageResult) PARSER.parseDelimitedFrom(inputStream);
+            return PARSER.parseDelimitedFrom(inputStream);
         }
 
         public static SendTextMessageResult parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
-            return (SendTextMessageResult) PARSER.parseDelimitedFrom(inputStream, extensionRegistryLite);
+            return PARSER.parseDelimitedFrom(inputStream, extensionRegistryLite);
         }
 
         public static SendTextMessageResult parseFrom(CodedInputStream codedInputStream) throws IOException {
-            return (SendTextMessageResult) PARSER.parseFrom(codedInputStream);
+            return PARSER.parseFrom(codedInputStream);
         }
 
         public static SendTextMessageResult parseFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
-            return (SendTextMessageResult) PARSER.parseFrom(codedInputStream, extensionRegistryLite);
+            return PARSER.parseFrom(codedInputStream, extensionRegistryLite);
         }
 
         public static SendTextMessageResult.Builder newBuilder() {
@@ -18360,7 +18360,7 @@ public final class ServerProtobuf {
                 MessageItem.Builder messageBuilder = null;
                 if ((0x1 & this.bitField0_) == 1)
                   messageBuilder = this.message_.toBuilder();
-                this.message_ = ((MessageItem)input.readMessage(MessageItem.PARSER, extensionRegistry));
+                this.message_ = input.readMessage(MessageItem.PARSER, extensionRegistry);
                 if (messageBuilder != null)
                 {
                   messageBuilder.mergeFrom(this.message_);
@@ -18424,61 +18424,61 @@ public final class ServerProtobuf {
       public static SendLocationMessageResult parseDelimitedFrom(InputStream stream)
         throws IOException
       {
-        return (SendLocationMessageResult)PARSER.parseDelimitedFrom(stream);
+        return PARSER.parseDelimitedFrom(stream);
       }
 
       public static SendLocationMessageResult parseDelimitedFrom(InputStream stream, ExtensionRegistryLite extensionRegistry)
         throws IOException
       {
-        return (SendLocationMessageResult)PARSER.parseDelimitedFrom(stream, extensionRegistry);
+        return PARSER.parseDelimitedFrom(stream, extensionRegistry);
       }
 
       public static SendLocationMessageResult parseFrom(ByteString data)
         throws InvalidProtocolBufferException
       {
-        return (SendLocationMessageResult)PARSER.parseFrom(data);
+        return PARSER.parseFrom(data);
       }
 
       public static SendLocationMessageResult parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry)
         throws InvalidProtocolBufferException
       {
-        return (SendLocationMessageResult)PARSER.parseFrom(data, extensionRegistry);
+        return PARSER.parseFrom(data, extensionRegistry);
       }
 
       public static SendLocationMessageResult parseFrom(CodedInputStream input)
         throws IOException
       {
-        return (SendLocationMessageResult)PARSER.parseFrom(input);
+        return PARSER.parseFrom(input);
       }
 
       public static SendLocationMessageResult parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
         throws IOException
       {
-        return (SendLocationMessageResult)PARSER.parseFrom(input, extensionRegistry);
+        return PARSER.parseFrom(input, extensionRegistry);
       }
 
       public static SendLocationMessageResult parseFrom(InputStream stream)
         throws IOException
       {
-        return (SendLocationMessageResult)PARSER.parseFrom(stream);
+        return PARSER.parseFrom(stream);
       }
 
       public static SendLocationMessageResult parseFrom(InputStream stream, ExtensionRegistryLite extensionRegistry)
         throws IOException
       {
-        return (SendLocationMessageResult)PARSER.parseFrom(stream, extensionRegistry);
+        return PARSER.parseFrom(stream, extensionRegistry);
       }
 
       public static SendLocationMessageResult parseFrom(byte[] data)
         throws InvalidProtocolBufferException
       {
-        return (SendLocationMessageResult)PARSER.parseFrom(data);
+        return PARSER.parseFrom(data);
       }
 
       public static SendLocationMessageResult parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry)
         throws InvalidProtocolBufferException
       {
-        return (SendLocationMessageResult)PARSER.parseFrom(data, extensionRegistry);
+        return PARSER.parseFrom(data, extensionRegistry);
       }
 
       private void initFields()
@@ -23263,35 +23263,35 @@ public final class ServerProtobuf {
       public static FindOrCreateSingleSessionArg parseFrom(ByteString data)
         throws InvalidProtocolBufferException
       {
-        return (FindOrCreateSingleSessionArg)PARSER.parseFrom(data);
+        return PARSER.parseFrom(data);
       }
       public static FindOrCreateSingleSessionArg parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (FindOrCreateSingleSessionArg)PARSER.parseFrom(data, extensionRegistry);
+        return PARSER.parseFrom(data, extensionRegistry);
       }
       public static FindOrCreateSingleSessionArg parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return (FindOrCreateSingleSessionArg)PARSER.parseFrom(data);
+        return PARSER.parseFrom(data);
       }
       public static FindOrCreateSingleSessionArg parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (FindOrCreateSingleSessionArg)PARSER.parseFrom(data, extensionRegistry);
+        return PARSER.parseFrom(data, extensionRegistry);
       }
       public static FindOrCreateSingleSessionArg parseFrom(InputStream input) throws IOException {
-        return (FindOrCreateSingleSessionArg)PARSER.parseFrom(input);
+        return PARSER.parseFrom(input);
       }
       public static FindOrCreateSingleSessionArg parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (FindOrCreateSingleSessionArg)PARSER.parseFrom(input, extensionRegistry);
+        return PARSER.parseFrom(input, extensionRegistry);
       }
 
       public static FindOrCreateSingleSessionArg parseDelimitedFrom(InputStream input) throws IOException {
-        return (FindOrCreateSingleSessionArg)PARSER.parseDelimitedFrom(input);
+        return PARSER.parseDelimitedFrom(input);
       }
       public static FindOrCreateSingleSessionArg parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (FindOrCreateSingleSessionArg)PARSER.parseDelimitedFrom(input, extensionRegistry);
+        return PARSER.parseDelimitedFrom(input, extensionRegistry);
       }
       public static FindOrCreateSingleSessionArg parseFrom(CodedInputStream input) throws IOException {
-        return (FindOrCreateSingleSessionArg)PARSER.parseFrom(input);
+        return PARSER.parseFrom(input);
       }
       public static FindOrCreateSingleSessionArg parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (FindOrCreateSingleSessionArg)PARSER.parseFrom(input, extensionRegistry);
+        return PARSER.parseFrom(input, extensionRegistry);
       }
 
       public static FindOrCreateSingleSessionArg.Builder newBuilder() {
@@ -23603,7 +23603,7 @@ public final class ServerProtobuf {
                 if ((this.bitField0_ & 0x1) == 1) {
                   subBuilder = this.session_.toBuilder();
                 }
-                this.session_ = ((SessionInfo)input.readMessage(SessionInfo.PARSER, extensionRegistry));
+                this.session_ = input.readMessage(SessionInfo.PARSER, extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(this.session_);
                   // buildPartial skips required-field checks. The nested message is validated later
@@ -23620,7 +23620,7 @@ public final class ServerProtobuf {
                 if ((this.bitField0_ & 0x2) == 2) {
                   subBuilder = this.employeeReference_.toBuilder();
                 }
-                this.employeeReference_ = ((EmployeeReference)input.readMessage(EmployeeReference.PARSER, extensionRegistry));
+                this.employeeReference_ = input.readMessage(EmployeeReference.PARSER, extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(this.employeeReference_);
                   this.employeeReference_ = subBuilder.buildPartial();
@@ -23804,35 +23804,35 @@ public final class ServerProtobuf {
       public static FindOrCreateSingleSessionResult parseFrom(ByteString data)
         throws InvalidProtocolBufferException
       {
-        return (FindOrCreateSingleSessionResult)PARSER.parseFrom(data);
+        return PARSER.parseFrom(data);
       }
       public static FindOrCreateSingleSessionResult parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (FindOrCreateSingleSessionResult)PARSER.parseFrom(data, extensionRegistry);
+        return PARSER.parseFrom(data, extensionRegistry);
       }
       public static FindOrCreateSingleSessionResult parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return (FindOrCreateSingleSessionResult)PARSER.parseFrom(data);
+        return PARSER.parseFrom(data);
       }
       public static FindOrCreateSingleSessionResult parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (FindOrCreateSingleSessionResult)PARSER.parseFrom(data, extensionRegistry);
+        return PARSER.parseFrom(data, extensionRegistry);
       }
       public static FindOrCreateSingleSessionResult parseFrom(InputStream input) throws IOException {
-        return (FindOrCreateSingleSessionResult)PARSER.parseFrom(input);
+        return PARSER.parseFrom(input);
       }
       public static FindOrCreateSingleSessionResult parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (FindOrCreateSingleSessionResult)PARSER.parseFrom(input, extensionRegistry);
+        return PARSER.parseFrom(input, extensionRegistry);
       }
 
       public static FindOrCreateSingleSessionResult parseDelimitedFrom(InputStream input) throws IOException {
-        return (FindOrCreateSingleSessionResult)PARSER.parseDelimitedFrom(input);
+        return PARSER.parseDelimitedFrom(input);
       }
       public static FindOrCreateSingleSessionResult parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (FindOrCreateSingleSessionResult)PARSER.parseDelimitedFrom(input, extensionRegistry);
+        return PARSER.parseDelimitedFrom(input, extensionRegistry);
       }
       public static FindOrCreateSingleSessionResult parseFrom(CodedInputStream input) throws IOException {
-        return (FindOrCreateSingleSessionResult)PARSER.parseFrom(input);
+        return PARSER.parseFrom(input);
       }
       public static FindOrCreateSingleSessionResult parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (FindOrCreateSingleSessionResult)PARSER.parseFrom(input, extensionRegistry);
+        return PARSER.parseFrom(input, extensionRegistry);
       }
 
       public static FindOrCreateSingleSessionResult.Builder newBuilder() {
@@ -24446,61 +24446,61 @@ public final class ServerProtobuf {
       public static ResetSingleSessionArg parseDelimitedFrom(InputStream paramInputStream)
         throws IOException
       {
-        return (ResetSingleSessionArg)PARSER.parseDelimitedFrom(paramInputStream);
+        return PARSER.parseDelimitedFrom(paramInputStream);
       }
 
       public static ResetSingleSessionArg parseDelimitedFrom(InputStream paramInputStream, ExtensionRegistryLite paramExtensionRegistryLite)
         throws IOException
       {
-        return (ResetSingleSessionArg)PARSER.parseDelimitedFrom(paramInputStream, paramExtensionRegistryLite);
+        return PARSER.parseDelimitedFrom(paramInputStream, paramExtensionRegistryLite);
       }
 
       public static ResetSingleSessionArg parseFrom(ByteString paramByteString)
         throws InvalidProtocolBufferException
       {
-        return (ResetSingleSessionArg)PARSER.parseFrom(paramByteString);
+        return PARSER.parseFrom(paramByteString);
       }
 
       public static ResetSingleSessionArg parseFrom(ByteString paramByteString, ExtensionRegistryLite paramExtensionRegistryLite)
         throws InvalidProtocolBufferException
       {
-        return (ResetSingleSessionArg)PARSER.parseFrom(paramByteString, paramExtensionRegistryLite);
+        return PARSER.parseFrom(paramByteString, paramExtensionRegistryLite);
       }
 
       public static ResetSingleSessionArg parseFrom(CodedInputStream paramCodedInputStream)
         throws IOException
       {
-        return (ResetSingleSessionArg)PARSER.parseFrom(paramCodedInputStream);
+        return PARSER.parseFrom(paramCodedInputStream);
       }
 
       public static ResetSingleSessionArg parseFrom(CodedInputStream paramCodedInputStream, ExtensionRegistryLite paramExtensionRegistryLite)
         throws IOException
       {
-        return (ResetSingleSessionArg)PARSER.parseFrom(paramCodedInputStream, paramExtensionRegistryLite);
+        return PARSER.parseFrom(paramCodedInputStream, paramExtensionRegistryLite);
       }
 
       public static ResetSingleSessionArg parseFrom(InputStream paramInputStream)
         throws IOException
       {
-        return (ResetSingleSessionArg)PARSER.parseFrom(paramInputStream);
+        return PARSER.parseFrom(paramInputStream);
       }
 
       public static ResetSingleSessionArg parseFrom(InputStream paramInputStream, ExtensionRegistryLite paramExtensionRegistryLite)
         throws IOException
       {
-        return (ResetSingleSessionArg)PARSER.parseFrom(paramInputStream, paramExtensionRegistryLite);
+        return PARSER.parseFrom(paramInputStream, paramExtensionRegistryLite);
       }
 
       public static ResetSingleSessionArg parseFrom(byte[] paramArrayOfByte)
         throws InvalidProtocolBufferException
       {
-        return (ResetSingleSessionArg)PARSER.parseFrom(paramArrayOfByte);
+        return PARSER.parseFrom(paramArrayOfByte);
       }
 
       public static ResetSingleSessionArg parseFrom(byte[] paramArrayOfByte, ExtensionRegistryLite paramExtensionRegistryLite)
         throws InvalidProtocolBufferException
       {
-        return (ResetSingleSessionArg)PARSER.parseFrom(paramArrayOfByte, paramExtensionRegistryLite);
+        return PARSER.parseFrom(paramArrayOfByte, paramExtensionRegistryLite);
       }
 
       private void initFields()
@@ -29874,11 +29874,11 @@ public final class ServerProtobuf {
         }
 
         public static KickDiscussionOneParticipantArg parseFrom(InputStream input) throws IOException {
-            return (KickDiscussionOneParticipantArg) PARSER.parseFrom(input);
+            return PARSER.parseFrom(input);
         }
 
         public static KickDiscussionOneParticipantArg parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (KickDiscussionOneParticipantArg) PARSER.parseFrom(input, extensionRegistry);
+            return PARSER.parseFrom(input, extensionRegistry);
         }
 
         public KickDiscussionOneParticipantArg.Builder newBuilderForType() {
@@ -30052,35 +30052,35 @@ public final class ServerProtobuf {
         }
 
         public static KickDiscussionOneParticipantArg parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return (KickDiscussionOneParticipantArg) PARSER.parseFrom(data);
+            return PARSER.parseFrom(data);
         }
 
         public static KickDiscussionOneParticipantArg parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (KickDiscussionOneParticipantArg) PARSER.parseFrom(data, extensionRegistry);
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static KickDiscussionOneParticipantArg parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return (KickDiscussionOneParticipantArg) PARSER.parseFrom(data);
+            return PARSER.parseFrom(data);
         }
 
         public static KickDiscussionOneParticipantArg parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (KickDiscussionOneParticipantArg) PARSER.parseFrom(data, extensionRegistry);
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static KickDiscussionOneParticipantArg parseDelimitedFrom(InputStream input) throws IOException {
-            return (KickDiscussionOneParticipantArg) PARSER.parseDelimitedFrom(input);
+            return PARSER.parseDelimitedFrom(input);
         }
 
         public static KickDiscussionOneParticipantArg parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (KickDiscussionOneParticipantArg) PARSER.parseDelimitedFrom(input, extensionRegistry);
+            return PARSER.parseDelimitedFrom(input, extensionRegistry);
         }
 
         public static KickDiscussionOneParticipantArg parseFrom(CodedInputStream input) throws IOException {
-            return (KickDiscussionOneParticipantArg) PARSER.parseFrom(input);
+            return PARSER.parseFrom(input);
         }
 
         public static KickDiscussionOneParticipantArg parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (KickDiscussionOneParticipantArg) PARSER.parseFrom(input, extensionRegistry);
+            return PARSER.parseFrom(input, extensionRegistry);
         }
 
         public static final Descriptors.Descriptor getDescriptor() {
@@ -30496,11 +30496,11 @@ public final class ServerProtobuf {
         }
 
         public static KickDiscussionOneParticipantResult parseFrom(InputStream input) throws IOException {
-            return (KickDiscussionOneParticipantResult) PARSER.parseFrom(input);
+            return PARSER.parseFrom(input);
         }
 
         public static KickDiscussionOneParticipantResult parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (KickDiscussionOneParticipantResult) PARSER.parseFrom(input, extensionRegistry);
+            return PARSER.parseFrom(input, extensionRegistry);
         }
 
         public KickDiscussionOneParticipantResult.Builder newBuilderForType() {
@@ -30623,35 +30623,35 @@ public final class ServerProtobuf {
         }
 
         public static KickDiscussionOneParticipantResult parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return (KickDiscussionOneParticipantResult) PARSER.parseFrom(data);
+            return PARSER.parseFrom(data);
         }
 
         public static KickDiscussionOneParticipantResult parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (KickDiscussionOneParticipantResult) PARSER.parseFrom(data, extensionRegistry);
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static KickDiscussionOneParticipantResult parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return (KickDiscussionOneParticipantResult) PARSER.parseFrom(data);
+            return PARSER.parseFrom(data);
         }
 
         public static KickDiscussionOneParticipantResult parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (KickDiscussionOneParticipantResult) PARSER.parseFrom(data, extensionRegistry);
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static KickDiscussionOneParticipantResult parseDelimitedFrom(InputStream input) throws IOException {
-            return (KickDiscussionOneParticipantResult) PARSER.parseDelimitedFrom(input);
+            return PARSER.parseDelimitedFrom(input);
         }
 
         public static KickDiscussionOneParticipantResult parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (KickDiscussionOneParticipantResult) PARSER.parseDelimitedFrom(input, extensionRegistry);
+            return PARSER.parseDelimitedFrom(input, extensionRegistry);
         }
 
         public static KickDiscussionOneParticipantResult parseFrom(CodedInputStream input) throws IOException {
-            return (KickDiscussionOneParticipantResult) PARSER.parseFrom(input);
+            return PARSER.parseFrom(input);
         }
 
         public static KickDiscussionOneParticipantResult parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (KickDiscussionOneParticipantResult) PARSER.parseFrom(input, extensionRegistry);
+            return PARSER.parseFrom(input, extensionRegistry);
         }
 
         public static final Descriptors.Descriptor getDescriptor() {
@@ -30690,7 +30690,7 @@ public final class ServerProtobuf {
                                 } else {
                                     sessionBuilder = null;
                                 }
-                                session_ = ((SessionInfo) input.readMessage(SessionInfo.PARSER, extensionRegistry));
+                                session_ = input.readMessage(SessionInfo.PARSER, extensionRegistry);
                                 if (sessionBuilder != null) {
                                     sessionBuilder.mergeFrom(session_);
                                     // buildPartial skips the required check; isInitialized reports it
@@ -32834,57 +32834,57 @@ public final class ServerProtobuf {
 
         public static DownloadStartArg parseFrom(ByteString data)
                 throws InvalidProtocolBufferException {
-            return (DownloadStartArg) PARSER.parseFrom(data);
+            return PARSER.parseFrom(data);
         }
 
         public static DownloadStartArg parseFrom(ByteString data,
                                                                 ExtensionRegistryLite extensionRegistry)
                 throws InvalidProtocolBufferException {
-            return (DownloadStartArg) PARSER.parseFrom(data, extensionRegistry);
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static DownloadStartArg parseFrom(byte[] data)
                 throws InvalidProtocolBufferException {
-            return (DownloadStartArg) PARSER.parseFrom(data);
+            return PARSER.parseFrom(data);
         }
 
         public static DownloadStartArg parseFrom(byte[] data,
                                                                 ExtensionRegistryLite extensionRegistry)
                 throws InvalidProtocolBufferException {
-            return (DownloadStartArg) PARSER.parseFrom(data, extensionRegistry);
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static DownloadStartArg parseFrom(InputStream input)
                 throws InvalidProtocolBufferException {
-            return (DownloadStartArg) PARSER.parseFrom(input);
+            return PARSER.parseFrom(input);
         }
 
         public static DownloadStartArg parseFrom(InputStream input,
                                                                 ExtensionRegistryLite extensionRegistry)
                 throws InvalidProtocolBufferException {
-            return (DownloadStartArg) PARSER.parseFrom(input, extensionRegistry);
+            return PARSER.parseFrom(input, extensionRegistry);
         }
 
         public static DownloadStartArg parseDelimitedFrom(InputStream input)
                 throws InvalidProtocolBufferException {
-            return (DownloadStartArg) PARSER.parseDelimitedFrom(input);
+            return PARSER.parseDelimitedFrom(input);
         }
 
         public static DownloadStartArg parseDelimitedFrom(InputStream input,
                                                                          ExtensionRegistryLite extensionRegistry)
                 throws InvalidProtocolBufferException {
-            return (DownloadStartArg) PARSER.parseDelimitedFrom(input, extensionRegistry);
+            return PARSER.parseDelimitedFrom(input, extensionRegistry);
         }
 
         public static DownloadStartArg parseFrom(CodedInputStream input)
                 throws InvalidProtocolBufferException {
-            return (DownloadStartArg) PARSER.parseFrom(input);
+            return PARSER.parseFrom(input);
         }
 
         public static DownloadStartArg parseFrom(CodedInputStream input,
                                                                 ExtensionRegistryLite extensionRegistry)
                 throws InvalidProtocolBufferException {
-            return (DownloadStartArg) PARSER.parseFrom(input, extensionRegistry);
+            return PARSER.parseFrom(input, extensionRegistry);
         }
 
         public static DownloadStartArg.Builder newBuilder() {
@@ -34069,37 +34069,37 @@ public final class ServerProtobuf {
       public static ChangeDiscussionNameArg parseFrom(ByteString data)
         throws InvalidProtocolBufferException
       {
-        return (ChangeDiscussionNameArg)PARSER.parseFrom(data);
+        return PARSER.parseFrom(data);
       }
       public static ChangeDiscussionNameArg parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (ChangeDiscussionNameArg)PARSER.parseFrom(data, extensionRegistry);
+        return PARSER.parseFrom(data, extensionRegistry);
       }
       public static ChangeDiscussionNameArg parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return (ChangeDiscussionNameArg)PARSER.parseFrom(data);
+        return PARSER.parseFrom(data);
       }
       public static ChangeDiscussionNameArg parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (ChangeDiscussionNameArg)PARSER.parseFrom(data, extensionRegistry);
+        return PARSER.parseFrom(data, extensionRegistry);
       }
 
       public static ChangeDiscussionNameArg parseFrom(InputStream input) throws IOException {
-        return (ChangeDiscussionNameArg)PARSER.parseFrom(input);
+        return PARSER.parseFrom(input);
       }
       public static ChangeDiscussionNameArg parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (ChangeDiscussionNameArg)PARSER.parseFrom(input, extensionRegistry);
+        return PARSER.parseFrom(input, extensionRegistry);
       }
 
       public static ChangeDiscussionNameArg parseDelimitedFrom(InputStream input) throws IOException {
-        return (ChangeDiscussionNameArg)PARSER.parseDelimitedFrom(input);
+        return PARSER.parseDelimitedFrom(input);
       }
       public static ChangeDiscussionNameArg parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (ChangeDiscussionNameArg)PARSER.parseDelimitedFrom(input, extensionRegistry);
+        return PARSER.parseDelimitedFrom(input, extensionRegistry);
       }
 
       public static ChangeDiscussionNameArg parseFrom(CodedInputStream input) throws IOException {
-        return (ChangeDiscussionNameArg)PARSER.parseFrom(input);
+        return PARSER.parseFrom(input);
       }
       public static ChangeDiscussionNameArg parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (ChangeDiscussionNameArg)PARSER.parseFrom(input, extensionRegistry);
+        return PARSER.parseFrom(input, extensionRegistry);
       }
 
       public static ChangeDiscussionNameArg.Builder newBuilder() { return ChangeDiscussionNameArg.Builder.create(); }
@@ -36255,7 +36255,7 @@ public final class ServerProtobuf {
               if ((this.bitField0_ & 0x1) == 1) {
                 subBuilder = this.message_.toBuilder();
               }
-              this.message_ = ((MessageItem)input.readMessage(MessageItem.PARSER, extensionRegistry));
+              this.message_ = input.readMessage(MessageItem.PARSER, extensionRegistry);
 
               if (subBuilder != null) {
                 subBuilder.mergeFrom(this.message_);
@@ -36381,45 +36381,45 @@ public final class ServerProtobuf {
       public static RepeatMessageResult parseFrom(ByteString data)
         throws InvalidProtocolBufferException
       {
-        return (RepeatMessageResult)PARSER.parseFrom(data);
+        return PARSER.parseFrom(data);
       }
 
       public static RepeatMessageResult parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (RepeatMessageResult)PARSER.parseFrom(data, extensionRegistry);
+        return PARSER.parseFrom(data, extensionRegistry);
       }
 
       public static RepeatMessageResult parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return (RepeatMessageResult)PARSER.parseFrom(data);
+        return PARSER.parseFrom(data);
       }
 
       public static RepeatMessageResult parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (RepeatMessageResult)PARSER.parseFrom(data, extensionRegistry);
+        return PARSER.parseFrom(data, extensionRegistry);
       }
 
       public static RepeatMessageResult parseFrom(InputStream input) throws IOException {
-        return (RepeatMessageResult)PARSER.parseFrom(input);
+        return PARSER.parseFrom(input);
       }
 
       public static RepeatMessageResult parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (RepeatMessageResult)PARSER.parseFrom(input, extensionRegistry);
+        return PARSER.parseFrom(input, extensionRegistry);
       }
 
       public static RepeatMessageResult parseDelimitedFrom(InputStream input) throws IOException {
-        return (RepeatMessageResult)PARSER.parseDelimitedFrom(input);
+        return PARSER.parseDelimitedFrom(input);
       }
 
       public static RepeatMessageResult parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException
       {
-        return (RepeatMessageResult)PARSER.parseDelimitedFrom(input, extensionRegistry);
+        return PARSER.parseDelimitedFrom(input, extensionRegistry);
       }
 
       public static RepeatMessageResult parseFrom(CodedInputStream input) throws IOException {
-        return (RepeatMessageResult)PARSER.parseFrom(input);
+        return PARSER.parseFrom(input);
       }
 
       public static RepeatMessageResult parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException
       {
-        return (RepeatMessageResult)PARSER.parseFrom(input, extensionRegistry);
+        return PARSER.parseFrom(input, extensionRegistry);
       }
 
       public static RepeatMessageResult.Builder newBuilder() {
@@ -44613,61 +44613,61 @@ public final class ServerProtobuf {
         public static SendLinkWorkNoticeMessageArg parseDelimitedFrom(InputStream input)
                 throws IOException
         {
-            return (SendLinkWorkNoticeMessageArg)PARSER.parseDelimitedFrom(input);
+            return PARSER.parseDelimitedFrom(input);
         }
 
         public static SendLinkWorkNoticeMessageArg parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry)
                 throws IOException
         {
-            return (SendLinkWorkNoticeMessageArg)PARSER.parseDelimitedFrom(input, extensionRegistry);
+            return PARSER.parseDelimitedFrom(input, extensionRegistry);
         }
 
         public static SendLinkWorkNoticeMessageArg parseFrom(ByteString data)
                 throws InvalidProtocolBufferException
         {
-            return (SendLinkWorkNoticeMessageArg)PARSER.parseFrom(data);
+            return PARSER.parseFrom(data);
         }
 
         public static SendLinkWorkNoticeMessageArg parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry)
                 throws InvalidProtocolBufferException
         {
-            return (SendLinkWorkNoticeMessageArg)PARSER.parseFrom(data, extensionRegistry);
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static SendLinkWorkNoticeMessageArg parseFrom(CodedInputStream input)
                 throws IOException
         {
-            return (SendLinkWorkNoticeMessageArg)PARSER.parseFrom(input);
+            return PARSER.parseFrom(input);
         }
 
         public static SendLinkWorkNoticeMessageArg parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
                 throws IOException
         {
-            return (SendLinkWorkNoticeMessageArg)PARSER.parseFrom(input, extensionRegistry);
+            return PARSER.parseFrom(input, extensionRegistry);
         }
 
         public static SendLinkWorkNoticeMessageArg parseFrom(InputStream input)
                 throws IOException
         {
-            return (SendLinkWorkNoticeMessageArg)PARSER.parseFrom(input);
+            return PARSER.parseFrom(input);
         }
 
         public static SendLinkWorkNoticeMessageArg parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry)
                 throws IOException
         {
-            return (SendLinkWorkNoticeMessageArg)PARSER.parseFrom(input, extensionRegistry);
+            return PARSER.parseFrom(input, extensionRegistry);
         }
 
         public static SendLinkWorkNoticeMessageArg parseFrom(byte[] data)
                 throws InvalidProtocolBufferException
         {
-            return (SendLinkWorkNoticeMessageArg)PARSER.parseFrom(data);
+            return PARSER.parseFrom(data);
         }
 
         public static SendLinkWorkNoticeMessageArg parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry)
                 throws InvalidProtocolBufferException
         {
-            return (SendLinkWorkNoticeMessageArg)PARSER.parseFrom(data, extensionRegistry);
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public SendLinkWorkNoticeMessageArg getDefaultInstanceForType()
@@ -45927,45 +45927,45 @@ public final class ServerProtobuf {
       public static ResetDiscussionSessionArg parseFrom(ByteString data)
         throws InvalidProtocolBufferException
       {
-        return (ResetDiscussionSessionArg)PARSER.parseFrom(data);
+        return PARSER.parseFrom(data);
       }
 
       public static ResetDiscussionSessionArg parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (ResetDiscussionSessionArg)PARSER.parseFrom(data, extensionRegistry);
+        return PARSER.parseFrom(data, extensionRegistry);
       }
 
       public static ResetDiscussionSessionArg parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return (ResetDiscussionSessionArg)PARSER.parseFrom(data);
+        return PARSER.parseFrom(data);
       }
 
       public static ResetDiscussionSessionArg parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (ResetDiscussionSessionArg)PARSER.parseFrom(data, extensionRegistry);
+        return PARSER.parseFrom(data, extensionRegistry);
       }
 
       public static ResetDiscussionSessionArg parseFrom(InputStream input) throws IOException {
-        return (ResetDiscussionSessionArg)PARSER.parseFrom(input);
+        return PARSER.parseFrom(input);
       }
 
       public static ResetDiscussionSessionArg parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (ResetDiscussionSessionArg)PARSER.parseFrom(input, extensionRegistry);
+        return PARSER.parseFrom(input, extensionRegistry);
       }
 
       public static ResetDiscussionSessionArg parseDelimitedFrom(InputStream input) throws IOException {
-        return (ResetDiscussionSessionArg)PARSER.parseDelimitedFrom(input);
+        return PARSER.parseDelimitedFrom(input);
       }
 
       public static ResetDiscussionSessionArg parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException
       {
-        return (ResetDiscussionSessionArg)PARSER.parseDelimitedFrom(input, extensionRegistry);
+        return PARSER.parseDelimitedFrom(input, extensionRegistry);
       }
 
       public static ResetDiscussionSessionArg parseFrom(CodedInputStream input) throws IOException {
-        return (ResetDiscussionSessionArg)PARSER.parseFrom(input);
+        return PARSER.parseFrom(input);
       }
 
       public static ResetDiscussionSessionArg parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException
       {
-        return (ResetDiscussionSessionArg)PARSER.parseFrom(input, extensionRegistry);
+        return PARSER.parseFrom(input, extensionRegistry);
       }
 
       public static ResetDiscussionSessionArg.Builder newBuilder() {
@@ -46389,7 +46389,7 @@ public final class ServerProtobuf {
                     localSessionBuilder = this.session_.toBuilder();
                   else
                     localSessionBuilder = null;
-                  this.session_ = (SessionInfo)paramCodedInputStream.readMessage(SessionInfo.PARSER, paramExtensionRegistryLite);
+                  this.session_ = paramCodedInputStream.readMessage(SessionInfo.PARSER, paramExtensionRegistryLite);
                   // merge into a session that was already read for this field
                   if (localSessionBuilder != null)
                   {
@@ -46459,61 +46459,61 @@ public final class ServerProtobuf {
 
       public static ResetDiscussionSessionResult parseDelimitedFrom(InputStream paramInputStream) throws IOException
       {
-        return (ResetDiscussionSessionResult)PARSER.parseDelimitedFrom(paramInputStream);
+        return PARSER.parseDelimitedFrom(paramInputStream);
       }
 
       public static ResetDiscussionSessionResult parseDelimitedFrom(InputStream paramInputStream, ExtensionRegistryLite paramExtensionRegistryLite)
         throws IOException
       {
-        return (ResetDiscussionSessionResult)PARSER.parseDelimitedFrom(paramInputStream, paramExtensionRegistryLite);
+        return PARSER.parseDelimitedFrom(paramInputStream, paramExtensionRegistryLite);
       }
 
       public static ResetDiscussionSessionResult parseFrom(ByteString paramByteString)
         throws InvalidProtocolBufferException
       {
-        return (ResetDiscussionSessionResult)PARSER.parseFrom(paramByteString);
+        return PARSER.parseFrom(paramByteString);
       }
 
       public static ResetDiscussionSessionResult parseFrom(ByteString paramByteString, ExtensionRegistryLite paramExtensionRegistryLite)
         throws InvalidProtocolBufferException
       {
-        return (ResetDiscussionSessionResult)PARSER.parseFrom(paramByteString, paramExtensionRegistryLite);
+        return PARSER.parseFrom(paramByteString, paramExtensionRegistryLite);
       }
 
       public static ResetDiscussionSessionResult parseFrom(CodedInputStream paramCodedInputStream)
         throws IOException
       {
-        return (ResetDiscussionSessionResult)PARSER.parseFrom(paramCodedInputStream);
+        return PARSER.parseFrom(paramCodedInputStream);
       }
 
       public static ResetDiscussionSessionResult parseFrom(CodedInputStream paramCodedInputStream, ExtensionRegistryLite paramExtensionRegistryLite)
         throws IOException
       {
-        return (ResetDiscussionSessionResult)PARSER.parseFrom(paramCodedInputStream, paramExtensionRegistryLite);
+        return PARSER.parseFrom(paramCodedInputStream, paramExtensionRegistryLite);
       }
 
       public static ResetDiscussionSessionResult parseFrom(InputStream paramInputStream)
         throws IOException
       {
-        return (ResetDiscussionSessionResult)PARSER.parseFrom(paramInputStream);
+        return PARSER.parseFrom(paramInputStream);
       }
 
       public static ResetDiscussionSessionResult parseFrom(InputStream paramInputStream, ExtensionRegistryLite paramExtensionRegistryLite)
         throws IOException
       {
-        return (ResetDiscussionSessionResult)PARSER.parseFrom(paramInputStream, paramExtensionRegistryLite);
+        return PARSER.parseFrom(paramInputStream, paramExtensionRegistryLite);
       }
 
       public static ResetDiscussionSessionResult parseFrom(byte[] paramArrayOfByte)
         throws InvalidProtocolBufferException
       {
-        return (ResetDiscussionSessionResult)PARSER.parseFrom(paramArrayOfByte);
+        return PARSER.parseFrom(paramArrayOfByte);
       }
 
       public static ResetDiscussionSessionResult parseFrom(byte[] paramArrayOfByte, ExtensionRegistryLite paramExtensionRegistryLite)
         throws InvalidProtocolBufferException
       {
-        return (ResetDiscussionSessionResult)PARSER.parseFrom(paramArrayOfByte, paramExtensionRegistryLite);
+        return PARSER.parseFrom(paramArrayOfByte, paramExtensionRegistryLite);
       }
 
       private void initFields()
@@ -48235,7 +48235,7 @@ public final class ServerProtobuf {
                             // earlier one instead of replacing it.
                             if ((this.bitField0_ & 1) == 1)
                                 subBuilder = this.message_.toBuilder();
-                            this.message_ = (MessageItem)input.readMessage(MessageItem.PARSER, extensionRegistry);
+                            this.message_ = input.readMessage(MessageItem.PARSER, extensionRegistry);
                             if (subBuilder != null)
                             {
                                 subBuilder.mergeFrom(this.message_);
@@ -48302,61 +48302,61 @@ public final class ServerProtobuf {
         public static SendLinkWorkItemMessageResult parseDelimitedFrom(InputStream input)
                 throws IOException
         {
-            return (SendLinkWorkItemMessageResult)PARSER.parseDelimitedFrom(input);
+            return PARSER.parseDelimitedFrom(input);
         }
 
         public static SendLinkWorkItemMessageResult parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry)
                 throws IOException
         {
-            return (SendLinkWorkItemMessageResult)PARSER.parseDelimitedFrom(input, extensionRegistry);
+            return PARSER.parseDelimitedFrom(input, extensionRegistry);
         }
 
         public static SendLinkWorkItemMessageResult parseFrom(ByteString data)
                 throws InvalidProtocolBufferException
         {
-            return (SendLinkWorkItemMessageResult)PARSER.parseFrom(data);
+            return PARSER.parseFrom(data);
         }
 
         public static SendLinkWorkItemMessageResult parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry)
                 throws InvalidProtocolBufferException
         {
-            return (SendLinkWorkItemMessageResult)PARSER.parseFrom(data, extensionRegistry);
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static SendLinkWorkItemMessageResult parseFrom(CodedInputStream input)
                 throws IOException
         {
-            return (SendLinkWorkItemMessageResult)PARSER.parseFrom(input);
+            return PARSER.parseFrom(input);
         }
 
         public static SendLinkWorkItemMessageResult parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
                 throws IOException
         {
-            return (SendLinkWorkItemMessageResult)PARSER.parseFrom(input, extensionRegistry);
+            return PARSER.parseFrom(input, extensionRegistry);
         }
 
         public static SendLinkWorkItemMessageResult parseFrom(InputStream input)
                 throws IOException
         {
-            return (SendLinkWorkItemMessageResult)PARSER.parseFrom(input);
+            return PARSER.parseFrom(input);
         }
 
         public static SendLinkWorkItemMessageResult parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry)
                 throws IOException
         {
-            return (SendLinkWorkItemMessageResult)PARSER.parseFrom(input, extensionRegistry);
+            return PARSER.parseFrom(input, extensionRegistry);
         }
 
         public static SendLinkWorkItemMessageResult parseFrom(byte[] data)
                 throws InvalidProtocolBufferException
         {
-            return (SendLinkWorkItemMessageResult)PARSER.parseFrom(data);
+            return PARSER.parseFrom(data);
         }
 
         public static SendLinkWorkItemMessageResult parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry)
                 throws InvalidProtocolBufferException
         {
-            return (SendLinkWorkItemMessageResult)PARSER.parseFrom(data, extensionRegistry);
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public SendLinkWorkItemMessageResult getDefaultInstanceForType()
@@ -52906,61 +52906,61 @@ public final class ServerProtobuf {
       public static UploadTempFileCompleteArg parseDelimitedFrom(InputStream input)
         throws IOException
       {
-        return (UploadTempFileCompleteArg)PARSER.parseDelimitedFrom(input);
+        return PARSER.parseDelimitedFrom(input);
       }
 
       public static UploadTempFileCompleteArg parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry)
         throws IOException
       {
-        return (UploadTempFileCompleteArg)PARSER.parseDelimitedFrom(input, extensionRegistry);
+        return PARSER.parseDelimitedFrom(input, extensionRegistry);
       }
 
       public static UploadTempFileCompleteArg parseFrom(ByteString data)
         throws InvalidProtocolBufferException
       {
-        return (UploadTempFileCompleteArg)PARSER.parseFrom(data);
+        return PARSER.parseFrom(data);
       }
 
       public static UploadTempFileCompleteArg parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry)
         throws InvalidProtocolBufferException
       {
-        return (UploadTempFileCompleteArg)PARSER.parseFrom(data, extensionRegistry);
+        return PARSER.parseFrom(data, extensionRegistry);
       }
 
       public static UploadTempFileCompleteArg parseFrom(CodedInputStream input)
         throws IOException
       {
-        return (UploadTempFileCompleteArg)PARSER.parseFrom(input);
+        return PARSER.parseFrom(input);
       }
 
       public static UploadTempFileCompleteArg parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
         throws IOException
       {
-        return (UploadTempFileCompleteArg)PARSER.parseFrom(input, extensionRegistry);
+        return PARSER.parseFrom(input, extensionRegistry);
       }
 
       public static UploadTempFileCompleteArg parseFrom(InputStream input)
         throws IOException
       {
-        return (UploadTempFileCompleteArg)PARSER.parseFrom(input);
+        return PARSER.parseFrom(input);
       }
 
       public static UploadTempFileCompleteArg parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry)
         throws IOException
       {
-        return (UploadTempFileCompleteArg)PARSER.parseFrom(input, extensionRegistry);
+        return PARSER.parseFrom(input, extensionRegistry);
       }
 
       public static UploadTempFileCompleteArg parseFrom(byte[] data)
         throws InvalidProtocolBufferException
       {
-        return (UploadTempFileCompleteArg)PARSER.parseFrom(data);
+        return PARSER.parseFrom(data);
       }
 
       public static UploadTempFileCompleteArg parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry)
         throws InvalidProtocolBufferException
       {
-        return (UploadTempFileCompleteArg)PARSER.parseFrom(data, extensionRegistry);
+        return PARSER.parseFrom(data, extensionRegistry);
       }
 
       public String getExtension()
@@ -56075,35 +56075,35 @@ public final class ServerProtobuf {
          */
         public static DownloadByTokenStartResult parseFrom(ByteString data)
                 throws InvalidProtocolBufferException {
-            return (DownloadByTokenStartResult) PARSER.parseFrom(data);
+            return PARSER.parseFrom(data);
         }
 
         public static DownloadByTokenStartResult parseFrom(ByteString data,
                                                                           ExtensionRegistryLite extensionRegistry)
                 throws InvalidProtocolBufferException {
-            return (DownloadByTokenStartResult) PARSER.parseFrom(data, extensionRegistry);
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static DownloadByTokenStartResult parseFrom(byte[] data)
                 throws InvalidProtocolBufferException {
-            return (DownloadByTokenStartResult) PARSER.parseFrom(data);
+            return PARSER.parseFrom(data);
         }
 
         public static DownloadByTokenStartResult parseFrom(byte[] data,
                                                                           ExtensionRegistryLite extensionRegistry)
                 throws InvalidProtocolBufferException {
-            return (DownloadByTokenStartResult) PARSER.parseFrom(data, extensionRegistry);
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static DownloadByTokenStartResult parseFrom(InputStream input)
                 throws InvalidProtocolBufferException {
-            return (DownloadByTokenStartResult) PARSER.parseFrom(input);
+            return PARSER.parseFrom(input);
         }
 
         public static DownloadByTokenStartResult parseFrom(InputStream input,
                                                                           ExtensionRegistryLite extensionRegistry)
                 throws InvalidProtocolBufferException {
-            return (DownloadByTokenStartResult) PARSER.parseFrom(input, extensionRegistry);
+            return PARSER.parseFrom(input, extensionRegistry);
         }
 
         /**
@@ -56111,24 +56111,24 @@ public final class ServerProtobuf {
          */
         public static DownloadByTokenStartResult parseDelimitedFrom(InputStream input)
                 throws InvalidProtocolBufferException {
-            return (DownloadByTokenStartResult) PARSER.parseDelimitedFrom(input);
+            return PARSER.parseDelimitedFrom(input);
         }
 
         public static DownloadByTokenStartResult parseDelimitedFrom(InputStream input,
                                                                                    ExtensionRegistryLite extensionRegistry)
                 throws InvalidProtocolBufferException {
-            return (DownloadByTokenStartResult) PARSER.parseDelimitedFrom(input, extensionRegistry);
+            return PARSER.parseDelimitedFrom(input, extensionRegistry);
         }
 
         public static DownloadByTokenStartResult parseFrom(CodedInputStream input)
                 throws InvalidProtocolBufferException {
-            return (DownloadByTokenStartResult) PARSER.parseFrom(input);
+            return PARSER.parseFrom(input);
         }
 
         public static DownloadByTokenStartResult parseFrom(CodedInputStream input,
                                                                           ExtensionRegistryLite extensionRegistry)
                 throws InvalidProtocolBufferException {
-            return (DownloadByTokenStartResult) PARSER.parseFrom(input, extensionRegistry);
+            return PARSER.parseFrom(input, extensionRegistry);
         }
 
         public static DownloadByTokenStartResult.Builder newBuilder() {
@@ -57133,61 +57133,61 @@ public final class ServerProtobuf {
       public static UploadAvatarCompleteResult parseDelimitedFrom(InputStream input)
         throws IOException
       {
-        return (UploadAvatarCompleteResult)PARSER.parseDelimitedFrom(input);
+        return PARSER.parseDelimitedFrom(input);
       }
 
       public static UploadAvatarCompleteResult parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry)
         throws IOException
       {
-        return (UploadAvatarCompleteResult)PARSER.parseDelimitedFrom(input, extensionRegistry);
+        return PARSER.parseDelimitedFrom(input, extensionRegistry);
       }
 
       public static UploadAvatarCompleteResult parseFrom(ByteString data)
         throws InvalidProtocolBufferException
       {
-        return (UploadAvatarCompleteResult)PARSER.parseFrom(data);
+        return PARSER.parseFrom(data);
       }
 
       public static UploadAvatarCompleteResult parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry)
         throws InvalidProtocolBufferException
       {
-        return (UploadAvatarCompleteResult)PARSER.parseFrom(data, extensionRegistry);
+        return PARSER.parseFrom(data, extensionRegistry);
       }
 
       public static UploadAvatarCompleteResult parseFrom(CodedInputStream input)
         throws IOException
       {
-        return (UploadAvatarCompleteResult)PARSER.parseFrom(input);
+        return PARSER.parseFrom(input);
       }
 
       public static UploadAvatarCompleteResult parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
         throws IOException
       {
-        return (UploadAvatarCompleteResult)PARSER.parseFrom(input, extensionRegistry);
+        return PARSER.parseFrom(input, extensionRegistry);
       }
 
       public static UploadAvatarCompleteResult parseFrom(InputStream input)
         throws IOException
       {
-        return (UploadAvatarCompleteResult)PARSER.parseFrom(input);
+        return PARSER.parseFrom(input);
       }
 
       public static UploadAvatarCompleteResult parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry)
         throws IOException
       {
-        return (UploadAvatarCompleteResult)PARSER.parseFrom(input, extensionRegistry);
+        return PARSER.parseFrom(input, extensionRegistry);
       }
 
       public static UploadAvatarCompleteResult parseFrom(byte[] data)
         throws InvalidProtocolBufferException
       {
-        return (UploadAvatarCompleteResult)PARSER.parseFrom(data);
+        return PARSER.parseFrom(data);
       }
 
       public static UploadAvatarCompleteResult parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry)
         throws InvalidProtocolBufferException
       {
-        return (UploadAvatarCompleteResult)PARSER.parseFrom(data, extensionRegistry);
+        return PARSER.parseFrom(data, extensionRegistry);
       }
 
       public UploadAvatarCompleteResult getDefaultInstanceForType()
@@ -58374,61 +58374,61 @@ public final class ServerProtobuf {
 
         public static GetBaichuanUserByIdArg parseDelimitedFrom(InputStream paramInputStream)
                 throws InvalidProtocolBufferException {
-            return (GetBaichuanUserByIdArg) GetBaichuanUserByIdArg.PARSER
+            return GetBaichuanUserByIdArg.PARSER
                     .parseDelimitedFrom(paramInputStream);
         }
 
         public static GetBaichuanUserByIdArg parseDelimitedFrom(InputStream paramInputStream,
                 ExtensionRegistryLite paramExtensionRegistryLite) throws InvalidProtocolBufferException {
-            return (GetBaichuanUserByIdArg) GetBaichuanUserByIdArg.PARSER
+            return GetBaichuanUserByIdArg.PARSER
                     .parseDelimitedFrom(paramInputStream, paramExtensionRegistryLite);
         }
 
         public static GetBaichuanUserByIdArg parseFrom(ByteString paramByteString)
                 throws InvalidProtocolBufferException {
-            return (GetBaichuanUserByIdArg) GetBaichuanUserByIdArg.PARSER
+            return GetBaichuanUserByIdArg.PARSER
                     .parseFrom(paramByteString);
         }
 
         public static GetBaichuanUserByIdArg parseFrom(ByteString paramByteString,
                 ExtensionRegistryLite paramExtensionRegistryLite) throws InvalidProtocolBufferException {
-            return (GetBaichuanUserByIdArg) GetBaichuanUserByIdArg.PARSER
+            return GetBaichuanUserByIdArg.PARSER
                     .parseFrom(paramByteString, paramExtensionRegistryLite);
         }
 
         public static GetBaichuanUserByIdArg parseFrom(CodedInputStream paramCodedInputStream)
                 throws InvalidProtocolBufferException {
-            return (GetBaichuanUserByIdArg) GetBaichuanUserByIdArg.PARSER
+            return GetBaichuanUserByIdArg.PARSER
                     .parseFrom(paramCodedInputStream);
         }
 
         public static GetBaichuanUserByIdArg parseFrom(CodedInputStream paramCodedInputStream,
                 ExtensionRegistryLite paramExtensionRegistryLite) throws InvalidProtocolBufferException {
-            return (GetBaichuanUserByIdArg) GetBaichuanUserByIdArg.PARSER.parseFrom(
+            return GetBaichuanUserByIdArg.PARSER.parseFrom(
                     paramCodedInputStream, paramExtensionRegistryLite);
         }
 
         public static GetBaichuanUserByIdArg parseFrom(InputStream paramInputStream)
                 throws InvalidProtocolBufferException {
-            return (GetBaichuanUserByIdArg) GetBaichuanUserByIdArg.PARSER
+            return GetBaichuanUserByIdArg.PARSER
                     .parseFrom(paramInputStream);
         }
 
         public static GetBaichuanUserByIdArg parseFrom(InputStream paramInputStream,
                 ExtensionRegistryLite paramExtensionRegistryLite) throws InvalidProtocolBufferException {
-            return (GetBaichuanUserByIdArg) GetBaichuanUserByIdArg.PARSER.parseFrom(
+            return GetBaichuanUserByIdArg.PARSER.parseFrom(
                     paramInputStream, paramExtensionRegistryLite);
         }
 
         public static GetBaichuanUserByIdArg parseFrom(byte[] paramArrayOfByte)
                 throws InvalidProtocolBufferException {
-            return (GetBaichuanUserByIdArg) GetBaichuanUserByIdArg.PARSER
+            return GetBaichuanUserByIdArg.PARSER
                     .parseFrom(paramArrayOfByte);
         }
 
         public static GetBaichuanUserByIdArg parseFrom(byte[] paramArrayOfByte,
                 ExtensionRegistryLite paramExtensionRegistryLite) throws InvalidProtocolBufferException {
-            return (GetBaichuanUserByIdArg) GetBaichuanUserByIdArg.PARSER.parseFrom(
+            return GetBaichuanUserByIdArg.PARSER.parseFrom(
                     paramArrayOfByte, paramExtensionRegistryLite);
         }
 
