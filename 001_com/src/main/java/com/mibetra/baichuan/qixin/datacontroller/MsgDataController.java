@@ -2227,7 +2227,7 @@ public class MsgDataController implements FcpTaskListener, FcpConnectEnvListener
 	}
 
 	public boolean downloadFileToPath(SessionMessage msg,
-			String serverFileName, String localPathName,
+			String serverFileName, String route,
 			ITaskListener listener, boolean bBreakWhenError) {
 		boolean rst = false;
 		if ((TextUtils.isEmpty(serverFileName))
@@ -2292,7 +2292,7 @@ public class MsgDataController implements FcpTaskListener, FcpConnectEnvListener
 		}
 
 		task.setReqParamBody(msg);
-		setupDownloadTaskWithName(task,serverFileName,localPathName);
+		setupDownloadTaskWithName(task,serverFileName,route);
 		rst = true;
 		return rst;
 	}
