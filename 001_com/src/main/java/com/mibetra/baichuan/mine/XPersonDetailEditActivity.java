@@ -21,6 +21,7 @@ import com.mibetra.baichuan.fw.contact.BaichuanContact;
 import com.mibetra.baichuan.fw.contact.ContactsHelper;
 import com.mibetra.baichuan.network.LogcatUtil;
 import com.mibetra.baichuan.photo.AlbumActivity;
+import com.mibetra.baichuan.photo.BasePhotoActivity;
 import com.mibetra.baichuan.qixin.datacontroller.IImgloadListenerFromFcp;
 import com.mibetra.baichuan.qixin.datacontroller.ImgLoaderWithFcp;
 import com.mibetra.baichuan.qixin.draft.ImageObjectVO;
@@ -347,7 +348,7 @@ public class XPersonDetailEditActivity extends BaseActivity  {
 							// The album is limited to one picture.
 							intent.putExtra("max_key", 1);
 							intent.putExtra("select_mode_key",
-									2);
+									BasePhotoActivity.single_select_mode);
 							startActivity(intent);
 							break;
 						case 1:// 照相机
