@@ -99,7 +99,6 @@ public class XFileUploadService extends FileUploadService {
 								String errorMessage) {
 							showError(getMessageOrNetworkError(errorCode,
 									errorMessage));
-							return;
 						}
 
 						@Override
