@@ -27,7 +27,7 @@ public abstract class SyncMessageBaseAdapter extends SyncBaseAdapter {
         public void onScrollTop();
     }
 
-    static class RecallRecordListener implements SyncRecordLoader$OnRecordLoadListener {
+    static class RecallRecordListener implements SyncRecordLoader.OnRecordLoadListener {
 
         @Override
         public void onFinished() {
