@@ -89,9 +89,9 @@ public class UpdateService extends Service {
     public void createThread() {
         setLoad(true);
 
-        final Handler handler = new UpdateService$1(this);
+        final Handler handler = new DownloadHandler(this);
         final Message message = new Message();
-        Thread thread = new Thread(new UpdateService$2(this, message, handler));
+        Thread thread = new Thread(new DownloadRunnable(this, message, handler));
         thread.start();
     }
 
@@ -216,4 +216,90 @@ public class UpdateService extends Service {
 
     public static int DOWNLOAD_STATE = DOWN_NONE;
 
+
+    static class DownloadHandler extends Handler {
+        final UpdateService service;
+
+        DownloadHandler(UpdateService updateservice) {
+            super();
+            this.service = updateservice;
+        }
+
+        public void handleMessage(Message message) {
+            switch (message.what) {
+
+            case UpdateService.DOWN_OK:
+                this.service.setLoad(false);
+                Uri uri = Uri.fromFile(this.service.appFile);
+                Intent launcherIntent = new Intent(Intent.ACTION_VIEW);
+                launcherIntent.setDataAndType(uri, "application/vnd.android.package-archive");
+                this.service.notification.icon = R.drawable.bc_logo;
+                this.service.notification.tickerText = "下载完成";
+                this.service.contentView = new RemoteViews(this.service.getPackageName(), R.layout.download_notification_completed);
+                this.service.contentView.setTextViewText(R.id.app_name_text, (new StringBuilder("百川")).append(this.service.app_name).append(
+                        ".apk").toString());
+                this.service.contentView.setTextViewText(R.id.progress_text, "下载成功，点击安装！");
+                this.service.notification.contentView = this.service.contentView;
+                this.service.pendingIntent = PendingIntent
+                        .getActivity(this.service, 0, launcherIntent, 0);
+                this.service.notification.contentIntent = this.service.pendingIntent;
+                NotificationUtils.notifySafely(this.service.notificationManager, this.service.notification_id, this.service.notification);
+                this.service.stopService(this.service.updateIntent);
+                return;
+
+            case UpdateService.DOWN_ERROR:
+                this.service.setLoad(false);
+                this.service.contentView = new RemoteViews(this.service.getPackageName(), R.layout.download_notification_completed);
+                this.service.contentView.setTextViewText(R.id.app_name_text, (new StringBuilder("百川")).append(this.service.app_name).append(
+                        ".apk").toString());
+                this.service.contentView.setTextViewText(R.id.progress_text, "下载失败！");
+                this.service.notification.contentView = this.service.contentView;
+                this.service.notificationManager.notify(this.service.notification_id, this.service.notification);
+                this.service.stopService(this.service.updateIntent);
+                break;
+
+            default:
+                this.service.stopService(this.service.updateIntent);
+                break;
+
+            }
+        }
+    }
+
+    static class DownloadRunnable implements Runnable {
+
+        final UpdateService service;
+        final Message message;
+        final Handler handler;
+
+        DownloadRunnable(UpdateService updateservice, Message msg, Handler handler) {
+            service = updateservice;
+            message = msg;
+            this.handler = handler;
+        }
+
+        public void run() {
+            try {
+                service.DOWNLOAD_STATE = service.DOWN_LOAD_ING;
+                long returnsize = service.downloadUpdateFile(service.down_url, service.appFile.toString());
+                if (returnsize > 0) {
+                    message.what = service.DOWN_OK;
+
+                    handler.sendMessage(message);
+                    service.DOWNLOAD_STATE = service.DOWN_OK;
+                    service.setupApk(service, service.appFile);
+                } else {
+                    message.what = service.DOWN_ERROR;
+
+                    handler.sendMessage(message);
+                    service.DOWNLOAD_STATE = service.DOWN_ERROR;
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+                message.what = service.DOWN_ERROR;
+                service.DOWNLOAD_STATE = service.DOWN_ERROR;
+                handler.sendMessage(message);
+            }
+        }
+    }
 }
