@@ -50,7 +50,6 @@ import com.mibetra.baichuan.fw.account.BaichuanAccountSignedIn;
 import com.mibetra.baichuan.fw.account.LoginFailureType;
 import com.mibetra.baichuan.fw.account.LoginActivityTest;
 import com.mibetra.baichuan.fw.account.LoginHolder;
-import com.mibetra.baichuan.fw.account.LoginHolder$LoginCallback;
 import com.mibetra.baichuan.fw.account.UserInfoFileUtil;
 import com.mibetra.baichuan.network.TicketUtils;
 import com.mibetra.baichuan.protos.ServerProtobuf;
@@ -160,7 +159,7 @@ public class QixinFragmentTest {
     public static ChatDBHelper loginWithSession() throws InterruptedException {
         final boolean[] loggedIn = new boolean[1];
         LoginHolder.loginWithPhone(RuntimeEnvironment.getApplication(), "86", "13800000001", "zhang123", null,
-                new LoginHolder$LoginCallback() {
+                new LoginHolder.LoginCallback() {
                     public void onLoginSuccess() { loggedIn[0] = true; }
                     public void onLoginFailure(LoginFailureType failType) {}
                     public void onPartnerSelectionRequired() {}
@@ -184,7 +183,7 @@ public class QixinFragmentTest {
     static HomeActivity home(String phone, String password) throws InterruptedException {
         final boolean[] loggedIn = new boolean[1];
         LoginHolder.loginWithPhone(RuntimeEnvironment.getApplication(), "86", phone, password, null,
-                new LoginHolder$LoginCallback() {
+                new LoginHolder.LoginCallback() {
                     public void onLoginSuccess() { loggedIn[0] = true; }
                     public void onLoginFailure(LoginFailureType failType) {}
                     public void onPartnerSelectionRequired() {}

@@ -17,7 +17,7 @@ import com.mibetra.baichuan.utils.SharedPreferencesUtil;
  * check code once the server has refused one. Started by GuideActivity, by
  * BaichuanAccountSignedIn.signOut and by PartnerSelectionActivity when there is no enterprise.
  */
-public class LoginActivity extends BaseActivity implements LoginHolder$LoginCallback {
+public class LoginActivity extends BaseActivity implements LoginHolder.LoginCallback {
     private static final int PHONE_CODE_REQUESTCODE = 1;
     private TextView mTextPhoneCode;
     private EditText mPhoneNumber;

@@ -27,12 +27,12 @@ import java.util.Date;
 
 /**
  * Static entry points for the two-step sign-in: a phone login (step A), then login as one partner
- * identity (step B). Outcomes are reported through LoginHolder$LoginCallback.
+ * identity (step B). Outcomes are reported through LoginCallback.
  */
 public class LoginHolder {
     public static void loginWithPhone(final Context context, String countryCode, String phoneNumberString,
                                       String password,String vcode,
-                                      final LoginHolder$LoginCallback callback)
+                                      final LoginCallback callback)
     {
         // The checks run in order (phone, password, network). The first one that fails reports its
         // type and returns before any request or any saved state.
@@ -137,7 +137,7 @@ public class LoginHolder {
         }
     }
 
-    public static void loginWithPartner(final Context context, final SimpleBaichuanUserInfo userInfo, final LoginHolder$LoginCallback callback)
+    public static void loginWithPartner(final Context context, final SimpleBaichuanUserInfo userInfo, final LoginCallback callback)
     {
         // Network is checked before null, so a null userInfo while offline reports
         // NET_NOT_CONNECT.
@@ -183,7 +183,7 @@ public class LoginHolder {
         });
     }
 
-    static void syncContactsThenNotify(final LoginHolder$LoginCallback callback) {
+    static void syncContactsThenNotify(final LoginCallback callback) {
         //First make sure all files are prepared.
         final IOUtils iou = IOUtils.getInstance();
         // Directories are prepared before contacts are written.
@@ -272,7 +272,7 @@ public class LoginHolder {
     /**
      * @Description 切换企业
      */
-    public static void switchPartner(final Context context, final SimpleBaichuanUserInfo userInfo, final LoginHolder$LoginCallback callback) {
+    public static void switchPartner(final Context context, final SimpleBaichuanUserInfo userInfo, final LoginCallback callback) {
         // Unlike loginWithPartner, this checks neither the network nor null; userInfo must be
         // non-null.
         UserinfoService.switchBaichuanUser(userInfo.BaichuanUserId, UserInfoFileUtil.getGeTuiToken(), new WebApiExecutionCallback<LoginAsBaichuanUserResult>() {
@@ -311,5 +311,15 @@ public class LoginHolder {
                 }
             }
         });
+    }
+
+    /**
+     * Receives the outcome of LoginHolder requests. Partner selection covers both zero identities and
+     * several identities.
+     */
+    public interface LoginCallback {
+        void onLoginSuccess();
+        void onLoginFailure(LoginFailureType failType);
+        void onPartnerSelectionRequired();
     }
 }

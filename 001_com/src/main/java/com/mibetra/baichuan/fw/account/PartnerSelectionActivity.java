@@ -139,7 +139,7 @@ public class PartnerSelectionActivity extends BaseActivity {
      * Dialog 1 is shown by the click listener, and every outcome removes it. Only success leaves
      * this screen.
      */
-    LoginHolder$LoginCallback loginCallback = new LoginHolder$LoginCallback() {
+    LoginHolder.LoginCallback loginCallback = new LoginHolder.LoginCallback() {
         public void onLoginSuccess() {
             removeDialog(1);
             moveToHomeActivity();
