@@ -20,6 +20,15 @@ import com.mibetra.baichuan.fw.contact.provider.BaichuanContactContract;
 
 import java.util.ArrayList;
 import java.util.List;
+import android.content.Context;
+import android.support.v4.widget.CursorAdapter;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+import com.mibetra.baichuan.qixin.datacontroller.ImgLoaderWithFcp;
+import android.widget.CompoundButton;
 
 /**
  * Lists active employees with checkboxes. Checked rows are collected in selectedContacts, and the
@@ -33,8 +42,8 @@ public class MultipleContactsPickerFragment extends ListFragment implements Load
      */
     private ArrayList<String> selectedEmployeeIds = new ArrayList<>();
     ArrayList<BaichuanContact> selectedContacts = new ArrayList<>();
-    private MultipleContactsPickerFragment$ContactsPickerAdapter adapter;
-    MultipleContactsPickerFragment$OnContactPickStateChangedListener listener;
+    private ContactsPickerAdapter adapter;
+    OnContactPickStateChangedListener listener;
 
     @Override
     public void onAttach(Activity activity) {
@@ -43,7 +52,7 @@ public class MultipleContactsPickerFragment extends ListFragment implements Load
         try {
             // The listener is optional. It stays null when the activity does not implement the
             // interface.
-            listener = (MultipleContactsPickerFragment$OnContactPickStateChangedListener) activity;
+            listener = (OnContactPickStateChangedListener) activity;
         } catch (ClassCastException e) {
             // The activity doesn't implement the interface; no listener is set
         }
@@ -67,14 +76,14 @@ public class MultipleContactsPickerFragment extends ListFragment implements Load
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // The adapter starts with no cursor. Loader 0 supplies it through onLoadFinished.
-        adapter = new MultipleContactsPickerFragment$ContactsPickerAdapter(this, getActivity(), null, 0);
+        adapter = new ContactsPickerAdapter(this, getActivity(), null, 0);
         setListAdapter(adapter);
         getLoaderManager().initLoader(0, null, this);
     }
 
     @Override
     public void onListItemClick(ListView l, View v, int position, long id) {
-        MultipleContactsPickerFragment$ViewHolder viewHolder = (MultipleContactsPickerFragment$ViewHolder) v.getTag();
+        ViewHolder viewHolder = (ViewHolder) v.getTag();
         // Row clicks go through the checkbox, so selection bookkeeping happens only in its click
         // listener.
         viewHolder.checkBox.performClick();
@@ -136,7 +145,7 @@ public class MultipleContactsPickerFragment extends ListFragment implements Load
         // The adapter is null until onActivityCreated. swapCursor does not close the old cursor,
         // because the loader owns it.
         if (getListAdapter() != null) {
-            ((MultipleContactsPickerFragment$ContactsPickerAdapter) getListAdapter()).swapCursor(data);
+            ((ContactsPickerAdapter) getListAdapter()).swapCursor(data);
         }
     }
 
@@ -148,7 +157,156 @@ public class MultipleContactsPickerFragment extends ListFragment implements Load
     @Override
     public void onLoaderReset(Loader loader) {
         if (getListAdapter() != null) {
-            ((MultipleContactsPickerFragment$ContactsPickerAdapter) getListAdapter()).swapCursor(null);
+            ((ContactsPickerAdapter) getListAdapter()).swapCursor(null);
+        }
+    }
+
+    /**
+     * Rows arrive ordered by type descending, so each type forms one contiguous block. The group
+     * header logic depends on that.
+     */
+    static class ContactsPickerAdapter extends CursorAdapter {
+
+        final MultipleContactsPickerFragment fragment;
+        ImgLoaderWithFcp imageLoader;
+
+        public ContactsPickerAdapter(MultipleContactsPickerFragment fragment, Context context, Cursor cursor, int flags) {
+            super(context, cursor, flags);
+            this.fragment = fragment;
+            this.initImageLoader();
+        }
+
+        private void initImageLoader() {
+            this.imageLoader = ImgLoaderWithFcp.create(this.fragment.getActivity());
+        }
+
+
+        @Override
+        public void bindView(View view, Context context, Cursor cursor) {
+            ViewHolder holder = (ViewHolder)view.getTag();
+            holder.nameView.setText(cursor.getString(cursor.getColumnIndex("name")));
+            holder.positionView.setText(cursor.getString(cursor.getColumnIndex("position")));
+            int type = cursor.getInt(cursor.getColumnIndex("type"));
+            // Everything from the current row is read before moveToPrevious shifts the shared cursor.
+            // CursorAdapter repositions the cursor before the next bind.
+            final BaichuanContact contact = new BaichuanContact(cursor);
+            // A header is shown on the first row and wherever the type changes from the previous row
+            if (!cursor.moveToPrevious()) {
+                holder.headerContainer.setVisibility(0);
+                holder.plainSpacer.setVisibility(8);
+                holder.groupDivider.setVisibility(8);
+                if (type == 1) {
+                    holder.typeLabel.setText(this.fragment.getString(2131230815));
+                } else if (type == 0) {
+                    holder.typeLabel.setText(this.fragment.getString(2131230814));
+                }
+            } else if (type != cursor.getInt(cursor.getColumnIndex("type"))) {
+                holder.headerContainer.setVisibility(0);
+                holder.plainSpacer.setVisibility(8);
+                holder.groupDivider.setVisibility(0);
+                if (type == 1) {
+                    holder.typeLabel.setText(this.fragment.getString(2131230815));
+                } else if (type == 0) {
+                    holder.typeLabel.setText(this.fragment.getString(2131230814));
+                }
+            } else {
+                holder.headerContainer.setVisibility(8);
+                holder.plainSpacer.setVisibility(0);
+            }
+
+            // The placeholder is set first so a recycled view does not keep the previous row's avatar.
+            // A null profile image is passed as "".
+            holder.avatar.setImageResource(2130839121);
+            this.imageLoader.loadThumbnail(holder.avatar, contact.getProfileImage() == null?"":contact.getProfileImage(), null, 2130839121);
+             // Views are recycled, so the checked state is restored from selectedContacts on every
+             // bind. A fresh listener ties the click to this row's contact.
+             holder.checkBox.setChecked(this.fragment.selectedContacts.contains(contact));
+            holder.checkBox.setOnClickListener(new CheckBoxClickListener(this, contact));
+
+        }
+
+        @Override
+        public View newView(Context context, Cursor cursor, ViewGroup viewGroup) {
+            View view = LayoutInflater.from(context).inflate(2130903085, viewGroup, false);
+            ViewHolder holder = new ViewHolder(this.fragment);
+            holder.headerContainer = view.findViewById(2131165357);
+            holder.typeLabel = (TextView)view.findViewById(2131165285);
+            holder.checkBox = (CheckBox)view.findViewById(2131165364);
+            holder.avatar = (ImageView)view.findViewById(2131165360);
+            holder.nameView = (TextView)view.findViewById(2131165362);
+            holder.positionView = (TextView)view.findViewById(2131165363);
+            holder.plainSpacer = view.findViewById(2131165286);
+            holder.groupDivider = view.findViewById(2131165358);
+            view.setTag(holder);
+            return view;
+        }
+
+        @Override
+        protected void onContentChanged() {
+            super.onContentChanged();
+            // Tells the host whenever the observed cursor's content changes.
+            if(this.fragment.listener != null) {
+                this.fragment.listener.onContentChanged();
+            }
+
+        }
+
+        static class CheckBoxClickListener implements View.OnClickListener {
+            final ContactsPickerAdapter adapter;
+            final  BaichuanContact contact;
+            CheckBoxClickListener(ContactsPickerAdapter adapter, BaichuanContact contact) {
+                this.adapter = adapter;
+                this.contact = contact;
+            }
+
+            @Override
+            public void onClick(View view) {
+                // The view has already toggled, so isChecked is the new state. The selection is updated
+                // before the listener runs, so the listener sees it current.
+                CompoundButton button = (CompoundButton)view;
+                if(button.isChecked()) {
+                    this.adapter.fragment.selectedContacts.add(this.contact);
+                } else {
+                    this.adapter.fragment.selectedContacts.remove(this.contact);
+                }
+
+                if(this.adapter.fragment.listener != null) {
+                    this.adapter.fragment.listener.onContactPickStatedChanged(this.contact, button.isChecked());
+                }
+
+            }
+        }
+    }
+
+    /**
+     * Implemented by the hosting activity, which onAttach picks up by casting.
+     */
+    public interface OnContactPickStateChangedListener {
+        void onContactPickStatedChanged(BaichuanContact contact, boolean isChecked);
+
+        void onContentChanged();
+    }
+
+    /**
+     * Created once per inflated row in newView and stored as the view's tag. bindView and
+     * onListItemClick read it back.
+     */
+    static class ViewHolder {
+        View headerContainer;
+        TextView typeLabel;
+        CheckBox checkBox;
+        ImageView avatar;
+        TextView nameView;
+        TextView positionView;
+        /**
+         * Shown in place of the header when the row starts no new group
+         */
+        View plainSpacer;
+        View groupDivider;
+        final MultipleContactsPickerFragment fragment;
+
+        ViewHolder(MultipleContactsPickerFragment fragment) {
+            this.fragment = fragment;
         }
     }
 }
