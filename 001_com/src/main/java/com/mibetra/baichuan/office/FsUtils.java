@@ -22,6 +22,10 @@ import com.mibetra.baichuan.qixin.beans.PreviewNetDiskFileResult;
 import java.util.Date;
 
 import de.greenrobot.event.EventBus;
+import com.mibetra.baichuan.files.FileUtil;
+import com.mibetra.baichuan.network.AttachLoad;
+import com.mibetra.baichuan.network.AttachLoadCallback;
+import com.mibetra.baichuan.utils.ToastUtils;
 
 /**
  * Static helpers that pick a viewer for an attachment by its file-name suffix. The dialog fields
@@ -278,4 +282,52 @@ public class FsUtils{
 			context.startActivity(intent);
 	}
 
+
+	/**
+	 * Any button dismisses the shared download dialog. Only the positive button opens the file at the
+	 * download directory joined with the attachment name. context and attachInfo must be set before a
+	 * click arrives.
+	 */
+	static final class OpenFileDialogListener implements MyDialog.myDiaLogListener{
+		AttachInfo attachInfo;
+		Context context;
+		@Override
+		public void onButtonClick(View view) {
+			FsUtils.downloadDialog.dismiss();
+		    if(view.getId() == R.id.dialog_confirm_button){
+				FileUtil.openFile(context, AttachLoad.getDownloadDir() + "/" + attachInfo.AttachName);
+			}
+		}
+	}
+
+	/**
+	 * A null filePath means the download failed, and only a toast is shown. On success the shared
+	 * downloadDialog is replaced, unless the context is a finishing Activity, so no prompt lands on a
+	 * closing window. Only the positive button opens the file.
+	 */
+	static final class DownloadLoadedCallback implements AttachLoadCallback {
+		Context context;
+		@Override
+		public void onLoaded(final String filePath, final String mimeType) {
+			if(filePath!=null) {
+				if(!FsUtils.isActivityFinishing(context)) {
+					FsUtils.downloadDialog = MyDialog.createDialog(context, "下载成功，是否调用第三方应用打开？");
+					FsUtils.downloadDialog.showWithListener( new MyDialog.myDiaLogListener() {
+		    	            @Override
+		    	            public void onButtonClick(View view) {
+		    	            	FsUtils.downloadDialog.dismiss();
+		    	                switch(view.getId()) {
+			    	                case R.id.dialog_confirm_button:
+			    	    			FileUtil.openFile(context, filePath);
+		    	                    	break;
+		    	                    default:
+		    	                    	break;
+		    	                }
+		    	            }
+		    	        });
+				}
+			}
+			else ToastUtils.showToast("下载失败！");				
+		}
+	}
 }
