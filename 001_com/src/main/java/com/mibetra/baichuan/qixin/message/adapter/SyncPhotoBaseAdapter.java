@@ -125,7 +125,7 @@ public abstract class SyncPhotoBaseAdapter extends BaseAdapter
      * another item, no view matches and the result is dropped.
      */
     public static class OnImageLoadListener
-        implements SyncPhotoLoader$OnImageLoadListener
+        implements SyncPhotoLoader.OnImageLoadListener
     {
 
         public void setListView(AbsListView listview)

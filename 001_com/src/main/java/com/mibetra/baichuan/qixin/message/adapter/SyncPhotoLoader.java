@@ -97,8 +97,8 @@ public class SyncPhotoLoader {
     /**
      * A request equal to one still waiting in the queue is not queued again.
      */
-    public void load(ImageObjectVO im, String imageUrl, final SyncPhotoLoader$OnImageLoadListener listener) {
-        executor.execute(new SyncPhotoLoader$ImageRunnable(this, imageUrl, im, listener));
+    public void load(ImageObjectVO im, String imageUrl, final OnImageLoadListener listener) {
+        executor.execute(new ImageRunnable(this, imageUrl, im, listener));
     }
 
     /**
@@ -117,7 +117,7 @@ public class SyncPhotoLoader {
      * success is delivered only if loading is still running when the post executes. A null
      * thumbnail produces no callback at all; any exception produces onLoadFailed.
      */
-    void loadImage(final String imageUrl, final ImageObjectVO im, final SyncPhotoLoader$OnImageLoadListener listener) {
+    void loadImage(final String imageUrl, final ImageObjectVO im, final OnImageLoadListener listener) {
         Bitmap bp = getCache().get(imageUrl);
         if (bp != null) {
             final BitmapDrawable drawable = new BitmapDrawable(bp);
@@ -259,5 +259,116 @@ public class SyncPhotoLoader {
         }
 
         return file;
+    }
+
+    /**
+     * One queued load. Equality covers loader, url and image object but not the listener, which lets
+     * the queue skip repeats.
+     */
+    public static class ImageRunnable  implements Runnable {
+
+        final SyncPhotoLoader loader;
+        String imageUrl = null;
+        OnImageLoadListener listener = null;
+        ImageObjectVO imageObject;
+
+        public ImageRunnable(
+                SyncPhotoLoader loader,
+                String url,
+                ImageObjectVO mt,
+                OnImageLoadListener listener) {
+            this.loader = loader;
+            this.imageUrl = url;
+            this.imageObject = mt;
+            this.listener = listener;
+        }
+
+        @Override
+        public void run() {
+            // A task that starts while loading is paused blocks here until wakeWaiters.
+            synchronized (loader.lock) {
+                if (!loader.running) {
+                    try {
+                        loader.lock.wait();
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+            // While loadAllPositions is set, the task loads regardless of position.
+            if(loader.running && loader.loadAllPositions) {
+                loader.loadImage(imageUrl, imageObject, listener);
+            }
+            // Loads when the image position lies within the inclusive range from setPositionRange.
+            else if(loader.running && 
+                    imageObject.position <= loader.maxPosition && 
+                    imageObject.position >= loader.minPosition) {
+                loader.loadImage(imageUrl, imageObject, listener);
+            }
+        }
+
+        /**
+         * Kept consistent with equals; the listener is left out of both.
+         */
+        @Override
+        public int hashCode() {
+            final int prime = 31;
+            int result = 1;
+            result = prime * result + this.getLoader().hashCode();
+            result = prime * result
+                    + ((imageUrl == null) ? 0 : imageUrl.hashCode());
+            result = prime * result
+                    + ((imageObject == null) ? 0 : imageObject.hashCode());
+            return result;
+        }
+
+        @Override
+        public boolean equals(Object obj) {
+            if (this == obj)
+                return true;
+            if (obj == null)
+                return false;
+            if (getClass() != obj.getClass())
+                return false;
+            ImageRunnable other = (ImageRunnable) obj;
+            if (!this.getLoader().equals(other.getLoader()))
+                return false;
+            if (imageUrl == null) {
+                if (other.imageUrl != null)
+                    return false;
+            } else if (!imageUrl.equals(other.imageUrl))
+                return false;
+            if (imageObject == null) {
+                if (other.imageObject != null)
+                    return false;
+            } else if (!imageObject.equals(other.imageObject))
+                return false;
+            return true;
+        }
+
+        private SyncPhotoLoader getLoader() {
+            return loader;
+        }
+
+        @Override
+        public String toString() {
+            return "ImageRunnable [mImageUrl=" + imageUrl + ", mt=" + imageObject
+                    + ", mListener=" + listener + "]";
+        }
+    }
+
+    /**
+     * 异步线程加载图片完成后的回调接口
+     */
+    public interface OnImageLoadListener {
+        /**
+         * 当图片加载成功后回调
+         */
+        public void onLoadSucceeded(ImageObjectVO im, Drawable drawable);
+
+        /**
+         * 当图片加载失败后回调
+         */
+        public void onLoadFailed(ImageObjectVO im);
     }
 }

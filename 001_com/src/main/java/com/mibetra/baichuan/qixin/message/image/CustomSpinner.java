@@ -23,7 +23,6 @@ import android.widget.TextView;
 import com.mibetra.baichuan.R;
 import com.mibetra.baichuan.qixin.draft.ImageObjectVO;
 import com.mibetra.baichuan.qixin.message.adapter.SyncPhotoLoader;
-import com.mibetra.baichuan.qixin.message.adapter.SyncPhotoLoader$OnImageLoadListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -270,7 +269,7 @@ public class CustomSpinner extends Button {
 					imageView.setImageDrawable(drawable);
 				} else {
 					imageView.setImageResource(placeholderResId);
-					SyncPhotoLoader$OnImageLoadListener listener = 
+					SyncPhotoLoader.OnImageLoadListener listener = 
 							new OnImageLoadListener(this, imageView,placeholderResId);
 					imageLoader.load(im, imageUrl, listener);
 				}
@@ -280,7 +279,7 @@ public class CustomSpinner extends Button {
 			 * Binds one load result to the ImageView captured at bind time. Success with a null drawable
 			 * leaves the view as it is; failure restores the placeholder.
 			 */
-			public static class OnImageLoadListener implements SyncPhotoLoader$OnImageLoadListener {
+			public static class OnImageLoadListener implements SyncPhotoLoader.OnImageLoadListener {
 				final SpinnerDropdownAdapter adapter;
 				private int placeholderResId = 0;
 
