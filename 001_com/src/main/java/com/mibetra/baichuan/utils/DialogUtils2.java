@@ -36,7 +36,7 @@ public class DialogUtils2 {
 				2131493114);
 		dialog.setCanceledOnTouchOutside(true);
 		// Every row click dismisses the dialog first, then reaches listener, which may be null.
-		View.OnClickListener clickLis = new DialogUtils2$2(dialog, listener);
+		View.OnClickListener clickLis = new LongClickRowListener(dialog, listener);
 
 		View v = buildLongClickContent(context, items, clickLis);
 		dialog.setContentView(v);
@@ -159,7 +159,7 @@ public class DialogUtils2 {
 		final CustomDialog dialog = new CustomDialog(context,
 				R.style.dialog_bottom_bg);
 		dialog.setCanceledOnTouchOutside(true);
-		View.OnClickListener clickLis = new DialogUtils2$3(dialog, listener);
+		View.OnClickListener clickLis = new BottomSheetRowListener(dialog, listener);
 		// Cleared before every build, so dialogs from here always use index ids.
 		itemIds = null;
 		View v = buildCustomContent(context, items, title, clickLis);
@@ -346,5 +346,79 @@ public class DialogUtils2 {
 		lll.setLayoutParams(paddingPss);
 		mainLL.addView(lll);
 		return scrollView;
+	}
+
+	/**
+	 * Dismisses dialog before forwarding the click; listener may be null.
+	 */
+	static final class DismissForwardListener implements View.OnClickListener {
+		CustomDialog dialog;
+		View.OnClickListener listener;
+
+		@Override
+		public void onClick(View v) {
+			dialog.dismiss();
+			if (listener != null) {
+				listener.onClick(v);
+			}
+		}
+	}
+
+	/**
+	 * Dismisses the long-press dialog first, then forwards the click if a listener was given.
+	 */
+	static final class LongClickRowListener implements View.OnClickListener {
+		final LongClickDialog dialog;
+		final View.OnClickListener listener;
+
+		LongClickRowListener(LongClickDialog dialog, View.OnClickListener listener) {
+			this.dialog = dialog;
+			this.listener = listener;
+		}
+
+		@Override
+		public void onClick(View v) {
+			this.dialog.dismiss();
+
+			if (this.listener != null)
+				this.listener.onClick(v);
+		}
+	}
+
+	/**
+	 * Closes the bottom sheet before forwarding, so the listener runs after the dialog is dismissed.
+	 */
+	static final class BottomSheetRowListener implements View.OnClickListener {
+		final CustomDialog dialog;
+		final View.OnClickListener listener;
+
+		BottomSheetRowListener(CustomDialog dialog, View.OnClickListener listener) {
+			this.dialog = dialog;
+			this.listener = listener;
+		}
+
+		@Override
+		public void onClick(View v) {
+			this.dialog.dismiss();
+
+			if (this.listener != null)
+				this.listener.onClick(v);
+		}
+	}
+
+	/**
+	 * Same as DismissForwardListener: dismiss first, and forward only when a listener is present.
+	 */
+	static final class SecondDismissForwardListener implements View.OnClickListener {
+		CustomDialog dialog;
+		View.OnClickListener listener;
+
+		@Override
+		public void onClick(View v) {
+			dialog.dismiss();
+			if (listener != null) {
+				listener.onClick(v);
+			}
+		}
 	}
 }
