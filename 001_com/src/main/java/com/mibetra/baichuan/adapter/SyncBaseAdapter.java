@@ -140,7 +140,7 @@ public abstract class SyncBaseAdapter extends BaseAdapter{
 
     public void displayImage(ImageView view,
                                    OnImageLoadListener listLoadListner,
-                                   SyncImageLoader$DownLoadMessage message) {
+                                   SyncImageLoader.DownLoadMessage message) {
         // Rebinds the listener to this adapter's list before any load result uses it.
         listLoadListner.setListView(listView);
         // With no URL, the default image is shown and no load starts.
@@ -193,7 +193,7 @@ public abstract class SyncBaseAdapter extends BaseAdapter{
      * Results find their row by tag in listView, so listView must be set before results arrive;
      * displayImage does that.
      */
-    public static class OnImageLoadListener implements SyncImageLoader$OnImageLoadListener {
+    public static class OnImageLoadListener implements SyncImageLoader.OnImageLoadListener {
         public AbsListView listView;
         public boolean useImageView = false;
         public int defaultImageRes;

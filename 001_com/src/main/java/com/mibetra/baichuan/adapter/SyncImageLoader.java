@@ -23,6 +23,8 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingQueue;
+import com.mibetra.baichuan.qixin.datacontroller.ITaskListener;
+import com.mibetra.baichuan.qixin.datacontroller.MsgDataController;
 
 /**
  * Loads bitmaps for list items: local files on mounted external storage first, otherwise a
@@ -179,7 +181,7 @@ public class SyncImageLoader {
 	 * Tries local files first. A task is queued only when the url is non-null and non-empty and
 	 * nothing was decoded locally.
 	 */
-	public void loadImage(final SyncImageLoader$DownLoadMessage message, SyncImageLoader$OnImageLoadListener listener) {
+	public void loadImage(final DownLoadMessage message, OnImageLoadListener listener) {
 		Bitmap bgm = loadLocal(message.url, message.fileName, message,
 				listener);
 		if (message.url == null && listener.getType() == 3) {
@@ -189,7 +191,7 @@ public class SyncImageLoader {
 			return;
 		if (message.url.length() > 0) {
             /** 向线程池申请线程并执行线程 */
-        	executor.execute(new SyncImageLoader$ImageRunnable(this, listener, message));
+        	executor.execute(new ImageRunnable(this, listener, message));
 		}
 	}
 
@@ -197,7 +199,7 @@ public class SyncImageLoader {
 	 * Only types 1 and 3 read local files. Any other type, or unmounted storage, returns null.
 	 */
 	private Bitmap loadLocal(String url, String fileName,
-			final SyncImageLoader$DownLoadMessage message, final SyncImageLoader$OnImageLoadListener listener) {
+			final DownLoadMessage message, final OnImageLoadListener listener) {
 		if (Environment.getExternalStorageState().equals(
 				android.os.Environment.MEDIA_MOUNTED)) {
 			int type = listener.getType();
@@ -231,7 +233,7 @@ public class SyncImageLoader {
 	 * returns null with no callback.
 	 */
 	private Bitmap decodeAndPost(File diskCacheFile,
-			final SyncImageLoader$DownLoadMessage message, final SyncImageLoader$OnImageLoadListener listener) {
+			final DownLoadMessage message, final OnImageLoadListener listener) {
 		Bitmap bitmap = null;
 		if (diskCacheFile.exists()) {
 			bitmap = BitmapFactory.decodeFile(diskCacheFile.getAbsolutePath(),
@@ -332,4 +334,260 @@ public class SyncImageLoader {
 		return bitmap;
 	}
 
+
+	/**
+	 * Delivers only while the loader is running; otherwise the result is dropped.
+	 */
+	static class RunningBitmapRunnable implements Runnable {
+		OnImageLoadListener listener;
+		Bitmap bitmap;
+		DownLoadMessage message;
+		SyncImageLoader loader;
+
+		public void run() {
+			if(loader.running)
+				listener.onImageLoaded(message.tag, bitmap);
+			}
+	}
+
+	/**
+	 * Delivers the bitmap without checking whether the loader is running.
+	 */
+	static class BitmapRunnable implements Runnable {
+		OnImageLoadListener listener;
+		Bitmap bitmap;
+		DownLoadMessage message;
+
+		public void run() {
+			listener.onImageLoaded(message.tag, bitmap);
+		}
+	}
+
+	/**
+	 * Passes the whole message, not its tag, to onLoadFailed.
+	 */
+	static class LoadFailedRunnable implements Runnable {
+		OnImageLoadListener listener;
+		DownLoadMessage message;
+
+		public void run() {
+			listener.onLoadFailed(message);
+		}
+	}
+
+	/**
+	 * tag identifies the requester in callbacks. url and messageType also decide whether two tasks are
+	 * equal.
+	 */
+	public static class DownLoadMessage {
+		public String url;
+		public Integer messageType;
+		public String fileName;
+		public Object tag;
+
+		public DownLoadMessage(String url, Integer t, Object tag) {
+			super();
+			this.url = url;
+			this.messageType = t;
+			this.tag = tag;
+		}
+
+		public DownLoadMessage() {
+			super();
+		}
+	}
+
+	/**
+	 * One image request: decode from the disk cache, else wait while the loader is stopped, then
+	 * request a download.
+	 */
+	public static class ImageRunnable implements Runnable {
+		String imageUrl;
+		Integer messageType; // 消息类型
+		OnImageLoadListener listener;
+		DownLoadMessage message;
+		final SyncImageLoader loader;
+
+		public ImageRunnable(final SyncImageLoader loader,
+				OnImageLoadListener listener,
+				DownLoadMessage message) {
+			super();
+			this.loader = loader;
+			this.imageUrl = null;
+			this.listener = null;
+			this.message = null;
+			this.imageUrl = message.url;
+			this.messageType = message.messageType;
+			this.listener = listener;
+			this.message = message;
+		}
+
+		@Override
+		public void run() {
+
+			// The decode result is posted even when null. Only a non-null bitmap ends the task, so an
+			// undecodable file still leads to a download.
+			File diskCacheFile = new File(SyncImageLoader.getDiskCachePath(imageUrl));
+			if (diskCacheFile.exists()) {
+				Bitmap bitmap = BitmapFactory.decodeFile(
+						diskCacheFile.getAbsolutePath(),
+						listener.getDecodeOptions());
+				if (listener.needsTransform()) {
+					bitmap = loader.processBitmap(bitmap);
+				}
+
+				// 把图片缓存在内存中
+				if (listener.shouldCache() && bitmap != null) {
+					SyncImageLoader.getMemoryCache().put(imageUrl, bitmap);
+				}
+
+				final Bitmap result = bitmap;
+				loader.mainHandler.post(new Runnable() {
+					public void run() {
+						// 把解码结果回调给监听器
+						listener.onImageLoaded(message.tag, result);
+					}
+				});
+
+				if (bitmap != null) {
+					return;
+				}
+			}
+
+			// Blocks this worker until resumeLoading calls notifyAll. An interrupt is only printed,
+			// and the download still follows.
+			synchronized (loader.lock) {
+				if (!loader.running) {
+					try {
+						loader.lock.wait();
+					} catch (InterruptedException e) {
+						e.printStackTrace();
+					}
+				}
+			}
+			// onTaskStart gets the saved file path and decodes it on the main thread with default
+			// options, without getDecodeOptions or processBitmap. Nothing is reported when data is
+			// null, the file is missing or decoding fails.
+			MsgDataController.getInstance(App.getInstance()).downloadNotice(
+					message.url, new ITaskListener() {
+
+						@Override
+						public void onTaskStart(final Object data) {
+							loader.mainHandler.post(new Runnable() {
+
+								@Override
+								public void run() {
+									if (data != null) {
+										String filePath = data.toString();
+										File imageFile = new File(filePath);
+										if (imageFile.exists()) {
+											Bitmap bitmap = BitmapFactory
+													.decodeFile(imageFile
+															.getAbsolutePath());
+											if (bitmap != null) {
+												// 把图片缓存在内存中
+												if (listener.shouldCache()) {
+													SyncImageLoader.getMemoryCache().put(imageUrl,
+															bitmap);
+												}
+												// 加载成功，回调给监听器
+												listener.onImageLoaded(
+														message.tag, bitmap);
+											}
+										}
+									}
+								}
+							});
+
+						}
+
+						@Override
+						public void onTaskProgress(Object data, int progress, int max) {
+						}
+
+						@Override
+						public void onTaskComplete(Object data) {
+						}
+					});
+
+		}
+
+		// 如果更改了上面字段，hashCode和equals方法也得做相应的更改
+		@Override
+		public int hashCode() {
+			// Uses only loader, URL and message type. Requests differing only in listener or tag are
+			// equal, so the deduplicating queue keeps the first.
+			final int prime = 31;
+			int result = 1;
+			result = prime * result + getLoader().hashCode();
+			result = prime * result
+					+ ((imageUrl == null) ? 0 : imageUrl.hashCode());
+			result = prime * result
+					+ ((messageType == null) ? 0 : messageType.hashCode());
+			return result;
+		}
+
+		/**
+		 * Loaders are compared with equals. Two null URLs, or two null message types, count as equal.
+		 */
+		@Override
+		public boolean equals(Object obj) {
+			if (this == obj)
+				return true;
+			if (obj == null)
+				return false;
+			if (getClass() != obj.getClass())
+				return false;
+			ImageRunnable other = (ImageRunnable) obj;
+			if (!getLoader().equals(other.getLoader()))
+				return false;
+			if (imageUrl == null) {
+				if (other.imageUrl != null)
+					return false;
+			} else if (!imageUrl.equals(other.imageUrl))
+				return false;
+			if (messageType == null) {
+				if (other.messageType != null)
+					return false;
+			} else if (!messageType.equals(other.messageType))
+				return false;
+			return true;
+		}
+
+		/**
+		 * @return the loader
+		 */
+		private SyncImageLoader getLoader() {
+			return loader;
+		}
+
+		@Override
+		public String toString() {
+			return "ImageRunnable [mImageUrl=" + imageUrl
+					+ ", mt=" + messageType + ", mListener=" + listener + "]";
+		}
+
+	}
+
+	/**
+	 * getType 1 reads the disk cache; 3 tries the send directory, then the disk cache.
+	 */
+	public interface OnImageLoadListener {
+		// 需要对图片进行转换
+		boolean needsTransform();
+
+		BitmapFactory.Options getDecodeOptions();
+
+		// 把图片缓存在内存中
+		boolean shouldCache();
+
+		// 加载完成图片
+		void onImageLoaded(Object tag, Bitmap bmp);
+
+		// 根据消息类型决定加载方式
+		int getType();
+
+		// 加载失败时调用
+		void onLoadFailed(Object tag);
+	}
 }

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.mibetra.baichuan.R;
 import com.mibetra.baichuan.adapter.SyncBaseAdapter;
 import com.mibetra.baichuan.adapter.SyncGridViewLoader;
-import com.mibetra.baichuan.adapter.SyncImageLoader$DownLoadMessage;
+import com.mibetra.baichuan.adapter.SyncImageLoader;
 import com.mibetra.baichuan.fw.audio.Player;
 import com.mibetra.baichuan.fw.audio.amr.AmrPlayer;
 import com.mibetra.baichuan.office.AttachAdapter;
@@ -731,7 +731,7 @@ public class FeedAttatchViewContrlerBC
 			// The key is the thumbnail path plus "-tag", e.g. "x.jpg" gives "x.jpg-tag". It is set as
 			// the image's tag before displayImage.
 			String imageKey = (new StringBuilder()).append(itemData.ThumbnailPath).append("-tag").toString();
-			SyncImageLoader$DownLoadMessage downLoadMessage = new SyncImageLoader$DownLoadMessage(
+			SyncImageLoader.DownLoadMessage downLoadMessage = new SyncImageLoader.DownLoadMessage(
 					url, position, imageKey);
 			imageView2.setTag(imageKey);
 			displayImage(imageView2, imageLoadListener, downLoadMessage);

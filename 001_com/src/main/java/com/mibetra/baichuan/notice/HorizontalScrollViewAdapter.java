@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import com.mibetra.baichuan.R;
 import com.mibetra.baichuan.adapter.SyncBaseAdapter;
-import com.mibetra.baichuan.adapter.SyncImageLoader$DownLoadMessage;
+import com.mibetra.baichuan.adapter.SyncImageLoader;
 import com.mibetra.baichuan.photo.PhotoPoolGridViewAdpter;
 import com.mibetra.baichuan.qixin.beans.AttachInfo;
 import com.mibetra.baichuan.qixin.datacontroller.ITaskListener;
@@ -53,7 +53,7 @@ public class HorizontalScrollViewAdapter extends SyncBaseAdapter
 		// The key is the path plus this class's suffix, e.g. "a.jpg-HorizontalScrollViewAdapter".
 		// It is set as the tag before the download so the result can find the view.
 		String key = item.ThumbnailPath + "-" + keySuffix;
-		SyncImageLoader$DownLoadMessage downLoadMessage = new SyncImageLoader$DownLoadMessage(
+		SyncImageLoader.DownLoadMessage downLoadMessage = new SyncImageLoader.DownLoadMessage(
 				item.ThumbnailPath, position, key);
 		
 		holder.thumb.setTag(key);
