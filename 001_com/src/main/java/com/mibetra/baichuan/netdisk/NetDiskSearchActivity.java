@@ -54,7 +54,7 @@ public class NetDiskSearchActivity extends BaseActivity {
     View mFootView;
     PullToRefreshListView mPullRefreshListView = null;
     ListView mListView = null;
-    NetDiskFileFragment$NetDiskAdapter mNetDiskAdapter = null;
+    NetDiskFileFragment.NetDiskAdapter mNetDiskAdapter = null;
     GetFolderAndFileListOfBCResult mGetFolderAndFileListOfBCResult;
     private RelativeLayout mRelativeLayout_loading;
     private String mRequestStr;
@@ -292,7 +292,7 @@ public class NetDiskSearchActivity extends BaseActivity {
         // the first 50 are shown.
         int total = result.Files.size() + result.Folders.size();
         // The adapter reads the field, which onSuccess set to this same result just before.
-        mNetDiskAdapter = new NetDiskFileFragment$NetDiskAdapter(mGetFolderAndFileListOfBCResult, this);
+        mNetDiskAdapter = new NetDiskFileFragment.NetDiskAdapter(mGetFolderAndFileListOfBCResult, this);
         mListView.setAdapter(mNetDiskAdapter);
         if (total == 50) {//如果查询到50条，只显示前面50条
             // The limit footer is added as not selectable, so taps on it reach no item handler.

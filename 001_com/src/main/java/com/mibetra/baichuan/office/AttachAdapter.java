@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.mibetra.baichuan.R;
-import com.mibetra.baichuan.netdisk.NetDiskFileFragment$NetDiskAdapter;
+import com.mibetra.baichuan.netdisk.NetDiskFileFragment;
 import com.mibetra.baichuan.qixin.beans.AttachInfo;
 
 import java.util.List;
@@ -30,7 +30,7 @@ public class AttachAdapter extends BaseAdapter {
     /** The type icon for a file name, e.g. "a.PDF" gets the pdf icon; no extension gets the default. */
     public static int getFileIconRes(String fileName) {
         int dot = fileName == null ? -1 : fileName.lastIndexOf('.');
-        return NetDiskFileFragment$NetDiskAdapter.getFileIconRes(dot < 0 ? null : fileName.substring(dot + 1));
+        return NetDiskFileFragment.NetDiskAdapter.getFileIconRes(dot < 0 ? null : fileName.substring(dot + 1));
     }
 
     public static int getFileIconResByExtension(String fileName) {
