@@ -25,6 +25,8 @@ import com.mibetra.baichuan.utils.ToastUtils;
 import com.mibetra.baichuan.utils.ToolUtils;
 
 import java.io.File;
+import android.content.DialogInterface;
+import com.mibetra.baichuan.qixin.datacontroller.ITaskListener;
 
 /**
  * Full-screen viewer for one image. Intent extras: "picPathList" (the path), "fsnotification",
@@ -129,7 +131,7 @@ public class SingleImageLookActivity extends BaseActivity {
             }
             TextView rightBtn = (TextView) findViewById(R.id.tv_top_rightbtn);
             rightBtn.setVisibility(View.VISIBLE);
-            rightBtn.setOnClickListener(new SingleImageLookActivity$1(this));
+            rightBtn.setOnClickListener(new RightButtonClickListener(this));
         }
     }
 
@@ -191,7 +193,7 @@ public class SingleImageLookActivity extends BaseActivity {
         }
 
         // 从网络下载图片
-        MsgDataController.getInstance(getApplicationContext()).downloadAvatar(loadpath, new SingleImageLookActivity$2(this, loadpath));
+        MsgDataController.getInstance(getApplicationContext()).downloadAvatar(loadpath, new AvatarDownloadListener(this, loadpath));
 
     }
 
@@ -200,20 +202,20 @@ public class SingleImageLookActivity extends BaseActivity {
      */
     final void setOnClick(View target) {
         // A tap closes the viewer; a long press opens the save menu.
-        target.setOnClickListener(new SingleImageLookActivity$3(this));
+        target.setOnClickListener(new ImageClickListener(this));
 
-        target.setOnLongClickListener(new SingleImageLookActivity$4(this));
+        target.setOnLongClickListener(new ImageLongClickListener(this));
     }
 
     /**
      * 弹出长按菜单
      */
     final void setOnLongDialog() {
-        // Index 0 is save. SingleImageLookActivity$5 switches on this order.
+        // Index 0 is save. SaveMenuClickListener switches on this order.
         String[] menuString = new String[] { "保存图片", "取消" };
         CustomContextMenu menu = new CustomContextMenu(SingleImageLookActivity.this);
         menu.hideHeader();
-        menu.setMenuItems(menuString, new SingleImageLookActivity$5(this));
+        menu.setMenuItems(menuString, new SaveMenuClickListener(this));
         menu.show();
     }
 
@@ -269,7 +271,7 @@ public class SingleImageLookActivity extends BaseActivity {
         return bitmap;
     }
 
-    View.OnClickListener onClickListener = new SingleImageLookActivity$7(this);
+    View.OnClickListener onClickListener = new TitleClickListener(this);
 
     /**
      * 按像素上限压缩加载图片，避免OOM
@@ -298,7 +300,7 @@ public class SingleImageLookActivity extends BaseActivity {
         }
         if (loadbitmap != null) {
             mImageView.setImageBitmap(loadbitmap);
-            mImageView.setOnClickListener(new SingleImageLookActivity$6(this));
+            mImageView.setOnClickListener(new DefaultImageClickListener(this));
         }
         pBar.setVisibility(View.GONE);
     }
@@ -324,5 +326,227 @@ public class SingleImageLookActivity extends BaseActivity {
         }
         super.onDestroy();
         photoView = null;
+    }
+
+    static class RightButtonClickListener implements View.OnClickListener{
+        final SingleImageLookActivity activity;
+        RightButtonClickListener( SingleImageLookActivity activity ){
+            super();
+            this.activity = activity;
+        }
+        @Override
+        public void onClick(View arg0) {
+            // Sends result code 201 with the launching intent, then closes.
+            activity.setResult(201, activity.getIntent());
+            activity.finish();
+        }
+    }
+
+    /**
+     * Download callback. path is the key ending in ".jpg" built in loadUrlImage.
+     */
+    static class AvatarDownloadListener implements ITaskListener{
+        final SingleImageLookActivity activity;
+        final String path;
+        AvatarDownloadListener( SingleImageLookActivity activity, String path ){
+            super();
+            this.activity = activity;
+            this.path = path;
+        }
+        @Override
+        public void onTaskStart(Object resultOfTaskStart) {
+            // Posted to mImageView so the view updates run on the UI thread.
+            activity.mImageView.post(new ShowDownloadedRunnable(this, resultOfTaskStart));
+        }
+        @Override
+        public void onTaskProgress(Object resultOfTaskStart, int current,
+                int totalBytes) {
+
+        }
+        @Override
+        public void onTaskComplete(Object resultOfTaskStart) {
+            // Always shows the network-unavailable toast and the failure image, whatever the result.
+            activity.pBar.setVisibility(View.GONE);
+            ToastUtils.show("当前网络不佳或不可用");
+            activity.relativeLayout.setVisibility(View.VISIBLE);
+            activity.mImageView.setImageResource(R.drawable.icon_kqloadfailed);
+        }
+
+        /**
+         * Runs on the UI thread, posted through mImageView from onTaskStart.
+         */
+        static class ShowDownloadedRunnable implements Runnable{
+            final AvatarDownloadListener listener;
+            final Object result;
+            ShowDownloadedRunnable( AvatarDownloadListener listener, Object result ){
+                super();
+                this.listener = listener;
+                this.result = result;
+            }
+            @Override
+            public void run() {
+                listener.activity.pBar.setVisibility(View.GONE);
+                // A null result means no image: show relativeLayout instead.
+                if(result == null){
+                    listener.activity.relativeLayout.setVisibility(View.VISIBLE);
+                }else {
+                    // Decodes the downloaded file from its disk cache path within imagePix, then caches it
+                    // under imagename + "_f". Decode exceptions are swallowed.
+                    String localpath = SyncImageLoader.getDiskCachePath(listener.path);
+                    try{
+                        Bitmap bm = null;
+                        bm = PhotoUtils.decodeWithSampleSize(localpath, listener.activity.imagePix);
+                        if(bm != null && listener.activity.mImageView != null){
+                            listener.activity.mImageView.setImageBitmap(bm);
+                            SyncImageLoader.saveBitmap(listener.activity.imagename+listener.activity.imageTag, bm);
+                            listener.activity.setOnClick(listener.activity.mImageView);
+                        }else {
+                            listener.activity.relativeLayout.setVisibility(View.VISIBLE);
+                        }
+                    }catch(Exception e){
+                    }
+                }
+            }
+        }
+    }
+
+    static class ImageClickListener implements View.OnClickListener{
+        final SingleImageLookActivity activity;
+        ImageClickListener( SingleImageLookActivity activity ){
+            super();
+            this.activity = activity;
+        }
+        @Override
+        public void onClick(View v) {
+            // A tap on the image closes the viewer.
+            activity.finish();
+        }
+    }
+
+    static class ImageLongClickListener implements View.OnLongClickListener{
+        final SingleImageLookActivity activity;
+        ImageLongClickListener( SingleImageLookActivity activity ){
+            super();
+            this.activity = activity;
+        }
+        @Override
+        public boolean onLongClick(View v) {
+            // Opens the save menu from a long press.
+            activity.setOnLongDialog();
+            return false;
+        }
+    }
+
+    static class SaveMenuClickListener implements DialogInterface.OnClickListener{
+        final SingleImageLookActivity activity;
+        SaveMenuClickListener( SingleImageLookActivity activity ){
+            super();
+            this.activity = activity;
+        }
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            dialog.cancel();
+            // which is the item index. 0 is "保存图片"; any other item only closes the dialog.
+            switch (which) {
+            case 0: {// 保存图片
+                activity.saveImage();
+            }
+                break;
+            default: {
+                break;
+            }
+            }
+        }
+    }
+
+    static class DefaultImageClickListener implements View.OnClickListener{
+
+        final SingleImageLookActivity activity;
+        DefaultImageClickListener(SingleImageLookActivity activity){
+            super();
+            this.activity = activity;
+        }
+        @Override
+        public void onClick(View v) {
+            // A tap on the default image closes the viewer.
+            activity.finish();
+        }
+    }
+
+    /**
+     * Dispatches on view id: both title buttons close; the save button repeats saveImage's flow.
+     */
+    static class TitleClickListener implements View.OnClickListener{
+        final SingleImageLookActivity activity ;
+        TitleClickListener( SingleImageLookActivity activity ){
+            super();
+            this.activity = activity;
+        }
+        @Override
+        public void onClick(View v) {
+            switch (v.getId()) {
+            case R.id.fs_top_turn: {
+                activity.finish();
+            }
+                break;
+
+            case R.id.fs_top_back: {
+                activity.finish();
+            }
+                break;
+
+            case R.id.fs_message_save: {
+                if (activity.imagename == null) {
+                }
+                File file = new File(activity.imagename);
+                if (file.exists()) {
+                    ToastUtils.showText("图片已存在", false);
+                } else {
+
+                    // Drawing cache is enabled only for the save, then disabled at the end of this
+                    // branch.
+                    activity.photoView.setDrawingCacheEnabled(true);
+
+                    Bitmap bitmap = activity.getCurrBitmap();
+                    if (bitmap == null) {
+                        bitmap = activity.loadbitmap;
+                    }
+                    // "0" means already saved, null or empty means failure, any other value is the
+                    // written path.
+                    String destPath = PhotoUtils.saveBitmapAsJpgIfAbsent(bitmap, activity.imagename + activity.imageTag);
+                    if (destPath != null && destPath.length() > 0) {
+                        if (destPath.equals("0")) {
+                            ToastUtils.showText("图片已保存", false);
+                        } else {
+                            ToastUtils.showText("保存路径:" + destPath, false);
+                            // Scanner broadcast and MediaStore insert make the saved file visible to
+                            // gallery apps.
+                            Uri localUri = Uri.parse("file://" + destPath);
+                            activity.sendBroadcast(new Intent(
+                                    Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
+                                    localUri));
+                            ContentValues values = new ContentValues();
+                            values.put(MediaStore.Images.Media.DATA,
+                                    destPath.toString());
+                            values.put(MediaStore.Images.Media.DESCRIPTION,
+                                    "save image ---");
+                            values.put(MediaStore.Images.Media.MIME_TYPE,
+                                    "image/jpeg");
+                            activity.getContentResolver().insert(
+                                    MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                                    values);
+                        }
+                    } else {
+                        ToastUtils.showText("图片保存失败.", false);
+                    }
+                    activity.photoView.setDrawingCacheEnabled(false);
+
+                }
+            }
+                break;
+            default:
+                break;
+            }
+        }
     }
 }
