@@ -31,6 +31,14 @@ import org.apache.http.HttpStatus;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.protocol.BasicHttpContext;
 import org.apache.http.protocol.HttpContext;
+import android.util.Log;
+import com.mibetra.baichuan.files.FileUtil;
+import com.mibetra.baichuan.qixin.datacontroller.ITaskListener;
+import java.io.File;
+import com.mibetra.baichuan.network.beans.DownloadFileResult;
+import java.util.Date;
+import android.net.Uri;
+import android.os.AsyncTask;
 
 /**
  * Starts file downloads and keeps one notification per running download. All state is static and
@@ -51,7 +59,7 @@ public class AttachLoad
     static Map<String, Integer> downloadIndexes;
 
     /**
-     * Notification id for single downloads from AttachLoad$AttachLoadTask. Passing it as index
+     * Notification id for single downloads from AttachLoadTask. Passing it as index
      * skips the notificationIds table.
      */
     static int singleNotificationId = 9991;
@@ -256,7 +264,7 @@ public class AttachLoad
         activeDownloadCount++;
 
         // The listener releases the key and decrements the count when the download ends.
-        MsgDataController.getInstance(context).downloadBySourceType(attachId, ServerProtobuf.DownloadFileSourceType.Qixin, new AttachLoad$1(attachId, destPath));
+        MsgDataController.getInstance(context).downloadBySourceType(attachId, ServerProtobuf.DownloadFileSourceType.Qixin, new QixinDownloadListener(attachId, destPath));
     }
 
     /**
@@ -279,13 +287,13 @@ public class AttachLoad
         downloadIndexes.put(msgId, nextFreeSlot());
         showStartNotification(downloadIndexes.get(msgId));
         activeDownloadCount++;
-        MsgDataController.getInstance(context).downloadNotice(msgId, new AttachLoad$2(msgId, destPath));
+        MsgDataController.getInstance(context).downloadNotice(msgId, new NoticeDownloadListener(msgId, destPath));
 
     }
 
     // 网盘下载
     public static void downloadNetDisk(String fileKey, String destPath) {
-        // The key and slot are registered only in AttachLoad$4.onSuccess, after the server answers
+        // The key and slot are registered only in NetDiskTokenCallback.onSuccess, after the server answers
         // the token request.
         if (downloadIndexes != null && downloadIndexes.containsKey(fileKey)) {
             ToastUtils.show("文件正在下载，请耐心等待。");
@@ -295,7 +303,7 @@ public class AttachLoad
             ToastUtils.show("只能同时下载五个文件，请稍后下载");
             return;
         }
-        NetDiskService.downloadFile(fileKey, new AttachLoad$4(fileKey, destPath));
+        NetDiskService.downloadFile(fileKey, new NetDiskTokenCallback(fileKey, destPath));
     }
 
     static int nextFreeSlot() {
@@ -316,6 +324,281 @@ public class AttachLoad
             notificationManager.cancel(singleNotificationId);
         } else {
             notificationManager.cancel(notificationIds[index]);
+        }
+    }
+
+    /**
+     * Listener for Qixin attachment downloads. onTaskStart handles a finished file whose state is its
+     * local path. onTaskComplete handles failure.
+     */
+    static final class QixinDownloadListener implements ITaskListener {
+        final String taskKey;
+        final String destPath;
+
+        QixinDownloadListener(String taskKey, String destPath) {
+            this.taskKey = taskKey;
+            this.destPath = destPath;
+        }
+
+        @Override
+        public void onTaskStart(Object state) {
+            // The slot must be read before the key is removed. Once the key is gone, get returns null
+            // and unboxing it to int throws.
+            File source = new File(state.toString());
+            File destinationPath = new File(destPath);
+            boolean moved = false;
+            try {
+                // A failed move is reported as a failed result. The count is still decremented below.
+                FileUtil.moveFile(source, destinationPath);
+                moved = true;
+            } catch (Exception ee) {
+                ee.printStackTrace();
+            }
+            AttachLoad.showResultNotification(moved ? state.toString() : null, AttachLoad.downloadIndexes.get(taskKey));
+            AttachLoad.downloadIndexes.remove(taskKey);
+            Log.e("ATTACHLOADNETDISK", state.toString());
+            AttachLoad.activeDownloadCount--;
+        }
+
+        @Override
+        public void onTaskProgress(Object state, int currentNum, int totalNum) {
+            // Must not run after the key is removed, since a null slot cannot be unboxed.
+            AttachLoad.updateProgress(currentNum, totalNum, AttachLoad.downloadIndexes.get(taskKey));
+        }
+
+        @Override
+        public void onTaskComplete(Object meta) {
+            AttachLoad.showResultNotification(null, AttachLoad.downloadIndexes.get(taskKey));
+            // The key and count are released only after both notification calls have read the slot.
+            AttachLoad.cancelNotification(AttachLoad.downloadIndexes.get(taskKey));
+            AttachLoad.downloadIndexes.remove(taskKey);
+            AttachLoad.activeDownloadCount--;
+        }
+    }
+
+    /**
+     * Listener for message centre downloads, with the same success and failure handling as
+     * QixinDownloadListener.
+     */
+    static final class NoticeDownloadListener implements ITaskListener {
+        final String taskKey;
+        final String destPath;
+
+        NoticeDownloadListener(String taskKey, String destPath) {
+            this.taskKey = taskKey;
+            this.destPath = destPath;
+        }
+
+        @Override
+        public void onTaskStart(Object state) {
+            File source = new File(state.toString());
+            File destinationpath = new File(destPath);
+            String resultPath = state.toString();
+            try {
+                // A failed move is logged and reported as a failed download. The count is still
+                // decremented below.
+                FileUtil.moveFile(source, destinationpath);
+            } catch (Exception ee) {
+                ee.printStackTrace();
+                resultPath = null;
+            }
+            // Reads the slot before the key is removed on the next line. Reversing that order makes
+            // the unboxing throw.
+            AttachLoad.showResultNotification(resultPath, AttachLoad.downloadIndexes.get(taskKey));
+            AttachLoad.downloadIndexes.remove(taskKey);
+            Log.e("ATTACHLOADNETDISK", state.toString());
+            AttachLoad.activeDownloadCount--;
+        }
+
+        @Override
+        public void onTaskProgress(Object state, int currentNum, int totalNum) {
+            // Must not run after the key is removed, since a null slot cannot be unboxed.
+            AttachLoad.updateProgress(currentNum, totalNum, AttachLoad.downloadIndexes.get(taskKey));
+        }
+
+        @Override
+        public void onTaskComplete(Object meta) {
+            AttachLoad.showResultNotification(null, AttachLoad.downloadIndexes.get(taskKey));
+            AttachLoad.cancelNotification(AttachLoad.downloadIndexes.get(taskKey));
+            AttachLoad.downloadIndexes.remove(taskKey);
+            AttachLoad.activeDownloadCount--;
+        }
+    }
+
+    /**
+     * Same handling as NoticeDownloadListener. taskKey and destPath are plain fields with no constructor, so
+     * they stay null until assigned.
+     */
+    static final class PlainFieldDownloadListener implements ITaskListener {
+        String taskKey;
+        String destPath;
+
+        @Override
+        public void onTaskStart(Object state) {
+            // With a null taskKey, get returns null and unboxing it to int throws.
+            AttachLoad.showResultNotification(state.toString(), AttachLoad.downloadIndexes.get(taskKey));
+            File source = new File(state.toString());
+            // new File throws on a null destPath.
+            File destinationpath = new File(destPath);
+            AttachLoad.downloadIndexes.remove(taskKey);
+            try {
+                FileUtil.moveFile(source, destinationpath);
+            } catch (Exception ee) {
+                ee.printStackTrace();
+            }
+            Log.e("ATTACHLOADNETDISK", state.toString());
+            AttachLoad.activeDownloadCount--;
+        }
+
+        @Override
+        public void onTaskProgress(Object state, int currentNum, int totalNum) {
+            AttachLoad.updateProgress(currentNum, totalNum, AttachLoad.downloadIndexes.get(taskKey));
+        }
+
+        @Override
+        public void onTaskComplete(Object meta) {
+            AttachLoad.showResultNotification(null, AttachLoad.downloadIndexes.get(taskKey));
+            AttachLoad.cancelNotification(AttachLoad.downloadIndexes.get(taskKey));
+            AttachLoad.downloadIndexes.remove(taskKey);
+            AttachLoad.activeDownloadCount--;
+        }
+    }
+
+    /**
+     * Handles the token request for a net disk file. The slot is claimed only after the token arrives.
+     */
+    static final class NetDiskTokenCallback extends WebApiExecutionCallback<DownloadFileResult> {
+        final String fileKey;
+        final String destPath;
+        final String taskKey;
+
+        NetDiskTokenCallback(String fileKey, String destPath) {
+            this.fileKey = fileKey;
+            this.destPath = destPath;
+            // taskKey equals fileKey, the key that downloadNetDisk checks.
+            this.taskKey = fileKey;
+        }
+
+        @Override
+        public Class<DownloadFileResult> getResultClass() {
+
+            return DownloadFileResult.class;
+        }
+
+        @Override
+        public void onSuccess(Date timestamp, final DownloadFileResult result) {
+            if (AttachLoad.downloadIndexes == null) {
+                AttachLoad.downloadIndexes = new HashMap<String, Integer>();
+            }
+            if (AttachLoad.downloadIndexes.containsKey(taskKey)) {
+                return;
+            }
+            // Same slot rule as the other paths: the lowest slot no running download holds.
+            AttachLoad.downloadIndexes.put(taskKey, AttachLoad.nextFreeSlot());
+            AttachLoad.showStartNotification(AttachLoad.downloadIndexes.get(taskKey));
+            AttachLoad.activeDownloadCount++;
+            // Fetches the file with result.TokenID. NetDiskDownloadListener frees the slot when the transfer
+            // ends.
+            MsgDataController.getInstance(App.getInstance()).downloadByToken(result.TokenID, new NetDiskDownloadListener(this));
+        }
+
+        @Override
+        public void onFailure(WebApiFailureType failureType, int errorCode, String errorMessage) {
+            super.onFailure(failureType, errorCode, errorMessage);
+            // The index is only registered once the download has been started
+            if (AttachLoad.downloadIndexes != null && AttachLoad.downloadIndexes.containsKey(taskKey)) {
+                AttachLoad.cancelNotification(AttachLoad.downloadIndexes.get(taskKey));
+            }
+        }
+
+        /**
+         * Listener for net disk downloads. It reads taskKey and destPath from the NetDiskTokenCallback that
+         * started it.
+         */
+        static class NetDiskDownloadListener implements ITaskListener {
+            final NetDiskTokenCallback parent;
+
+            NetDiskDownloadListener(NetDiskTokenCallback attachLoad$4) {
+                this.parent = attachLoad$4;
+            }
+
+            @Override
+            public void onTaskStart(Object state) {
+                // Reads the slot before the key is removed further down. Reversing that order makes the
+                // unboxing throw.
+                File source = new File(state.toString());
+                File destinationpath = new File(parent.destPath);
+                boolean moved;
+                try {
+                    // The count is still decremented below if the move fails.
+                    FileUtil.moveFile(source, destinationpath);
+                    moved = true;
+                } catch (Exception ee) {
+                    ee.printStackTrace();
+                    moved = false;
+                }
+                AttachLoad.showResultNotification(moved ? state.toString() : null, AttachLoad.downloadIndexes.get(parent.taskKey));
+                AttachLoad.downloadIndexes.remove(parent.taskKey);
+                Log.e("ATTACHLOADNETDISK", state.toString());
+                AttachLoad.activeDownloadCount--;
+            }
+
+            @Override
+            public void onTaskProgress(Object state, int currentNum, int totalNum) {
+                // Must not run after the key is removed, since a null slot cannot be unboxed.
+                AttachLoad.updateProgress(currentNum, totalNum, AttachLoad.downloadIndexes.get(parent.taskKey));
+            }
+
+            @Override
+            public void onTaskComplete(Object meta) {
+                AttachLoad.showResultNotification(null, AttachLoad.downloadIndexes.get(parent.taskKey));
+                AttachLoad.cancelNotification(AttachLoad.downloadIndexes.get(parent.taskKey));
+                AttachLoad.downloadIndexes.remove(parent.taskKey);
+                AttachLoad.activeDownloadCount--;
+            }
+        }
+    }
+
+    /**
+     * Downloads one URI off the main thread and reports to callback. It uses singleNotificationId, so
+     * it takes no slot and does not count toward the five-download limit.
+     */
+    public static class AttachLoadTask extends AsyncTask<Object, Object, Object> {
+        private AttachLoadCallback callback;
+        private String fileName;
+        private String filePath;
+        private String fileType;
+        private URI uri;
+
+        @Override
+        protected Object doInBackground(Object... params) {
+            return AttachLoad.downloadFile(uri, filePath, fileName);
+        }
+
+        @Override
+        protected void onPostExecute(Object result) {
+
+            // downloadFile returns 0 on any failure, so only a positive length counts as success.
+            Long length = (Long) result;
+            // Without a callback, neither a notification nor a media scan happens.
+            if (callback != null) {
+                if (length > 0) {
+                    callback.onLoaded(filePath, fileName);
+                    // fileType must be non-null here. Only "File" posts a notification.
+                    if (fileType.equals("File")) {
+                        AttachLoad.showResultNotification(filePath, AttachLoad.singleNotificationId);
+                    }
+
+                    // Asks the media scanner to index the new file.
+                    Uri file = Uri.parse("file://" + filePath);
+                    App.getInstance().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, file));
+                } else {
+                    callback.onLoaded(null, fileName);
+                    if (fileType.equals("File")) {
+                        AttachLoad.showResultNotification(null, AttachLoad.singleNotificationId);
+                    }
+                }
+            }
         }
     }
 }
