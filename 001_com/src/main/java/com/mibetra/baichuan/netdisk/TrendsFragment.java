@@ -43,6 +43,8 @@ import de.greenrobot.event.EventBus;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import com.mibetra.baichuan.network.beans.ShareFileResult;
+import android.app.Dialog;
 
 /**
  * Shows the net-disk dynamics as one list of date headers and file rows. Pull-down reloads from
@@ -274,15 +276,15 @@ public class TrendsFragment extends Fragment {
     }
 
     /**
-     * Asks for the file's share link, which TrendsFragment$5 keeps, and offers the channels that
-     * TrendsFragment$6 sends it by (row ids 0..3).
+     * Asks for the file's share link, which ShareLinkCallback keeps, and offers the channels that
+     * ShareChannelClickListener sends it by (row ids 0..3).
      */
     void share(DynamicInfo info) {
         shareUrl = "";
-        TrendsFragment$5 linkCallback = new TrendsFragment$5();
+        ShareLinkCallback linkCallback = new ShareLinkCallback();
         linkCallback.fragment = this;
         NetDiskService.shareFile(info.FileID, linkCallback);
-        TrendsFragment$6 channels = new TrendsFragment$6();
+        ShareChannelClickListener channels = new ShareChannelClickListener();
         channels.fragment = this;
         DialogUtils2.createLongClickDialog(context, new String[]{"发送给同事", "分享到QQ", "分享到微信", "发送邮件"}, channels).show();
     }
@@ -663,6 +665,81 @@ public class TrendsFragment extends Fragment {
             default:
                 // Resource 0 leaves the ImageView without an image.
                 return 0;
+        }
+    }
+
+    /**
+     * Stores the URL from a share request on the fragment. A failure keeps the previous value, which
+     * starts as "".
+     */
+    static class ShareLinkCallback extends WebApiExecutionCallback<ShareFileResult> {
+        TrendsFragment fragment;
+
+        @Override
+        public Class<ShareFileResult> getResultClass() {
+            return ShareFileResult.class;
+        }
+
+        @Override
+        public void onSuccess(Date serverTime, ShareFileResult result) {
+            fragment.shareUrl = result.URL;
+        }
+
+        @Override
+        public void onFailure(WebApiFailureType failureType, int errorCode, String errorMessage) {
+            super.onFailure(failureType, errorCode, errorMessage);
+        }
+    }
+
+    static class ShareChannelClickListener implements View.OnClickListener {
+        TrendsFragment fragment;
+
+        @Override
+        public void onClick(View v) {
+            // Clicks do nothing until a share URL has arrived.
+            if ("".equals(fragment.shareUrl)) return;
+            // The clicked view's ID picks the share channel, from 0 to 3.
+            switch (v.getId()) {
+                case 0:
+                    ShareUtils.getInstance().openSelectSession(fragment.shareUrl);
+                    break;
+                case 1:
+                    ShareUtils.getInstance().shareToQq(fragment.getActivity(), "分享到QQ", "示例云盘", fragment.shareUrl, "");
+                    break;
+                case 2:
+                    // Only sent when canShare, which onCreate sets from isWeChatInstalled.
+                    if (fragment.canShare) {
+                        ShareUtils.getInstance().shareWebpage(fragment.shareUrl, "分享示例云盘", "标题");
+                    }
+                    break;
+                case 3:
+                    ShareUtils.getInstance().sendEmail(fragment.shareUrl);
+                    break;
+            }
+        }
+    }
+
+    static class DismissClickListener implements View.OnClickListener
+    {
+        Dialog dialog;
+
+        @Override
+        public void onClick(View v) {
+            // The button only closes the dialog.
+            this.dialog.dismiss();
+        }
+    }
+
+    static class DismissForwardClickListener implements View.OnClickListener
+    {
+        Dialog dialog;
+        View.OnClickListener listener;
+
+        @Override
+        public void onClick(View v) {
+            // The dialog is closed first, then the click is passed to the wrapped listener.
+            this.dialog.dismiss();
+            this.listener.onClick(v);
         }
     }
 }
