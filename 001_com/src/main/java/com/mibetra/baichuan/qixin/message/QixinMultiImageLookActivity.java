@@ -34,6 +34,14 @@ import com.sybefen.fxlog.FCLog;
 
 import java.io.File;
 import java.util.List;
+import uk.co.senab.photoview.PhotoViewAttacher;
+import com.mibetra.baichuan.utils.NetUtils;
+import com.mibetra.baichuan.qixin.datacontroller.IImgloadListenerFromFcp;
+import android.support.v4.view.PagerAdapter;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.content.DialogInterface;
 
 /**
  * 多图查看界面 Activity
@@ -73,7 +81,7 @@ public class QixinMultiImageLookActivity extends BaseActivity {
     private boolean isHdImage = false;
     private String currServiceString = "";
     private HackyViewPager hackyViewPager;
-    private QixinMultiImageLookActivity$QxPagerAdapter samplePagerAdapter;
+    private QxPagerAdapter samplePagerAdapter;
     /**
      * The loader is created with a small cache, and close() clears it.
      */
@@ -146,7 +154,7 @@ public class QixinMultiImageLookActivity extends BaseActivity {
     }
 
     private void initViewPager() {
-        if (samplePagerAdapter == null) samplePagerAdapter = new QixinMultiImageLookActivity$QxPagerAdapter(this);
+        if (samplePagerAdapter == null) samplePagerAdapter = new QxPagerAdapter(this);
         hackyViewPager.setAdapter(samplePagerAdapter);
         // On a fresh pager, setCurrentItem(0) fires no page change, so the "1/N" text is set here
         // for that case. Other start positions get it from onPageSelected.
@@ -154,7 +162,7 @@ public class QixinMultiImageLookActivity extends BaseActivity {
         if (indk == 0) txtPostion.setText("1/" + mImgList.size());
     }
 
-    ViewPager.OnPageChangeListener pageChangeListener = new QixinMultiImageLookActivity$6(this);
+    ViewPager.OnPageChangeListener pageChangeListener = new PageChangeListener(this);
 
     /**
      * 加载指定位置的图片
@@ -172,11 +180,11 @@ public class QixinMultiImageLookActivity extends BaseActivity {
         SessionMessage tmg = MsgDataController.getInstance(this).resolveMessageSession(mImgList.get(position), myId);
         if (tmg != null) {
             setClicklis(img);
-            // This thumbnail is shown while loading. The $2 listener recycles this bitmap once the
+            // This thumbnail is shown while loading. The PageLoadListener recycles this bitmap once the
             // load finishes.
             final Bitmap bitmap = PhotoUtils.decodeWithSampleSize(tmg.getThumbnailLocal(), 160000);
             imageView.setImageBitmap(bitmap);
-            imageView.setOnClickListener(new QixinMultiImageLookActivity$1(this));
+            imageView.setOnClickListener(new ThumbnailClickListener(this));
             final SessionMessage imsg = tmg;
             final View viewp = view;
             final PhotoView imgp = img;
@@ -201,7 +209,7 @@ public class QixinMultiImageLookActivity extends BaseActivity {
             imgloader.setAvatarMode(true);
             // A false return means the load did not start. The page then shows the default image
             // and the rl_hdimage_bg layout at once, with no callback to wait for.
-            if (!imgloader.loadImage(img, lpath, spath, tmg, new QixinMultiImageLookActivity$2(this, progressBar,
+            if (!imgloader.loadImage(img, lpath, spath, tmg, new PageLoadListener(this, progressBar,
                     progressText, imageView, bitmap, imsg, viewp, imgp, layout))) {
                 progressBar.setVisibility(View.GONE);
                 progressText.setVisibility(View.GONE);
@@ -217,9 +225,9 @@ public class QixinMultiImageLookActivity extends BaseActivity {
      */
     final void setClicklis(PhotoView img) {
         // 点击
-        img.setOnViewTapListener(new QixinMultiImageLookActivity$3(this));
+        img.setOnViewTapListener(new ViewTapListener(this));
         // 长按
-        img.setOnLongClickListener(new QixinMultiImageLookActivity$4(this));
+        img.setOnLongClickListener(new ImageLongClickListener(this));
     }
 
     /**
@@ -304,7 +312,7 @@ public class QixinMultiImageLookActivity extends BaseActivity {
                 layoutHd.setVisibility(View.VISIBLE);
                 hdImageBtn.setVisibility(View.VISIBLE);
                 hdImageBtn.setText("查看原图" + FileUtil.formatSize((long) tmg.getImgMsgData().getHDSize()));
-                hdImageBtn.setOnClickListener(new QixinMultiImageLookActivity$5(this, progressBar, hdImageBtn,
+                hdImageBtn.setOnClickListener(new HdImageClickListener(this, progressBar, hdImageBtn,
                         tvProgress, img, layoutHd, bg));
             }
         }
@@ -338,11 +346,11 @@ public class QixinMultiImageLookActivity extends BaseActivity {
      * 长按事件 dialog
      */
     final void setOnLongDialog() {
-        // The item order must match the indexes handled in $7: 0 sends and 1 saves.
+        // The item order must match the indexes handled in LongMenuClickListener: 0 sends and 1 saves.
         String[] list = new String[]{"发送给同事", "保存图片"};
         CustomContextMenu ccm = new CustomContextMenu(context);
         ccm.hideHeader();
-        ccm.setMenuItems(list, new QixinMultiImageLookActivity$7(this));
+        ccm.setMenuItems(list, new LongMenuClickListener(this));
         ccm.show();
     }
 
@@ -361,8 +369,421 @@ public class QixinMultiImageLookActivity extends BaseActivity {
     @Override
     public void close() {
         // Back, a tap on the photo and a click on the error layout come through here. The
-        // thumbnail click in $1 finishes without clearing the cache.
+        // thumbnail click in ThumbnailClickListener finishes without clearing the cache.
         imgloader.clearCache();
         finish();
+    }
+
+    /**
+     * A click on the loading thumbnail calls finish() directly, so the loader cache is not cleared the
+     * way close() clears it.
+     */
+    static class ThumbnailClickListener implements View.OnClickListener {
+        final QixinMultiImageLookActivity activity;
+
+        ThumbnailClickListener(QixinMultiImageLookActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            this.activity.finish();
+        }
+    }
+
+    /**
+     * This is the load listener for one pager page. It holds that page's own views and thumbnail, so
+     * callbacks update the page they were made for even after the user swipes away. Views may only be
+     * touched on the UI thread, so every callback is posted there with runOnUiThread.
+     */
+    static class PageLoadListener implements IImgloadListenerFromFcp {
+        final QixinMultiImageLookActivity activity;
+        final Bitmap bitmap;
+        final ImageView imageView;
+        final SessionMessage message;
+        final PhotoView img;
+        final RelativeLayout layout;
+        final ProgressBar progressBar;
+        final TextView progressText;
+        final View view;
+
+        PageLoadListener(QixinMultiImageLookActivity activity, ProgressBar progressBar, TextView progressText, ImageView imageView, Bitmap bitmap, SessionMessage message, View view, PhotoView img, RelativeLayout layout) {
+            this.activity = activity;
+            this.progressBar = progressBar;
+            this.progressText = progressText;
+            this.imageView = imageView;
+            this.bitmap = bitmap;
+            this.message = message;
+            this.view = view;
+            this.img = img;
+            this.layout = layout;
+        }
+
+        @Override
+        public void onLoadProgress(Object newIcon, int progress, int max) {
+            this.activity.runOnUiThread(new ProgressRunnable(this, progress, max));
+        }
+
+        @Override
+        public void onLoadFinish() {
+            this.activity.runOnUiThread(new CompleteRunnable(this));
+        }
+
+        @Override
+        public void onLoadStart() {
+            this.activity.runOnUiThread(new StartRunnable(this));
+        }
+
+        static class ProgressRunnable implements Runnable {
+            final PageLoadListener listener;
+            final int max;
+            final int progress;
+
+            ProgressRunnable(PageLoadListener listener, int progress, int max) {
+                this.listener = listener;
+                this.progress = progress;
+                this.max = max;
+            }
+
+            @Override
+            public void run() {
+                // The percent uses integer division, so 512 of 1024 gives 50. A full 100 is shown as 99
+                // until onLoadFinish sets 100.
+                if ((this.progress * 100) / this.max == 100) {
+                    this.listener.progressBar.setProgress(99);
+                    this.listener.progressText.setText("正在加载图片:99%");
+                    return;
+                }
+                this.listener.progressBar.setProgress((this.progress * 100) / this.max);
+                this.listener.progressText.setText("正在加载图片:" + (((this.progress * 100) / this.max) + "%"));
+            }
+        }
+
+        static class CompleteRunnable implements Runnable {
+            final PageLoadListener listener;
+
+            CompleteRunnable(PageLoadListener listener) {
+                this.listener = listener;
+            }
+
+            @Override
+            public void run() {
+                // When the load is done, this hides the progress views and the thumbnail, recycles the
+                // thumbnail unless it is already recycled, then rebuilds the HD box and the tap handlers.
+                this.listener.progressBar.setProgress(100);
+                this.listener.progressText.setText("正在加载图片:100%");
+                this.listener.progressBar.setVisibility(View.GONE);
+                this.listener.progressText.setVisibility(View.GONE);
+                this.listener.imageView.setVisibility(View.GONE);
+                if (this.listener.bitmap != null && !this.listener.bitmap.isRecycled()) {
+                    this.listener.bitmap.recycle();
+                }
+                this.listener.activity.showHdImageButton(this.listener.message, this.listener.view, this.listener.img, this.listener.layout);
+                this.listener.activity.setClicklis(this.listener.img);
+            }
+        }
+
+        /**
+         * This runs for onLoadStart. It shows the default image and the rl_hdimage_bg layout, refreshes
+         * the HD box, and makes a click on that layout close the viewer.
+         */
+        static class StartRunnable implements Runnable {
+            final PageLoadListener listener;
+
+            StartRunnable(PageLoadListener listener) {
+                this.listener = listener;
+            }
+
+            @Override
+            public void run() {
+                this.listener.progressBar.setVisibility(View.GONE);
+                this.listener.progressText.setVisibility(View.GONE);
+                this.listener.imageView.setVisibility(View.GONE);
+                this.listener.layout.setVisibility(View.VISIBLE);
+                this.listener.img.setImageResource(R.drawable.defalt_bg_img);
+                this.listener.activity.showHdImageButton(this.listener.message, this.listener.view, this.listener.img, this.listener.layout);
+                this.listener.layout.setOnClickListener(new ErrorLayoutClickListener(this));
+            }
+
+            /**
+             * A click on the page's error layout goes through close(), so the loader cache is cleared.
+             */
+            static class ErrorLayoutClickListener implements View.OnClickListener {
+                final StartRunnable runnable;
+
+                ErrorLayoutClickListener(StartRunnable runnable) {
+                    this.runnable = runnable;
+                }
+
+                @Override
+                public void onClick(View v) {
+                    this.runnable.listener.activity.close();
+                }
+            }
+        }
+    }
+
+    static class ViewTapListener implements PhotoViewAttacher.OnViewTapListener {
+        final QixinMultiImageLookActivity activity;
+
+        ViewTapListener(QixinMultiImageLookActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onViewTap(View view, float x, float y) {
+            this.activity.close();
+        }
+    }
+
+    static class ImageLongClickListener implements View.OnLongClickListener {
+        final QixinMultiImageLookActivity activity;
+
+        ImageLongClickListener(QixinMultiImageLookActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public boolean onLongClick(View v) {
+            this.activity.setOnLongDialog();
+            // Returning false leaves the long press unconsumed, so other handlers can still receive
+            // it.
+            return false;
+        }
+    }
+
+    static class HdImageClickListener implements View.OnClickListener {
+        final QixinMultiImageLookActivity activity;
+        final View bg;
+        final RelativeLayout layoutHd;
+        final PhotoView photoView;
+        final ProgressBar progressBar;
+        final TextView progressText;
+        final TextView hdImageBtn;
+
+        /**
+         * hdImageBtn is the hd_image button, progressText the progress text, layoutHd is hd_image_box,
+         * and bg is the page's rl_hdimage_bg layout.
+         */
+        HdImageClickListener(QixinMultiImageLookActivity activity, ProgressBar progressBar, TextView hdImageBtn, TextView progressText, PhotoView photoView, RelativeLayout layoutHd, View bg) {
+            this.activity = activity;
+            this.progressBar = progressBar;
+            this.hdImageBtn = hdImageBtn;
+            this.progressText = progressText;
+            this.photoView = photoView;
+            this.layoutHd = layoutHd;
+            this.bg = bg;
+        }
+
+        @Override
+        public void onClick(View v) {
+            // The button is hidden and 0% is shown before the network check, so an offline click ends
+            // on the failure text with the button gone.
+            this.progressBar.setVisibility(View.VISIBLE);
+            this.hdImageBtn.setVisibility(View.GONE);
+            this.progressText.setVisibility(View.VISIBLE);
+            this.progressText.setText("0%");
+            if (NetUtils.isNetworkAvailable(this.activity.context)) {
+                // This uses the message at currIndex, the page currently selected, and not the page
+                // this listener was built on.
+                SessionMessage tmg2 = MsgDataController.getInstance(this.activity.context).resolveMessageSession(this.activity.mImgList.get(this.activity.currIndex), this.activity.myId);
+                // Only the HD pair is loaded. The server path is empty when the message has no image
+                // data.
+                String lpath = tmg2.getImgHDLocal();
+                String spath = tmg2.getImgMsgData() == null ? "" : tmg2.getImgMsgData().getHDImg();
+                // A refused load shows the failure text at once. Otherwise HdLoadListener reports progress and
+                // the result.
+                if (!this.activity.imgloader.loadImage(this.photoView, lpath, spath, tmg2, new HdLoadListener(this))) {
+                    this.progressBar.setVisibility(View.GONE);
+                    this.progressText.setText("原图下载失败");
+                    return;
+                }
+                return;
+            }
+            this.progressBar.setVisibility(View.GONE);
+            this.progressText.setText("原图下载失败");
+        }
+
+        /**
+         * This is the listener for the original-image download. Every callback is posted to the UI thread
+         * and updates the HD box views captured by the HdImageClickListener.
+         */
+        static class HdLoadListener implements IImgloadListenerFromFcp {
+            final HdImageClickListener clickListener;
+
+            HdLoadListener(HdImageClickListener clickListener) {
+                this.clickListener = clickListener;
+            }
+
+            @Override
+            public void onLoadProgress(Object newIcon, int progress, int max) {
+                this.clickListener.activity.runOnUiThread(new HdProgressRunnable(this, progress, max));
+            }
+
+            @Override
+            public void onLoadFinish() {
+                this.clickListener.activity.runOnUiThread(new HdCompleteRunnable(this));
+            }
+
+            @Override
+            public void onLoadStart() {
+                this.clickListener.activity.runOnUiThread(new HdStartRunnable(this));
+            }
+
+            static class HdProgressRunnable implements Runnable {
+                final HdLoadListener listener;
+                final int max;
+                final int progress;
+
+                HdProgressRunnable(HdLoadListener listener, int progress, int max) {
+                    this.listener = listener;
+                    this.progress = progress;
+                    this.max = max;
+                }
+
+                @Override
+                public void run() {
+                    // The text shows the integer percent, so 1023 of 1024 gives 99. At 100 the bar is held at
+                    // 99 until onLoadFinish fills it.
+                    int percent = (this.progress * 100) / this.max;
+                    this.listener.clickListener.progressText.setText(percent + "%");
+                    if (percent == 100) {
+                        this.listener.clickListener.progressBar.setProgress(99);
+                    } else {
+                        this.listener.clickListener.progressBar.setProgress((this.progress * 100) / this.max);
+                    }
+                }
+            }
+
+            static class HdCompleteRunnable implements Runnable {
+                final HdLoadListener listener;
+
+                HdCompleteRunnable(HdLoadListener listener) {
+                    this.listener = listener;
+                }
+
+                @Override
+                public void run() {
+                    // When the HD load is done, this fills the bar, hides the HD box and the page's
+                    // rl_hdimage_bg layout, and reattaches the tap handlers.
+                    this.listener.clickListener.progressBar.setProgress(100);
+                    this.listener.clickListener.layoutHd.setVisibility(View.GONE);
+                    this.listener.clickListener.bg.setVisibility(View.GONE);
+                    this.listener.clickListener.activity.setClicklis(this.listener.clickListener.photoView);
+                }
+            }
+
+            static class HdStartRunnable implements Runnable {
+                final HdLoadListener listener;
+
+                HdStartRunnable(HdLoadListener listener) {
+                    this.listener = listener;
+                }
+
+                @Override
+                public void run() {
+                    // This runs for onLoadStart and shows the same failure text as a load that loadImage
+                    // refused.
+                    this.listener.clickListener.progressBar.setVisibility(View.GONE);
+                    this.listener.clickListener.progressText.setText("原图下载失败");
+                }
+            }
+        }
+    }
+
+    static class PageChangeListener implements ViewPager.OnPageChangeListener {
+        final QixinMultiImageLookActivity activity;
+
+        PageChangeListener(QixinMultiImageLookActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onPageSelected(int position) {
+            // Position is 0-based, so page 0 shows "1/N". currIndex follows the same index and is
+            // later used for save and send.
+            this.activity.txtPostion.setText((position + 1) + "/" + this.activity.mImgList.size());
+            this.activity.currIndex = position;
+        }
+
+        @Override
+        public void onPageScrolled(int i, float v, int i1) {
+        }
+
+        @Override
+        public void onPageScrollStateChanged(int i) {
+        }
+    }
+
+    static class LongMenuClickListener implements DialogInterface.OnClickListener {
+        final QixinMultiImageLookActivity activity;
+
+        LongMenuClickListener(QixinMultiImageLookActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            // Indexes follow the item order built in setOnLongDialog: 0 sends to a colleague and 1
+            // saves. Any other index does nothing.
+            switch (which) {
+                case 0:
+                    this.activity.switchSend();
+                    return;
+                case 1:
+                    this.activity.saveImage();
+                    return;
+                default:
+                    return;
+            }
+        }
+    }
+
+    /**
+     * This pager adapter runs over mImgList. Each page is inflated fresh and starts its own image
+     * load.
+     */
+    static class QxPagerAdapter extends PagerAdapter {
+        private LayoutInflater inflater;
+        final QixinMultiImageLookActivity activity;
+
+        public QxPagerAdapter(QixinMultiImageLookActivity activity) {
+            this.activity = activity;
+            this.inflater = activity.getLayoutInflater();
+        }
+
+        @Override
+        public int getCount() {
+            // The count is zero pages until initData has loaded mImgList.
+            return this.activity.mImgList != null ? this.activity.mImgList.size() : 0;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup view, int position) {
+            return inflatePage(view, position);
+        }
+
+        @Override
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            // Pages are removed, not kept, so swiping back to a page inflates and loads it again.
+            container.removeView((View) object);
+        }
+
+        @Override
+        public boolean isViewFromObject(View view, Object o) {
+            return view == o;
+        }
+
+        public View inflatePage(ViewGroup view, int position) {
+            // attachToRoot is false because the page is added by hand after downloadImage sets it up.
+            // The same view is returned as the page key checked by isViewFromObject.
+            View imageLayout = this.inflater.inflate(R.layout.qxim_multi_image_look_item, view, false);
+            PhotoView img = (PhotoView) imageLayout.findViewById(R.id.iv_head);
+            img.setImageResource(R.drawable.defalt_bg_img);
+            this.activity.downloadImage(position, imageLayout, img);
+            view.addView(imageLayout);
+            Log.i("QxPager", "---instantiateItem----  " + position);
+            return imageLayout;
+        }
     }
 }
