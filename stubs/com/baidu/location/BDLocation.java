@@ -1,4 +1,4 @@
-/* Stand-in for the Baidu location SDK (obfuscated member names as the app calls them), which no package registry serves. It reports the position set in the system property standin.location ("lat,lng[,accuracy[,address]]"), and no fix while that is unset. */
+/* Stand-in for the Baidu location SDK, which no package registry serves. It reports the position set in the system property standin.location ("lat,lng[,accuracy[,address]]"), and no fix while that is unset. */
 package com.baidu.location;
 
 public class BDLocation {
@@ -16,27 +16,27 @@ public class BDLocation {
     }
 
     /** Latitude. */
-    public double a() {
+    public double getLatitude() {
         return latitude;
     }
 
     /** Longitude. */
-    public double b() {
+    public double getLongitude() {
         return longitude;
     }
 
     /** Radius of accuracy in metres. */
-    public float c() {
+    public float getRadius() {
         return radius;
     }
 
     /** Type of the result: 61 GPS, 161 network. */
-    public int d() {
+    public int getLocType() {
         return locType;
     }
 
     /** Address text. */
-    public String e() {
+    public String getAddrStr() {
         return address;
     }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for the Baidu location SDK (obfuscated member names as the app calls them), which no package registry serves. It reports the position set in the system property standin.location ("lat,lng[,accuracy[,address]]"), and no fix while that is unset. */
+/* Stand-in for the Baidu location SDK, which no package registry serves. It reports the position set in the system property standin.location ("lat,lng[,accuracy[,address]]"), and no fix while that is unset. */
 package com.baidu.location;
 
 import android.content.Context;
@@ -23,7 +23,7 @@ public class LocationClient {
                         Double.parseDouble(parts[1].trim()), parts.length > 2 ? Float.parseFloat(parts[2].trim()) : 30f,
                         option.needAddress && parts.length > 3 ? parts[3] : null);
                 for (BDLocationListener l : new ArrayList<BDLocationListener>(listeners))
-                    l.a(location);
+                    l.onReceiveLocation(location);
             }
             handler.postDelayed(this, Math.max(option.scanSpan, 1000));
         }
@@ -33,17 +33,17 @@ public class LocationClient {
     }
 
     /** Registers a listener. */
-    public void b(BDLocationListener listener) {
+    public void registerLocationListener(BDLocationListener listener) {
         listeners.add(listener);
     }
 
     /** Sets the options. */
-    public void a(LocationClientOption option) {
+    public void setLocOption(LocationClientOption option) {
         this.option = option;
     }
 
     /** Starts: a fix now, then one each interval. */
-    public void b() {
+    public void start() {
         if (!started) {
             started = true;
             handler.post(fix);
@@ -51,7 +51,7 @@ public class LocationClient {
     }
 
     /** Stops. */
-    public void c() {
+    public void stop() {
         started = false;
         handler.removeCallbacks(fix);
     }

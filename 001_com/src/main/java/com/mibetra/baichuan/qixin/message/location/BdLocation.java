@@ -29,7 +29,7 @@ public class BdLocation extends FSLocation {
         if (locationClient == null) {
             // Built from App.getInstance(); the context argument is not used here.
             locationClient = new LocationClient(App.getInstance());
-            locationClient.b(locationListener);
+            locationClient.registerLocationListener(locationListener);
             LocationClientOption option = new LocationClientOption(); //参数配置
             option.a(true);
             option.a("gcj02"); //定位后返回坐标对 可选：bd09ll(百度经纬度坐标) bd09(百度墨卡托坐标) gcj02(国测局加密经纬度坐标)
@@ -40,15 +40,15 @@ public class BdLocation extends FSLocation {
             option.b(1);
             option.c(1);
             option.c(true); // 定位时GPS是否打开，默认是false
-            locationClient.a(option);
+            locationClient.setLocOption(option);
         }
-        locationClient.b(); // 定位
+        locationClient.start(); // 定位
     }
 
     @Override
     public void stop() {
         if (locationClient != null) {
-            locationClient.c();
+            locationClient.stop();
         }
     }
 
@@ -74,38 +74,38 @@ public class BdLocation extends FSLocation {
         }
 
         @Override
-        public void a(BDLocation location) {
-            // Results are handled only while a listener is set. Other type codes from d() are dropped
-            // without a callback.
+        public void onReceiveLocation(BDLocation location) {
+            // Results are handled only while a listener is set. Other type codes from getLocType() are
+            // dropped without a callback.
             if (owner.listener != null) {
                 // 只处理这些定位结果类型，其中 61 为 GPS 定位，161 为网络定位
-                if (location.d() == 65 || location.d() == 68
-                        || location.d() == 61
-                        || location.d() == 161) {
+                if (location.getLocType() == 65 || location.getLocType() == 68
+                        || location.getLocType() == 61
+                        || location.getLocType() == 161) {
 
                     FSAddress fsAddress = new FSAddress(Locale.CHINA);
-                    fsAddress.setAccuracy((int) location.c());
-                    fsAddress.setLatitude(location.a());
-                    fsAddress.setLongitude(location.b());
-                    fsAddress.setFeatureName(location.e());
+                    fsAddress.setAccuracy((int) location.getRadius());
+                    fsAddress.setLatitude(location.getLatitude());
+                    fsAddress.setLongitude(location.getLongitude());
+                    fsAddress.setFeatureName(location.getAddrStr());
                     // For codes 65 and 68 the provider stays null.
-                    if (location.d() == 61) {
+                    if (location.getLocType() == 61) {
                         fsAddress.setProvider("gps");
-                    } else if (location.d() == 161) {
+                    } else if (location.getLocType() == 161) {
                         fsAddress.setProvider("lbs");
                     }
 
                     // Owner coordinates are updated before the callback, so the listener can read them
                     // from the owner.
-                    owner.longitude = location.b();
-                    owner.latitude = location.a();
+                    owner.longitude = location.getLongitude();
+                    owner.latitude = location.getLatitude();
                     owner.listener.onLocationSuccess(location, fsAddress);
                 }
             }
         }
 
         @Override
-        public void b(BDLocation location) {
+        public void onReceivePoi(BDLocation location) {
 
         }
     }
