@@ -368,9 +368,9 @@ public class FilePreviewAllImageActivity extends BasePhotoActivity {
         holder = new Holder(
             this);
         view = LayoutInflater.from(context).inflate(
-            2130903106, null);
-        holder.thumbnail = (ImageView) view.findViewById(2131165455);
-        holder.checkMark = (ImageView) view.findViewById(2131165456);
+            R.layout.file_preview_all_image_grid_item, null);
+        holder.thumbnail = (ImageView) view.findViewById(R.id.thumbnail);
+        holder.checkMark = (ImageView) view.findViewById(R.id.check_mark);
         view.setTag(holder);
       } else {
         holder = (Holder) view

@@ -80,7 +80,7 @@ public class FileSelectedActivity extends BaseActivity implements View.OnClickLi
     adapter = new FileSelectedAdapter(mContext, listdatas);
     mListView.setAdapter(adapter);
     adapter.setCallBack(new RemovalCallBack(this));
-    TextView txtview = (TextView) findViewById(2131165949);
+    TextView txtview = (TextView) findViewById(R.id.title_txt_center);
 	txtview.setText("已选的文件");
 
   }

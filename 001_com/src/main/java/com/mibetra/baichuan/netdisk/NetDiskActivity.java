@@ -42,9 +42,9 @@ public class NetDiskActivity extends BaseActivity implements ViewPager.OnPageCha
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903153);
+        setContentView(R.layout.netdisk_layout);
         ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(getResources()
-                .getDimensionPixelSize(2131099767), ViewGroup.LayoutParams.MATCH_PARENT);
+                .getDimensionPixelSize(R.dimen.netdisk_slidtab_width), ViewGroup.LayoutParams.MATCH_PARENT);
         // Clears any horizontal gravity bits before adding CENTER_HORIZONTAL, so the tab strip is
         // centred in the action bar.
         layoutParams.gravity = layoutParams.gravity & ~Gravity.HORIZONTAL_GRAVITY_MASK | Gravity.CENTER_HORIZONTAL;
@@ -61,7 +61,7 @@ public class NetDiskActivity extends BaseActivity implements ViewPager.OnPageCha
         mTabsViewPager.setAdapter(mTabsAdapter);
         mTabsViewPager.setOnPageChangeListener(this);
         mSlidingTabLayout = new PanSlidingTabLayout(mContext);
-        mSlidingTabLayout.setCustomTabView(2130903156, R.id.tab_title);
+        mSlidingTabLayout.setCustomTabView(R.layout.netdisk_slidetab_layout, R.id.tab_title);
 
         mSlidingTabLayout.setViewPager(mTabsViewPager, true);
         tabview = (TextView) mSlidingTabLayout.findViewById(R.id.tab_title);

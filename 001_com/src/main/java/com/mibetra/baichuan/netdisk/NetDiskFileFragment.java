@@ -92,7 +92,7 @@ public class NetDiskFileFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Log.e("NetDiskFileFragment", "onCreateView-----------" + fileName + "\t" + this.toString());
-        View view = inflater.inflate(2130903152, container, false);
+        View view = inflater.inflate(R.layout.netdisk_fragment_layout, container, false);
         refreshListView = (PullToRefreshListView) view.findViewById(R.id.netdisk_list_view);
         view.findViewById(R.id.net_disk_search).setOnClickListener(new SearchClickListener(this));
 
@@ -254,7 +254,7 @@ public class NetDiskFileFragment extends Fragment {
             public void run() {
                 callback.fragment.refreshListView.onRefreshComplete();
                 if (callback.fragment.emptyView == null) {
-                    callback.fragment.emptyView = View.inflate(callback.fragment.context, 2130903149, null);
+                    callback.fragment.emptyView = View.inflate(callback.fragment.context, R.layout.netdisk_error_layout, null);
                 }
                 callback.fragment.refreshListView.setEmptyView(callback.fragment.emptyView);
             }
@@ -278,7 +278,7 @@ public class NetDiskFileFragment extends Fragment {
                 callback.fragment.refreshListView.onRefreshComplete();
                 callback.fragment.result = result;
                 NetDiskFileFragment.dispatchResult(callback.fragment, callback.fragment.result);
-                callback.fragment.refreshListView.setEmptyView(View.inflate(callback.fragment.context, 2130903145, null));
+                callback.fragment.refreshListView.setEmptyView(View.inflate(callback.fragment.context, R.layout.net_disk_empty_layout, null));
             }
         }
     }
@@ -312,42 +312,42 @@ public class NetDiskFileFragment extends Fragment {
         public static int getFileIconRes(String fileType) {
             // Extensions match ignoring case. A null or unlisted extension keeps this default icon,
             // and zip, 7z and rar share one icon.
-            int fileIconRes = 2130838726;
+            int fileIconRes = R.drawable.netdisk_icon_other;
             if (fileType != null) {
                 if (fileType.equalsIgnoreCase("txt") || fileType.equalsIgnoreCase("ini") || fileType.equalsIgnoreCase("rtf") || fileType.equalsIgnoreCase("log")) {
                     //文本文件
-                    fileIconRes = 2130838729;
+                    fileIconRes = R.drawable.netdisk_icon_txt;
                 } else if (fileType.equalsIgnoreCase("doc") || fileType.equalsIgnoreCase("docx") || fileType.equalsIgnoreCase("dot")) {
                     //word文档
-                    fileIconRes = 2130838724;
+                    fileIconRes = R.drawable.netdisk_icon_doc;
                 } else if (fileType.equalsIgnoreCase("zip") || fileType.equalsIgnoreCase("7z")) {
                     //zip压缩文件
-                    fileIconRes = 2130838732;
+                    fileIconRes = R.drawable.netdisk_icon_zip;
                 } else if (fileType.equalsIgnoreCase("rar")) {
                     //rar压缩文件
-                    fileIconRes = 2130838732;
+                    fileIconRes = R.drawable.netdisk_icon_zip;
                 } else if (fileType.equalsIgnoreCase("xls") || fileType.equalsIgnoreCase("xlsx") || fileType.equalsIgnoreCase("xlt") || fileType.equalsIgnoreCase("xltx") || fileType.equalsIgnoreCase("csv")) {
                     //xls文档
-                    fileIconRes = 2130838731;
+                    fileIconRes = R.drawable.netdisk_icon_xls;
                 } else if (fileType.equalsIgnoreCase("jpg") || fileType.equalsIgnoreCase("jpeg") || fileType.equalsIgnoreCase("png") || fileType.equalsIgnoreCase("gif") ||
                         fileType.equalsIgnoreCase("tiff") || fileType.equalsIgnoreCase("tga") || fileType.equalsIgnoreCase("svg") || fileType.equalsIgnoreCase("pcx") ||
                         fileType.equalsIgnoreCase("exif") || fileType.equalsIgnoreCase("raw") || fileType.equalsIgnoreCase("ico") || fileType.equalsIgnoreCase("bmp")) {
                     //图片文件
-                    fileIconRes = 2130838725;
+                    fileIconRes = R.drawable.netdisk_icon_image;
                 } else if (fileType.equalsIgnoreCase("pdf")) {
                     //pdf文件
-                    fileIconRes = 2130838727;
+                    fileIconRes = R.drawable.netdisk_icon_pdf;
                 } else if (fileType.equalsIgnoreCase("ppt") || fileType.equalsIgnoreCase("pptx") || fileType.equalsIgnoreCase("pps") || fileType.equalsIgnoreCase("pot") || fileType.equalsIgnoreCase("pots")) {
                     //ppt文件
-                    fileIconRes = 2130838728;
+                    fileIconRes = R.drawable.netdisk_icon_ppt;
                 } else if (fileType.equalsIgnoreCase("wma") || fileType.equalsIgnoreCase("wav") || fileType.equalsIgnoreCase("ogg") || fileType.equalsIgnoreCase("mp3")) {
                     //音频文件
-                    fileIconRes = 2130838723;
+                    fileIconRes = R.drawable.netdisk_icon_audio;
                 } else if (fileType.equalsIgnoreCase("mov") || fileType.equalsIgnoreCase("rm") || fileType.equalsIgnoreCase("rmvb") || fileType.equalsIgnoreCase("mkv") ||
                         fileType.equalsIgnoreCase("mpg") || fileType.equalsIgnoreCase("mpeg") || fileType.equalsIgnoreCase("mp4") || fileType.equalsIgnoreCase("wmv") ||
                         fileType.equalsIgnoreCase("swf") || fileType.equalsIgnoreCase("flv")) {
                     //视频文件
-                    fileIconRes = 2130838730;
+                    fileIconRes = R.drawable.netdisk_icon_video;
                 }
             }
             return fileIconRes;
@@ -398,7 +398,7 @@ public class NetDiskFileFragment extends Fragment {
             // ViewHolder tag, and a reused row reads them back.
             if (convertView == null) {
                 viewHolder = new ViewHolder();
-                convertView = inflater.inflate(2130903154, parent, false);
+                convertView = inflater.inflate(R.layout.netdisk_list_item, parent, false);
 
                 viewHolder.nameView = (TextView) convertView.findViewById(R.id.tv_file_name);
                 viewHolder.iconView = (ImageView) convertView.findViewById(R.id.img_file_icon);
@@ -416,7 +416,7 @@ public class NetDiskFileFragment extends Fragment {
             if (model instanceof FolderInfo) {
                 final FolderInfo folderInfo = (FolderInfo) model;
                 viewHolder.nameView.setText(folderInfo.FolderName);
-                viewHolder.iconView.setImageResource(2130838926);
+                viewHolder.iconView.setImageResource(R.drawable.netdisk_icon_folder);
                 // A recycled file row must not keep opening its old file: folders open by item click
                 convertView.setOnClickListener(null);
                 convertView.setClickable(false);

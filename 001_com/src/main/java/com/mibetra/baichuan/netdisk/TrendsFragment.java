@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.mibetra.baichuan.R;
 import com.mibetra.baichuan.ReminderManager;
 import com.mibetra.baichuan.network.WebApiExecutionCallback;
 import com.mibetra.baichuan.network.WebApiFailureType;
@@ -101,7 +102,7 @@ public class TrendsFragment extends Fragment {
         canShare = ShareUtils.getInstance().isWeChatInstalled();
         // This view is installed as the list's empty view after every load, whether it succeeded
         // or failed.
-        View headerView = LayoutInflater.from(context).inflate(2130903149,null);
+        View headerView = LayoutInflater.from(context).inflate(R.layout.netdisk_error_layout,null);
         this.emptyView = headerView;
         EventBus.getDefault().register(this);
     }
@@ -146,8 +147,8 @@ public class TrendsFragment extends Fragment {
 
     @Override
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View parent = inflater.inflate(2130903274,container,false);
-        refreshListView = (PinnedSlideExpandableRefrshListView)parent.findViewById(2131165580);
+        View parent = inflater.inflate(R.layout.trends_fragment_layout,container,false);
+        refreshListView = (PinnedSlideExpandableRefrshListView)parent.findViewById(R.id.trends_list_view);
 
         listView = (PinnedSectionListView)refreshListView.getRefreshableView();
         listView.setShadowVisible(false);
@@ -383,18 +384,18 @@ public class TrendsFragment extends Fragment {
             final int type = item.type;
             switch (type){
                 case Item.TYPE_NORMAL:
-                    view =  inflater.inflate(2130903275, parent, false);
-                    TextView nameTv = (TextView)view.findViewById(2131165919);
-                    final TextView timeTv = (TextView)view.findViewById(2131165939);
-                    TextView remindTv = (TextView)view.findViewById(2131165589);
-                    final TextView sizeTv = (TextView)view.findViewById(2131165941);
-                    final TextView operateTv = (TextView)view.findViewById(2131165940);
-                    final ImageView typeImageView = (ImageView)view.findViewById(2131165938);
-                    final ImageView operateImageView = (ImageView)view.findViewById(2131165936);
-                    final View divider = view.findViewById(2131165937);
-                    LinearLayout shareLayout1 = (LinearLayout)view.findViewById(2131165575);
-                    LinearLayout shareLayout2 = (LinearLayout)view.findViewById(2131165576);
-                    LinearLayout shareLayout3 = (LinearLayout)view.findViewById(2131165577);
+                    view =  inflater.inflate(R.layout.trends_list_item, parent, false);
+                    TextView nameTv = (TextView)view.findViewById(R.id.trends_name);
+                    final TextView timeTv = (TextView)view.findViewById(R.id.trends_time);
+                    TextView remindTv = (TextView)view.findViewById(R.id.trends_remind);
+                    final TextView sizeTv = (TextView)view.findViewById(R.id.trends_size);
+                    final TextView operateTv = (TextView)view.findViewById(R.id.trends_operate_text);
+                    final ImageView typeImageView = (ImageView)view.findViewById(R.id.trends_type_icon);
+                    final ImageView operateImageView = (ImageView)view.findViewById(R.id.trends_operate_icon);
+                    final View divider = view.findViewById(R.id.trends_divider_line);
+                    LinearLayout shareLayout1 = (LinearLayout)view.findViewById(R.id.trends_share_layout1);
+                    LinearLayout shareLayout2 = (LinearLayout)view.findViewById(R.id.trends_share_layout2);
+                    LinearLayout shareLayout3 = (LinearLayout)view.findViewById(R.id.trends_share_layout3);
                     // For title "report" and extension "pdf", allName is "report.pdf" and
                     // startIndex is 6. The grey span covers 6..10, which is ".pdf".
                     String allName = item.title+"."+item.FileExtension;
@@ -421,9 +422,9 @@ public class TrendsFragment extends Fragment {
                         spannableString.setSpan(new ForegroundColorSpan(Color.parseColor(deletedColor)),0,item.FileExtension.length()+startIndex+1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                         nameTv.setText(spannableString);
                         typeImageView.setImageResource(getGreyFileIconRes(item.FileExtension));
-                        divider.setBackgroundResource(2130838900);
+                        divider.setBackgroundResource(R.drawable.trends_divider);
                     }else {
-                        divider.setBackgroundResource(2130838900);
+                        divider.setBackgroundResource(R.drawable.trends_divider);
                     }
                     remindTv.setVisibility(View.GONE);
                     // The badge shows only for dynamics listed as unread by the last refresh.
@@ -431,7 +432,7 @@ public class TrendsFragment extends Fragment {
                         remindTv.setVisibility(View.VISIBLE);
                     }
                     view.setTag(""+position);
-                    ImageView shareIv = (ImageView)view.findViewById(2131165587);
+                    ImageView shareIv = (ImageView)view.findViewById(R.id.trends_share_icon);
                     shareIv.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -450,9 +451,9 @@ public class TrendsFragment extends Fragment {
                     });
                     break;
                 case Item.TYPE_DATE_STR:
-                    view = inflater.inflate(2130903276,parent,false);
-                    TextView contentTv = (TextView)view.findViewById(2131165919);
-                    TextView secondaryTv = (TextView)view.findViewById(2131165942);
+                    view = inflater.inflate(R.layout.trends_pinded_item,parent,false);
+                    TextView contentTv = (TextView)view.findViewById(R.id.trends_name);
+                    TextView secondaryTv = (TextView)view.findViewById(R.id.trends_weekday);
 
                     Date date = new Date(item.OperateTime);
 
@@ -461,17 +462,17 @@ public class TrendsFragment extends Fragment {
                     contentTv.setText(item.title);
                     break;
                 case 2:
-                    view = inflater.inflate(2130903158, parent, false);
-                    ImageButton closeButton = (ImageButton)view.findViewById(2131165592);
-                    final ImageView iv = (ImageView)view.findViewById(2131165936);
-                    final View operateLayout = view.findViewById(2131165590);
+                    view = inflater.inflate(R.layout.netdisk_trends_search_layout, parent, false);
+                    ImageButton closeButton = (ImageButton)view.findViewById(R.id.trends_close_button);
+                    final ImageView iv = (ImageView)view.findViewById(R.id.trends_operate_icon);
+                    final View operateLayout = view.findViewById(R.id.trends_operate_layout);
                     closeButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // Clearing showActions keeps the panel hidden when the row is bound
                             // again.
                             showActions = false;
-                            iv.setImageResource(2130838948);
+                            iv.setImageResource(R.drawable.trends_actions_collapsed);
                             operateLayout.setVisibility(View.GONE);
                             refreshListView.setRefreshing(false);
                         }
@@ -527,27 +528,27 @@ public class TrendsFragment extends Fragment {
      * 7z and rar share one icon.
      */
     public static int getFileIconRes(String ext) {
-        int result = 2130838707;
+        int result = R.drawable.trends_icon_other;
         if (ext == null) return result;
         if (ext.equalsIgnoreCase("txt")
                 || ext.equalsIgnoreCase("ini")
                 || ext.equalsIgnoreCase("rtf")
                 || ext.equalsIgnoreCase("log")) {
-            result = 2130838714;
+            result = R.drawable.trends_icon_txt;
         } else if (ext.equalsIgnoreCase("doc")
                 || ext.equalsIgnoreCase("docx")
                 || ext.equalsIgnoreCase("dot")) {
-            result = 2130838703;
+            result = R.drawable.trends_icon_doc;
         } else if (ext.equalsIgnoreCase("zip") || ext.equalsIgnoreCase("7z")) {
-            result = 2130838720;
+            result = R.drawable.trends_icon_zip;
         } else if (ext.equalsIgnoreCase("rar")) {
-            result = 2130838720;
+            result = R.drawable.trends_icon_zip;
         } else if (ext.equalsIgnoreCase("xls")
                 || ext.equalsIgnoreCase("xlsx")
                 || ext.equalsIgnoreCase("xlt")
                 || ext.equalsIgnoreCase("xltx")
                 || ext.equalsIgnoreCase("csv")) {
-            result = 2130838718;
+            result = R.drawable.trends_icon_xls;
         } else if (ext.equalsIgnoreCase("jpg")
                 || ext.equalsIgnoreCase("jpeg")
                 || ext.equalsIgnoreCase("png")
@@ -560,20 +561,20 @@ public class TrendsFragment extends Fragment {
                 || ext.equalsIgnoreCase("raw")
                 || ext.equalsIgnoreCase("ico")
                 || ext.equalsIgnoreCase("bmp")) {
-            result = 2130838705;
+            result = R.drawable.trends_icon_image;
         } else if (ext.equalsIgnoreCase("pdf")) {
-            result = 2130838709;
+            result = R.drawable.trends_icon_pdf;
         } else if (ext.equalsIgnoreCase("ppt")
                 || ext.equalsIgnoreCase("pptx")
                 || ext.equalsIgnoreCase("pps")
                 || ext.equalsIgnoreCase("pot")
                 || ext.equalsIgnoreCase("pots")) {
-            result = 2130838711;
+            result = R.drawable.trends_icon_ppt;
         } else if (ext.equalsIgnoreCase("wma")
                 || ext.equalsIgnoreCase("wav")
                 || ext.equalsIgnoreCase("ogg")
                 || ext.equalsIgnoreCase("mp3")) {
-            result = 2130838701;
+            result = R.drawable.trends_icon_audio;
         } else if (ext.equalsIgnoreCase("mov")
                 || ext.equalsIgnoreCase("rm")
                 || ext.equalsIgnoreCase("rmvb")
@@ -584,7 +585,7 @@ public class TrendsFragment extends Fragment {
                 || ext.equalsIgnoreCase("wmv")
                 || ext.equalsIgnoreCase("swf")
                 || ext.equalsIgnoreCase("flv")) {
-            result = 2130838716;
+            result = R.drawable.trends_icon_video;
         }
         return result;
     }
@@ -593,27 +594,27 @@ public class TrendsFragment extends Fragment {
      * same way and must be changed together.
      */
     public static int getGreyFileIconRes(String ext) {
-        int result = 2130838708;
+        int result = R.drawable.trends_icon_other_grey;
         if (ext == null) return result;
         if (ext.equalsIgnoreCase("txt")
                 || ext.equalsIgnoreCase("ini")
                 || ext.equalsIgnoreCase("rtf")
                 || ext.equalsIgnoreCase("log")) {
-            result = 2130838715;
+            result = R.drawable.trends_icon_txt_grey;
         } else if (ext.equalsIgnoreCase("doc")
                 || ext.equalsIgnoreCase("docx")
                 || ext.equalsIgnoreCase("dot")) {
-            result = 2130838704;
+            result = R.drawable.trends_icon_doc_grey;
         } else if (ext.equalsIgnoreCase("zip") || ext.equalsIgnoreCase("7z")) {
-            result = 2130838721;
+            result = R.drawable.trends_icon_zip_grey;
         } else if (ext.equalsIgnoreCase("rar")) {
-            result = 2130838721;
+            result = R.drawable.trends_icon_zip_grey;
         } else if (ext.equalsIgnoreCase("xls")
                 || ext.equalsIgnoreCase("xlsx")
                 || ext.equalsIgnoreCase("xlt")
                 || ext.equalsIgnoreCase("xltx")
                 || ext.equalsIgnoreCase("csv")) {
-            result = 2130838719;
+            result = R.drawable.trends_icon_xls_grey;
         } else if (ext.equalsIgnoreCase("jpg")
                 || ext.equalsIgnoreCase("jpeg")
                 || ext.equalsIgnoreCase("png")
@@ -626,20 +627,20 @@ public class TrendsFragment extends Fragment {
                 || ext.equalsIgnoreCase("raw")
                 || ext.equalsIgnoreCase("ico")
                 || ext.equalsIgnoreCase("bmp")) {
-            result = 2130838706;
+            result = R.drawable.trends_icon_image_grey;
         } else if (ext.equalsIgnoreCase("pdf")) {
-            result = 2130838710;
+            result = R.drawable.trends_icon_pdf_grey;
         } else if (ext.equalsIgnoreCase("ppt")
                 || ext.equalsIgnoreCase("pptx")
                 || ext.equalsIgnoreCase("pps")
                 || ext.equalsIgnoreCase("pot")
                 || ext.equalsIgnoreCase("pots")) {
-            result = 2130838712;
+            result = R.drawable.trends_icon_ppt_grey;
         } else if (ext.equalsIgnoreCase("wma")
                 || ext.equalsIgnoreCase("wav")
                 || ext.equalsIgnoreCase("ogg")
                 || ext.equalsIgnoreCase("mp3")) {
-            result = 2130838702;
+            result = R.drawable.trends_icon_audio_grey;
         } else if (ext.equalsIgnoreCase("mov")
                 || ext.equalsIgnoreCase("rm")
                 || ext.equalsIgnoreCase("rmvb")
@@ -650,18 +651,18 @@ public class TrendsFragment extends Fragment {
                 || ext.equalsIgnoreCase("wmv")
                 || ext.equalsIgnoreCase("swf")
                 || ext.equalsIgnoreCase("flv")) {
-            result = 2130838717;
+            result = R.drawable.trends_icon_video_grey;
         }
         return result;
     }
     public int getOperateIconRes(int operateType){
         switch (operateType){
             case 1:
-                return 2130838933;
+                return R.drawable.trends_op_upload;
             case 2:
-                return 2130838905;
+                return R.drawable.trends_op_delete;
             case 3:
-                return 2130838950;
+                return R.drawable.trends_op_modify;
             default:
                 // Resource 0 leaves the ImageView without an image.
                 return 0;

@@ -2,6 +2,7 @@ package com.mibetra.baichuan.notice;
 
 import android.view.View;
 
+import com.mibetra.baichuan.R;
 import com.mibetra.baichuan.dialogs.MyDialog;
 import com.mibetra.baichuan.dialogs.MyDialog.myDiaLogListener;
 import com.mibetra.baichuan.draft.Notify;
@@ -32,10 +33,10 @@ class BCBaseFsSendActivity$2
   {
     switch (view.getId())
     {
-    case 2131165374:
+    case R.id.dialog_cancel_button:
       this.dialog.dismiss();
       break;
-    case 2131165376:
+    case R.id.dialog_confirm_button:
       this.dialog.dismiss();
       this.activity.saveSendInfo();
       // Clears the old error and stamps the draft with the current time.

@@ -1,5 +1,7 @@
 package com.mibetra.baichuan.notice;
 
+import com.mibetra.baichuan.R;
+
 /**
  * Restores the idle play icon after playback completes.
  */
@@ -17,6 +19,6 @@ class BCBaseFsSendActivity$20$1$1
   public void run()
   {
     // Must run on the UI thread because it changes a view.
-    this.playListener.view.setImageResource(2130838965);
+    this.playListener.view.setImageResource(R.drawable.send_voice_idle);
   }
 }

@@ -1,6 +1,7 @@
 package com.mibetra.baichuan.notice;
 
 import android.graphics.drawable.AnimationDrawable;
+import com.mibetra.baichuan.R;
 
 /**
  * Swaps in the playing animation and starts it.
@@ -19,7 +20,7 @@ class BCBaseFsSendActivity$20$1$2
   public void run()
   {
     // The resource must be an animation drawable, or the cast below throws ClassCastException.
-    this.playListener.view.setImageResource(2130838960);
+    this.playListener.view.setImageResource(R.drawable.send_voice_playing);
     ((AnimationDrawable)this.playListener.view.getDrawable()).start();
   }
 }

@@ -3,6 +3,7 @@ package com.mibetra.baichuan.notice;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.mibetra.baichuan.R;
 import com.mibetra.baichuan.draft.Attach;
 import com.mibetra.baichuan.fw.audio.amr.AmrPlayer;
 
@@ -29,7 +30,7 @@ class BCBaseFsSendActivity$20
     if (!this.activity.stopPlay())
     {
       // The icon is looked up inside the tapped view, so each attachment animates its own icon.
-      ImageView imageView = (ImageView)view.findViewById(2131165686);
+      ImageView imageView = (ImageView)view.findViewById(R.id.voice_play_icon);
       this.activity.splayer = new AmrPlayer(this.attach.getFilePath());
       this.activity.splayer.setListener(new BCBaseFsSendActivity$20$1(this, imageView));
       this.activity.splayer.play();

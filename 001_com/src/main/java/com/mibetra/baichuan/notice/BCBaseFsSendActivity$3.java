@@ -2,6 +2,7 @@ package com.mibetra.baichuan.notice;
 
 import android.view.View;
 
+import com.mibetra.baichuan.R;
 import com.mibetra.baichuan.dialogs.MyDialog;
 import com.mibetra.baichuan.dialogs.MyDialog.myDiaLogListener;
 
@@ -28,11 +29,11 @@ class BCBaseFsSendActivity$3
     // Any other id does nothing.
     default:
       return;
-    case 2131165374:
+    case R.id.dialog_cancel_button:
       this.dialog.dismiss();
       return;
     // Falls out of the switch to dismiss and finish.
-    case 2131165376:
+    case R.id.dialog_confirm_button:
     }
     this.dialog.dismiss();
     this.activity.finish();

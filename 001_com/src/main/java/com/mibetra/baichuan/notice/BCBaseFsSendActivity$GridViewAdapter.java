@@ -8,6 +8,7 @@ import android.widget.AbsListView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.mibetra.baichuan.R;
 import com.mibetra.baichuan.qixin.draft.ImageObjectVO;
 import com.mibetra.baichuan.qixin.message.adapter.SyncPhotoBaseAdapter;
 
@@ -24,7 +25,7 @@ public class BCBaseFsSendActivity$GridViewAdapter extends SyncPhotoBaseAdapter
 
   public BCBaseFsSendActivity$GridViewAdapter(BCBaseFsSendActivity activity, Context context, AbsListView listView, List list)
   {
-    super(context, listView, list, 2130837746, 2131165685);
+    super(context, listView, list, R.drawable.photo_placeholder, R.id.pic_item_image);
     this.activity = activity;
   }
 
@@ -62,8 +63,8 @@ public class BCBaseFsSendActivity$GridViewAdapter extends SyncPhotoBaseAdapter
   {
     // Recycled cells are reused. Only new ones are inflated.
     if (convertView == null)
-      convertView = View.inflate(this.activity, 2130903191, null);
-    ImageView imageView = (ImageView)convertView.findViewById(2131165685);
+      convertView = View.inflate(this.activity, R.layout.pic_item_layout, null);
+    ImageView imageView = (ImageView)convertView.findViewById(R.id.pic_item_image);
     // Recycled cells sized for an earlier height get the shared params again. This applies only
     // after setItemHeight has created them.
     if ((imageView.getLayoutParams() != null) && (imageView.getLayoutParams().height != this.itemHeight) && (this.layoutParams != null))
@@ -78,7 +79,7 @@ public class BCBaseFsSendActivity$GridViewAdapter extends SyncPhotoBaseAdapter
     }
     else
     {
-      imageView.setImageResource(2130837687);
+      imageView.setImageResource(R.drawable.pic_add);
     }
     return convertView;
   }

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import com.mibetra.baichuan.R;
 
 /**
  * Handler for input layout changes; changeLayout() sees every message first.
@@ -22,7 +23,7 @@ class BCBaseFsSendActivity$InputHandler extends Handler
   public void handleMessage(Message message)
   {
     this.activity.changeLayout(message);
-    LinearLayout layout = (LinearLayout)this.activity.findViewById(2131165808);
+    LinearLayout layout = (LinearLayout)this.activity.findViewById(R.id.content_cxt_menu);
     switch (message.what)
     {
     case 1:
@@ -35,10 +36,10 @@ class BCBaseFsSendActivity$InputHandler extends Handler
       }
       // 8 is View.GONE. The layout is used without a null check, so it must exist here.
       layout.setVisibility(8);
-      ImageView imageView = (ImageView)this.activity.findViewById(2131165210);
+      ImageView imageView = (ImageView)this.activity.findViewById(R.id.content_cxt_menu_icon);
       // The image view may be missing; it is changed only when found.
       if (imageView != null)
-        imageView.setImageResource(2130839007);
+        imageView.setImageResource(R.drawable.content_cxt_menu_icon_normal);
       break;
     default:
       break;

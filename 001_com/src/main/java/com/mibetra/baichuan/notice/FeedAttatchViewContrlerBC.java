@@ -521,7 +521,7 @@ public class FeedAttatchViewContrlerBC
 			// empty list does nothing.
 			if (attachs != null && !attachs.isEmpty())
 				if (attachs.size() > 1)
-					(new AttachDialog(owner.context, 2130903072, attachs, 0)).show();
+					(new AttachDialog(owner.context, R.layout.attach_list, attachs, 0)).show();
 				else
 					FsUtils.openAttachment(owner.context, (AttachInfo) attachs.get(0));
 		}
@@ -601,7 +601,7 @@ public class FeedAttatchViewContrlerBC
 			public void run()
 			{
 				// Resets the voice icon after playback completes. Runs on the UI thread via post.
-				parent.view.setImageResource(2130839123);
+				parent.view.setImageResource(R.drawable.feed_voice_idle);
 			}
 		}
 
@@ -618,7 +618,7 @@ public class FeedAttatchViewContrlerBC
 			@Override
 			public void run()
 			{
-				parent.view.setImageResource(2130838961);
+				parent.view.setImageResource(R.drawable.feed_voice_playing);
 				// The resource set here must be an AnimationDrawable, or this cast throws
 				// ClassCastException.
 				AnimationDrawable anim = (AnimationDrawable) parent.view.getDrawable();
@@ -666,7 +666,7 @@ public class FeedAttatchViewContrlerBC
 		public AttachPicAdapter(FeedAttatchViewContrlerBC bc, Context context,
 				AbsListView gridView, List<AttachInfo> picList, List<AttachInfo> allPicList)
 		{
-			super(context, gridView, picList, 2130837746, 2131165199);
+			super(context, gridView, picList, R.drawable.photo_placeholder, R.id.read_avatar);
 			owner = bc;
 			allPics = allPicList;
 			picItems = picList;
@@ -718,8 +718,8 @@ public class FeedAttatchViewContrlerBC
 			// own tag is set separately below.
 			if (convertView == null)
 			{
-				convertView = LayoutInflater.from(context2).inflate(2130903285, null);
-				imageView2 = (ImageView) convertView.findViewById(2131165968);
+				convertView = LayoutInflater.from(context2).inflate(R.layout.work_inc_attach_pic_item, null);
+				imageView2 = (ImageView) convertView.findViewById(R.id.attach_pic_image);
 				convertView.setTag(imageView2);
 			}
 			else

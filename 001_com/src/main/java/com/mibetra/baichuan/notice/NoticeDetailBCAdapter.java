@@ -144,8 +144,8 @@ public class NoticeDetailBCAdapter extends SyncBaseAdapter implements StickyList
 
     public NoticeDetailBCAdapter(final Context context,
             final ListView listView) {
-        super(context, listView, null, 2130839121,
-                2131165665);
+        super(context, listView, null, R.drawable.contact_default_avatar,
+                R.id.reply_avatar);
         viewContext = context;
         // context must be an Activity, or this cast throws.
         imageLoader3 = ImgLoaderWithFcp.create((Activity) context);
@@ -159,10 +159,10 @@ public class NoticeDetailBCAdapter extends SyncBaseAdapter implements StickyList
         options.inSampleSize = 1;
 
         replyImageListener = new SyncBaseAdapter.OnImageLoadListener(
-                2130839121, 2131165665);
+                R.drawable.contact_default_avatar, R.id.reply_avatar);
 
         readImageListener = new SyncBaseAdapter.OnImageLoadListener(
-                2130839121, 2131165199);
+                R.drawable.contact_default_avatar, R.id.read_avatar);
 
         avatarSize = context.getResources().getDimensionPixelSize(
                 R.dimen.header_icon_size_medium);
@@ -256,8 +256,8 @@ public class NoticeDetailBCAdapter extends SyncBaseAdapter implements StickyList
                 R.layout.emptystate_item, null);
         View panelView = null;
         panelView = view.findViewById(R.id.panel);
-        ImageView imageView = (ImageView) view.findViewById(2131165390);
-        TextView tv = (TextView) view.findViewById(2131165631);
+        ImageView imageView = (ImageView) view.findViewById(R.id.empty_image);
+        TextView tv = (TextView) view.findViewById(R.id.empty_text);
         // With no data on the read list, the layout's own image and text are left as they are. Any
         // other state, including 4, shows the loading image and text.
         if (emptyState == 1) {
@@ -359,15 +359,15 @@ public class NoticeDetailBCAdapter extends SyncBaseAdapter implements StickyList
                 convertView = LayoutInflater.from(viewContext).inflate(
                         R.layout.noticereply_row_view, null);
                 holder.contentView = (TextView) convertView
-                        .findViewById(2131165676);
+                        .findViewById(R.id.comment_item_content_text);
                 holder.nameView = (TextView) convertView
-                        .findViewById(2131165667);
+                        .findViewById(R.id.reply_name);
                 holder.timeView = (TextView) convertView
                         .findViewById(R.id.time);
                 holder.replyAvatar = (ImageView) convertView
-                        .findViewById(2131165665);
+                        .findViewById(R.id.reply_avatar);
                 holder.sourceView = (TextView) convertView
-                        .findViewById(2131165668);
+                        .findViewById(R.id.reply_source);
                 holder.replyArea = convertView.findViewById(R.id.replyarea);
                 holder.attachContainer = (LinearLayout) convertView
                         .findViewById(R.id.container);
@@ -396,7 +396,7 @@ public class NoticeDetailBCAdapter extends SyncBaseAdapter implements StickyList
                             holder.replyAvatar,
                             msg.BaichuanUser == null ? ""
                                     : msg.BaichuanUser.ProfileImage, null,
-                            2130839121);
+                            R.drawable.contact_default_avatar);
                     
                     // BaichuanUserID must not be null. The comparison with the signed-in user's id
                     // ignores case.
@@ -467,7 +467,7 @@ public class NoticeDetailBCAdapter extends SyncBaseAdapter implements StickyList
                             holder.replyAvatar,
                             msg.Employee == null ? ""
                                     : msg.Employee.ProfileImage, null,
-                            2130839121);
+                            R.drawable.contact_default_avatar);
                     holder.replyArea.setOnClickListener(new OnClickListener() {
                         
                         @Override
@@ -501,15 +501,15 @@ public class NoticeDetailBCAdapter extends SyncBaseAdapter implements StickyList
                 convertView = LayoutInflater.from(viewContext).inflate(
                         R.layout.noticeread_row_view, null);
                 holder2.postView = (TextView) convertView
-                        .findViewById(2131165637);
+                        .findViewById(R.id.read_post);
                 holder2.nameView = (TextView) convertView
-                        .findViewById(2131165635);
+                        .findViewById(R.id.read_name);
                 holder2.timeView = (TextView) convertView
                         .findViewById(R.id.time);
                 holder2.readAvatar = (ImageView) convertView
-                        .findViewById(2131165199);
+                        .findViewById(R.id.read_avatar);
                 holder2.statusView = (TextView) convertView
-                        .findViewById(2131165636);
+                        .findViewById(R.id.read_status);
 
                 final NoticeReadInfo msg2 = (NoticeReadInfo) getItem(position);
                 holder2.nameView.setText(msg2.UserName + "");
@@ -520,7 +520,7 @@ public class NoticeDetailBCAdapter extends SyncBaseAdapter implements StickyList
                             holder2.readAvatar,
                             msg2.ProfileImage == null ? ""
                                     : msg2.ProfileImage, null,
-                            2130839121);
+                            R.drawable.contact_default_avatar);
                     
                     // Read rows show the read time in green; unread rows hide the time and show
                     // grey.

@@ -33,7 +33,7 @@ public class DialogUtils2 {
 	public static Dialog createLongClickDialog(final Context context,
 			String[] items, final android.view.View.OnClickListener listener) {
 		final LongClickDialog dialog = new LongClickDialog(context,
-				2131493114);
+				R.style.dialog_center_bg);
 		dialog.setCanceledOnTouchOutside(true);
 		// Every row click dismisses the dialog first, then reaches listener, which may be null.
 		View.OnClickListener clickLis = new LongClickRowListener(dialog, listener);
@@ -64,7 +64,7 @@ public class DialogUtils2 {
 		int padding_left = (int) context.getResources().getDimension(
 				R.dimen.custom_item_padding_left);
 		int padding_top = (int) context.getResources().getDimension(
-				2131099707);
+				R.dimen.dialog_btn_margin_top);
 
 		LinearLayout main = new LinearLayout(context);
 		LinearLayout.LayoutParams matchParams = new LinearLayout.LayoutParams(
@@ -77,7 +77,7 @@ public class DialogUtils2 {
 
 		LinearLayout group = new LinearLayout(context);
 		group.setOrientation(LinearLayout.VERTICAL);
-		group.setBackgroundResource(2130837758);
+		group.setBackgroundResource(R.drawable.long_click_group_bg);
 
 		group.setLayoutParams(matchParams);
 
@@ -99,13 +99,13 @@ public class DialogUtils2 {
 			if (items.length == 1) {
 				// A lone row, the first row, the last row and middle rows each get their own
 				// background.
-				ll.setBackgroundResource(2130838806);
+				ll.setBackgroundResource(R.drawable.long_click_item_single);
 			} else if (i == 0) {
-				ll.setBackgroundResource(2130838807);
+				ll.setBackgroundResource(R.drawable.long_click_item_top);
 			} else if (i == items.length - 1) {
-				ll.setBackgroundResource(2130838809);
+				ll.setBackgroundResource(R.drawable.long_click_item_bottom);
 			} else {
-				ll.setBackgroundResource(2130838808);
+				ll.setBackgroundResource(R.drawable.long_click_item_middle);
 			}
 			ll.setClickable(true);
 			ll.setOnClickListener(listener);
@@ -195,7 +195,7 @@ public class DialogUtils2 {
 		int paddingH = (int) context.getResources().getDimension(
 				R.dimen.custom_item_padding_left);
 		int paddingV = (int) context.getResources().getDimension(
-				2131099707);
+				R.dimen.dialog_btn_margin_top);
 		// 最外层距离
 		int lastPadding = (int) context.getResources().getDimension(
 				R.dimen.dialog_bottom_margin_bottom);
@@ -242,7 +242,7 @@ public class DialogUtils2 {
 		LinearLayout items2 = new LinearLayout(context);
 		items2.setLayoutParams(itemPs);
 
-		items2.setBackgroundResource(2130837759);
+		items2.setBackgroundResource(R.drawable.custom_dialog_group_bg);
 		items2.setOrientation(LinearLayout.VERTICAL);
 
 		for (int i = 0; i < items.length; i++) {
@@ -260,15 +260,15 @@ public class DialogUtils2 {
 			// 设置背景
 			if (items.length == 1) {
 				// 单个
-				ll.setBackgroundResource(2130837761);
+				ll.setBackgroundResource(R.drawable.custom_dialog_item_single);
 			} else if (i == 0) {
 				// 第一个
-				ll.setBackgroundResource(2130837762);
+				ll.setBackgroundResource(R.drawable.custom_dialog_item_top);
 			} else if (i == items.length - 1) {
 				// 最后一个
-				ll.setBackgroundResource(2130837764);
+				ll.setBackgroundResource(R.drawable.custom_dialog_item_bottom);
 			} else {
-				ll.setBackgroundResource(2130837763);
+				ll.setBackgroundResource(R.drawable.custom_dialog_item_middle);
 			}
 			ll.setClickable(true);
 			ll.setOnClickListener(listener);
@@ -308,7 +308,7 @@ public class DialogUtils2 {
 
 		// 设置背景
 		LinearLayout ll = new LinearLayout(context);
-		ll.setBackgroundResource(2130837760);
+		ll.setBackgroundResource(R.drawable.custom_dialog_cancel_bg);
 		ll.setClickable(true);
 		// The cancel row has no id, so its click reaches listener as View.NO_ID, which is -1.
 		ll.setOnClickListener(listener);

@@ -56,7 +56,7 @@ public class CountryCodeSelectionActivity extends BaseActivity {
 			setContentView(R.layout.fw_activity_baichuan_country_code);
 
 			mToolbar = (Toolbar) findViewById(R.id.toolbar);
-			ActionBarHelper.setupToolbar(this, mToolbar, getString(2131230798));
+			ActionBarHelper.setupToolbar(this, mToolbar, getString(R.string.country_code_selection_title));
 
 			mPhoneCodeList = (ListView) findViewById(R.id.list);
 			// The cached list is shown first. A parse failure is only printed, leaving

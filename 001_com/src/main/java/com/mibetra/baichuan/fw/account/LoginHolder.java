@@ -240,7 +240,7 @@ public class LoginHolder {
                 result = context.getString(R.string.cloud_login_failure);
                 break;
             case 10002:
-                result = context.getString(2131230803);
+                result = context.getString(R.string.err_reset_pwd_invalid_phone_number);
                 break;
             case 10003:
                 result = context.getString(R.string.enterprise_array_request_failed);
@@ -255,13 +255,13 @@ public class LoginHolder {
                 result = context.getString(R.string.cloud_login_verify_empty_failure);
                 break;
             case 10007:
-                result = context.getString(2131230808);
+                result = context.getString(R.string.err_reset_pwd_verification_code_expired);
               break;
             case 10008:
-                result = context.getString(2131230809);
+                result = context.getString(R.string.err_reset_pwd_phone_number_exists);
                 break;
             case 10009:
-                result = context.getString(2131230810);
+                result = context.getString(R.string.err_reset_pwd_unregistered_account);
                 break;
             default:
                 break;

@@ -195,15 +195,15 @@ public class PartnerSelectionActivity extends BaseActivity {
             if (view == null)
             {
                 holder = new ViewHolder();
-                view = this.inflater.inflate(2130903064, null);
+                view = this.inflater.inflate(R.layout.account_list_item, null);
                 // 姓名
-                holder.nameView = ((TextView)view.findViewById(2131165287));
+                holder.nameView = ((TextView)view.findViewById(R.id.account_name));
                 // 公司
-                holder.subtitleView = ((TextView)view.findViewById(2131165288));
+                holder.subtitleView = ((TextView)view.findViewById(R.id.account_subtitle));
                 // 标题
-                holder.headerView = ((TextView)view.findViewById(2131165285));
+                holder.headerView = ((TextView)view.findViewById(R.id.header_view));
                 // 分割线
-                holder.dividerView = view.findViewById(2131165286);
+                holder.dividerView = view.findViewById(R.id.divider_view);
 
                 view.setTag(holder);
             }

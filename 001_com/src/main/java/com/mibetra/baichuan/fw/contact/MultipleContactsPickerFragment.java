@@ -95,7 +95,7 @@ public class MultipleContactsPickerFragment extends ListFragment implements Load
         getListView().setOverScrollMode(View.OVER_SCROLL_NEVER);
         getListView().setSelector(new ColorDrawable(getResources().getColor(android.R.color.transparent)));
         getListView().setDividerHeight(0);
-        getListView().setBackgroundColor(getResources().getColor(2131361890));
+        getListView().setBackgroundColor(getResources().getColor(R.color.customer_view_root_layout_background));
     }
 
     public void addExcludedEmployeeIds(List<String> employeeIds) {
@@ -196,18 +196,18 @@ public class MultipleContactsPickerFragment extends ListFragment implements Load
                 holder.plainSpacer.setVisibility(8);
                 holder.groupDivider.setVisibility(8);
                 if (type == 1) {
-                    holder.typeLabel.setText(this.fragment.getString(2131230815));
+                    holder.typeLabel.setText(this.fragment.getString(R.string.contact_liaison));
                 } else if (type == 0) {
-                    holder.typeLabel.setText(this.fragment.getString(2131230814));
+                    holder.typeLabel.setText(this.fragment.getString(R.string.contact_internal));
                 }
             } else if (type != cursor.getInt(cursor.getColumnIndex("type"))) {
                 holder.headerContainer.setVisibility(0);
                 holder.plainSpacer.setVisibility(8);
                 holder.groupDivider.setVisibility(0);
                 if (type == 1) {
-                    holder.typeLabel.setText(this.fragment.getString(2131230815));
+                    holder.typeLabel.setText(this.fragment.getString(R.string.contact_liaison));
                 } else if (type == 0) {
-                    holder.typeLabel.setText(this.fragment.getString(2131230814));
+                    holder.typeLabel.setText(this.fragment.getString(R.string.contact_internal));
                 }
             } else {
                 holder.headerContainer.setVisibility(8);
@@ -216,8 +216,8 @@ public class MultipleContactsPickerFragment extends ListFragment implements Load
 
             // The placeholder is set first so a recycled view does not keep the previous row's avatar.
             // A null profile image is passed as "".
-            holder.avatar.setImageResource(2130839121);
-            this.imageLoader.loadThumbnail(holder.avatar, contact.getProfileImage() == null?"":contact.getProfileImage(), null, 2130839121);
+            holder.avatar.setImageResource(R.drawable.contact_default_avatar);
+            this.imageLoader.loadThumbnail(holder.avatar, contact.getProfileImage() == null?"":contact.getProfileImage(), null, R.drawable.contact_default_avatar);
              // Views are recycled, so the checked state is restored from selectedContacts on every
              // bind. A fresh listener ties the click to this row's contact.
              holder.checkBox.setChecked(this.fragment.selectedContacts.contains(contact));
@@ -227,16 +227,16 @@ public class MultipleContactsPickerFragment extends ListFragment implements Load
 
         @Override
         public View newView(Context context, Cursor cursor, ViewGroup viewGroup) {
-            View view = LayoutInflater.from(context).inflate(2130903085, viewGroup, false);
+            View view = LayoutInflater.from(context).inflate(R.layout.contacts_picker_item, viewGroup, false);
             ViewHolder holder = new ViewHolder(this.fragment);
-            holder.headerContainer = view.findViewById(2131165357);
-            holder.typeLabel = (TextView)view.findViewById(2131165285);
-            holder.checkBox = (CheckBox)view.findViewById(2131165364);
-            holder.avatar = (ImageView)view.findViewById(2131165360);
-            holder.nameView = (TextView)view.findViewById(2131165362);
-            holder.positionView = (TextView)view.findViewById(2131165363);
-            holder.plainSpacer = view.findViewById(2131165286);
-            holder.groupDivider = view.findViewById(2131165358);
+            holder.headerContainer = view.findViewById(R.id.header_container);
+            holder.typeLabel = (TextView)view.findViewById(R.id.header_view);
+            holder.checkBox = (CheckBox)view.findViewById(R.id.contact_check);
+            holder.avatar = (ImageView)view.findViewById(R.id.contact_avatar);
+            holder.nameView = (TextView)view.findViewById(R.id.contact_name);
+            holder.positionView = (TextView)view.findViewById(R.id.contact_position);
+            holder.plainSpacer = view.findViewById(R.id.divider_view);
+            holder.groupDivider = view.findViewById(R.id.group_divider);
             view.setTag(holder);
             return view;
         }

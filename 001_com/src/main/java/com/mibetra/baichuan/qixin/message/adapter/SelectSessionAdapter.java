@@ -7,6 +7,7 @@ import android.widget.AbsListView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.mibetra.baichuan.R;
 import com.mibetra.baichuan.adapter.SyncBaseAdapter;
 import com.mibetra.baichuan.fw.account.UserInfoFileUtil;
 import com.mibetra.baichuan.fw.contact.BaichuanContact;
@@ -50,7 +51,7 @@ public class SelectSessionAdapter extends SyncBaseAdapter {
         this.imgLoader = imgLoader;
         // A null loader throws NullPointerException here, not later in getView.
         ImgLoaderWithFcp.ImgConfig imgConfig = new ImgLoaderWithFcp.ImgConfig(Objects.requireNonNull(this.imgLoader));
-        imgConfig.loadingResId = 2130837750;
+        imgConfig.loadingResId = R.drawable.session_avatar_loading;
         this.imgLoader.setConfig(imgConfig);
     }
 
@@ -86,10 +87,10 @@ public class SelectSessionAdapter extends SyncBaseAdapter {
         ViewHolder holder;
         if (convertView == null) {
             holder = new ViewHolder();
-            convertView = inflater.inflate(2130903221, null);
-            holder.avatar = (ImageView) convertView.findViewById(2131165377);
-            holder.title = (TextView) convertView.findViewById(2131165378);
-            holder.memberCount = (TextView) convertView.findViewById(2131165787);
+            convertView = inflater.inflate(R.layout.select_session_listitem, null);
+            holder.avatar = (ImageView) convertView.findViewById(R.id.session_avatar);
+            holder.title = (TextView) convertView.findViewById(R.id.session_title);
+            holder.memberCount = (TextView) convertView.findViewById(R.id.session_member_count);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
@@ -107,7 +108,7 @@ public class SelectSessionAdapter extends SyncBaseAdapter {
             // With no matching contact, the avatar stays empty unless a portrait path is set
             // below.
             if (contact != null) {
-                imgLoader.loadThumbnail(holder.avatar, contact.getProfileImage() == null ? "" : contact.getProfileImage(), null, 2130839121);
+                imgLoader.loadThumbnail(holder.avatar, contact.getProfileImage() == null ? "" : contact.getProfileImage(), null, R.drawable.contact_default_avatar);
             }
         } else if (sessionInfo.getSessionCategory().equals("D")) {
             holder.memberCount.setVisibility(View.VISIBLE);
@@ -120,7 +121,7 @@ public class SelectSessionAdapter extends SyncBaseAdapter {
         // This load is requested after the contact thumbnail and targets the same view, so both
         // may write to it.
         if (!StringUtils.isNullOrEmpty(sessionInfo.getPortraitPath())) {
-            imgLoader.loadImageFromUrl(holder.avatar, sessionInfo.getPortraitPath(), null, 2130837750);
+            imgLoader.loadImageFromUrl(holder.avatar, sessionInfo.getPortraitPath(), null, R.drawable.session_avatar_loading);
         }
         return convertView;
     }

@@ -8,6 +8,7 @@ import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import com.mibetra.baichuan.R;
 import com.mibetra.baichuan.qixin.draft.ImageObjectVO;
 
 import java.util.List;
@@ -24,8 +25,8 @@ public abstract class SyncPhotoBaseAdapter extends BaseAdapter
     protected Context context;
 
     protected SyncPhotoLoader photoLoader;
-    protected int placeholderResId = 2130837746;
-    protected int imageViewId = 2131165455;
+    protected int placeholderResId = R.drawable.photo_placeholder;
+    protected int imageViewId = R.id.thumbnail;
 
     protected AbsListView listView;
     /**
@@ -36,7 +37,7 @@ public abstract class SyncPhotoBaseAdapter extends BaseAdapter
     private AbsListView.OnScrollListener scrollListener = new ScrollListener(this);
 
     public SyncPhotoBaseAdapter(Context context, AbsListView listView, final List items) {
-        this(context, listView, items, 2130837746, 2131165455);
+        this(context, listView, items, R.drawable.photo_placeholder, R.id.thumbnail);
     }
 
     public SyncPhotoBaseAdapter(Context context, AbsListView listView, final List items, int placeholderResId, int viewId) {

@@ -1110,7 +1110,7 @@ public class XLocationActivity extends BaseActivity implements OnMarkerClickList
 		ListView listView = null;
 
 		protected void initViews() {
-			TextView btnCancel = (TextView) findViewById(2131165930);
+			TextView btnCancel = (TextView) findViewById(R.id.btnCancel);
 			TextView center = (TextView) findViewById(R.id.center_title);
 			TextView btnSend = (TextView) findViewById(R.id.btnSend);
 			btnCancel.setText("取消");

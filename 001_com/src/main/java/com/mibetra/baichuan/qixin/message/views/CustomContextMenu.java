@@ -28,7 +28,7 @@ public class CustomContextMenu extends MyCustomDialog {
 		View view= LayoutInflater.from(context).inflate(R.layout.context_menu, null);
 		titleView = (TextView) view.findViewById(R.id.context_menu_title);
 		divider = view.findViewById(R.id.context_menu_divider);
-		listView = (ListView) view.findViewById(2131165367);
+		listView = (ListView) view.findViewById(R.id.context_menu_list);
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener(){
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,

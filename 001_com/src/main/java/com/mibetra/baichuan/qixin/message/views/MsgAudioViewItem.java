@@ -67,7 +67,7 @@ public class MsgAudioViewItem extends MsgViewBase {
         
         initViewHolder(baseView);
         
-        viewHolder.contentView = baseView.findViewById(2131165823);
+        viewHolder.contentView = baseView.findViewById(R.id.audio_content);
         contentLayout = (LinearLayout) baseView.findViewById(R.id.content_Layout);
         durationText = (TextView) baseView.findViewById(R.id.txtDuration);
         ackText  = (TextView) baseView.findViewById(R.id.ack_status);
