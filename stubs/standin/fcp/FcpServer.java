@@ -1,6 +1,6 @@
 // Stand-in for the backend's FCP socket server, on loopback, for runs and tests: the FCP protocol
-// as the library in 002_sybefen speaks it (framing, AppConnect/AppAuthenticate against tickets, AES
-// bodies, heartbeat, disconnect, Query routes, server notifications, uploads and downloads).
+// as the library com.sybefen.fxsocketlib speaks it (framing, AppConnect/AppAuthenticate against
+// tickets, AES bodies, heartbeat, disconnect, Query routes, server notifications, uploads and downloads).
 // Routes are registered by the parts that need them; nothing is answered that a route did not compute.
 package standin.fcp;
 
