@@ -30,7 +30,7 @@ public class SpeexWriteClient {
 	}
 
 	/**
-	 * Call only while writer is set. stop() sets it to null.
+	 * Does nothing once stop() has set writer to null; a failed write stops the writer.
 	 */
 	public void writeAudio(byte[] data, int size) {
 		if (writer == null) {
