@@ -72,6 +72,8 @@ public class Start {
                         .asSubclass(Activity.class), next).setup().get();
                 show(screen);
             }
+            // the last screen once more, as it stands after the wait (lists the socket fills come late)
+            show(screen);
             System.out.println("Reached: " + screen.getClass().getName());
         } finally {
             server.stop();
