@@ -58,7 +58,6 @@ import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -1117,22 +1116,6 @@ public class LocationMainActivity extends BaseActivity implements GpsStatus.List
     public Location currentLocation;
 
 
-
-    /**
-     * Sorts a copy, then refills the same Vector, so other holders of the reference see the new
-     * order.
-     */
-    private void sortDistanceFromLocationInfos() {
-        Object[] objs = locationInfos.toArray();
-
-        Arrays.sort(objs, fsComparator);
-        if (objs != null && locationInfos != null) {
-            locationInfos.clear();
-            for (int i = 0; i < objs.length; i++) {
-                locationInfos.add((LocationInfo) objs[i]);
-            }
-        }
-    }
 
     /**
      * Runs on the geocoder thread and builds a new list. It replaces the static list on the main
