@@ -37,6 +37,10 @@ public class FcpFileData {
     long filelength;
     HandlerThread workerThread;
     Handler workerHandler;
+    /**
+     * This file's package size: the default for an upload, the server's block size for a download.
+     */
+    int packageSize = FcpFileDataPackage.packageSize;
 
     public enum DataType {
         upload,
@@ -46,8 +50,7 @@ public class FcpFileData {
     public static class FcpFileDataPackage {
         public long mPackageIndex = 0;
         /**
-         * Shared by every instance. Setting it in one download's init changes the package size and
-         * offsets used by all other instances.
+         * The default package size; each FcpFileData keeps its own copy.
          */
         public static int packageSize = 1 * 1024;
         public byte[] mBuffer;
@@ -82,8 +85,7 @@ public class FcpFileData {
         } catch (IOException e) {
         }
 
-        // The package count is computed from whatever static packageSize holds at this moment.
-        fileIndex.init(fileName, filelength);
+        fileIndex.init(fileName, filelength, packageSize);
         fileIndex.setThreadCount(1);
 
         workerThread = new HandlerThread("fileworker");
@@ -138,11 +140,15 @@ public class FcpFileData {
 
 
         } catch (FileNotFoundException e) {
+            if (mFileWriteListener != null)
+                mFileWriteListener.error("open failed: " + e.getMessage());
         } catch (IOException e) {
+            if (mFileWriteListener != null)
+                mFileWriteListener.error("open failed: " + e.getMessage());
         }
         fileName = req.getFilename();
-        FcpFileDataPackage.packageSize = req.getBlockSize();
-        fileIndex.init(fileName, filelength);
+        packageSize = req.getBlockSize();
+        fileIndex.init(fileName, filelength, packageSize);
         fileIndex.setThreadCount(1);
 
         workerThread = new HandlerThread("fileworker");
@@ -192,7 +198,7 @@ public class FcpFileData {
     }
 
     public long getPackageSize() {
-        return FcpFileDataPackage.packageSize;
+        return packageSize;
     }
 
     public long getTotalPackages() {
@@ -260,15 +266,15 @@ public class FcpFileData {
             for (FcpFileIndexRec rec : indexs) {
                 FcpFileDataPackage one = new FcpFileDataPackage();
                 one.mPackageIndex = rec.getIndex();
-                long pos = rec.getIndex() * FcpFileDataPackage.packageSize;
+                long pos = rec.getIndex() * packageSize;
                 random.seek(pos);
 
                 // The last package is shorter. With filelength 2500 and size 1024, index 2 gives
                 // pos 2048 and a 452-byte buffer.
-                if (FcpFileDataPackage.packageSize + pos >= filelength) {
+                if (packageSize + pos >= filelength) {
                     one.mBuffer = new byte[(int) (filelength - pos)];
                 } else {
-                    one.mBuffer = new byte[FcpFileDataPackage.packageSize];
+                    one.mBuffer = new byte[packageSize];
                 }
                 random.read(one.mBuffer);
                 packages.add(one);
@@ -327,7 +333,7 @@ public class FcpFileData {
     public void savePkgData(List<FcpFileDataPackage> pkgs) {
         try {
             for (FcpFileDataPackage pkg : pkgs) {
-                long pos = pkg.mPackageIndex * FcpFileDataPackage.packageSize;
+                long pos = pkg.mPackageIndex * packageSize;
                 random.seek(pos);
                 random.write(pkg.mBuffer);
             }
@@ -366,7 +372,7 @@ public class FcpFileData {
                             // already written, skip
                             FCLog.d(FCLog.filedownload, "over write happened");
                         } else {
-                            long pos = pkg.mPackageIndex * FcpFileDataPackage.packageSize;
+                            long pos = pkg.mPackageIndex * packageSize;
                             random.seek(pos);
                             random.write(pkg.mBuffer);
                             indexRecs.add(rec);

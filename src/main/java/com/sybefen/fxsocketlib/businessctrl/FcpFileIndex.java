@@ -57,12 +57,12 @@ class FcpFileIndex {
 
     Map<Integer, FcpFileIndexRec> indexs = new HashMap<Integer, FcpFileIndex.FcpFileIndexRec>();
 
-    public void init(String filename, long fileLength) {
+    public void init(String filename, long fileLength, int packageSize) {
         // Ceiling division: 2500 bytes at 1024 gives 2, raised to 3. A zero length gives no
         // packages, so isWriteComplete is true at once.
-        int pkgcount = (int) (fileLength / (FcpFileData.FcpFileDataPackage.packageSize
+        int pkgcount = (int) (fileLength / (packageSize
                 ));
-        if (FcpFileData.FcpFileDataPackage.packageSize * pkgcount < fileLength) {
+        if (packageSize * pkgcount < fileLength) {
             pkgcount++;
         }
         for (int i = 0; i < pkgcount; i++) {

@@ -695,11 +695,13 @@ public class FcpClient {
 
         byte[] getUseableBuf() {
             // The loop checks the size again after each wake-up, since notify can arrive without a
-            // buffer being left for this caller.
+            // buffer being left for this caller. The check under the lock keeps a buffer returned
+            // just before the wait from going unnoticed.
             while (Bufs.size() <= 0) {
                 synchronized (receiveBufSingle) {
                     try {
-                        receiveBufSingle.wait();
+                        if (Bufs.size() <= 0)
+                            receiveBufSingle.wait();
                     } catch (InterruptedException e) {
 
                     }

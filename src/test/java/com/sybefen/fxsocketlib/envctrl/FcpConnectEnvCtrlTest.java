@@ -271,4 +271,63 @@ public class FcpConnectEnvCtrlTest {
 		in.close();
 		assertArrayEquals(file, data);
 	}
+
+	@Test
+	public void aDownloadThatCannotOpenItsFileFails() throws Exception {
+		server.downloadRoute("Test.Download", new FcpServer.DownloadHandler() {
+			public FcpServer.Download start(String account, byte[] startBody, int blockSize) {
+				return new FcpServer.Download(ByteBuffer.allocate(12).putInt(3000).putInt(blockSize).putInt(3).array(), new byte[3000]);
+			}
+		});
+		connect("ticket-value");
+		assertEquals("connected", next());
+		File blocker = new File(RuntimeEnvironment.getApplication().getCacheDir(), "blocker");
+		new FileOutputStream(blocker).close();
+
+		FcpDownloadTask task = ctrl.createDownloadTask(FcpTaskBase.TaskStatus.notinit);
+		task.setIPullStartParser(new FcpDownloadTask.IPullStartParser() {
+			public ServerFileData parse(byte[] content) {
+				ByteBuffer b = ByteBuffer.wrap(content);
+				ServerFileData sfd = new ServerFileData();
+				sfd.setFileSize(b.getInt());
+				sfd.setBlockSize(b.getInt());
+				sfd.setBlockCount(b.getInt());
+				return sfd;
+			}
+		});
+		Map<String, Object> params = new HashMap<String, Object>();
+		params.put("filename", "N_20150101_file.bin");
+		params.put("localpath", new File(blocker, "file.bin").getPath()); // under a file, so it can't be opened
+		task.setParams(params);
+		task.addHeader((short) 202, "Test.Download");
+		task.setStartContent("start".getBytes());
+		task.setListener(tasks);
+		task.setStatus(FcpTaskBase.TaskStatus.idle);
+		task.execute();
+		String event = next();
+		assertTrue(event, event.startsWith("error 0 open failed"));
+	}
+
+	@Test
+	public void eachDownloadWritesByItsOwnBlockSize() throws Exception {
+		File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "blocks");
+		FcpFileData small = new FcpFileData(FcpFileData.DataType.download);
+		small.init(serverFile(1024, 512), new File(dir, "small.bin").getPath());
+		FcpFileData large = new FcpFileData(FcpFileData.DataType.download);
+		large.init(serverFile(4096, 1024), new File(dir, "large.bin").getPath());
+		FcpFileData.FcpFileDataPackage second = new FcpFileData.FcpFileDataPackage();
+		second.mPackageIndex = 1;
+		second.mBuffer = new byte[512];
+		small.savePkgData(Arrays.asList(second));
+		assertEquals(2, small.getTotalPackages());
+		assertEquals(1024, new File(dir, "small.bin").length());
+	}
+
+	static ServerFileData serverFile(int size, int blockSize) {
+		ServerFileData sfd = new ServerFileData();
+		sfd.setFilename("file.bin");
+		sfd.setFileSize(size);
+		sfd.setBlockSize(blockSize);
+		return sfd;
+	}
 }
