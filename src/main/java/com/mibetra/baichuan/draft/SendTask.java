@@ -79,6 +79,7 @@ public class SendTask implements Runnable {
 
 	
 	public void onSendSuccess(Date serviceDate, Object extra, ReplyVO vo) {
+		SenderManager.getInstance().removePendingTask(getDraftID());
 		draft.state = 2;
 		// The row is deleted before updateReminder so the recount of pending drafts no longer
 		// includes this draft. serviceDate is only set on the object in memory.
@@ -118,6 +119,7 @@ public class SendTask implements Runnable {
     }
 
     public void onSendFailure(WebApiFailureType webApiFailureType, int getExceptionType, String message) {
+		SenderManager.getInstance().removePendingTask(getDraftID());
 		// An inserted draft keeps an error text and is saved with state 1. Any other draft only
 		// gets state 1 in memory.
 		if (draft.isInsert) {

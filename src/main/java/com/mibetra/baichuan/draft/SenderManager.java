@@ -40,12 +40,19 @@ public class SenderManager {
 	private Set<Integer> pendingTaskIds;
 	
 	public void submitTask(SendTask task) {
-		// A task is skipped when its draft ID is already in pendingTaskIds.
-		synchronized (task) {
+		// A task is skipped when its draft ID is already in pendingTaskIds, where it stays until
+		// the send succeeds or fails.
+		synchronized (pendingTaskIds) {
 			boolean isPending = isTaskPending(task.getDraftID());
 			if (!isPending) {
+				pendingTaskIds.add(task.getDraftID());
 				executor.execute(task);
 			}
+		}
+	}
+	public void removePendingTask(Integer draftID) {
+		synchronized (pendingTaskIds) {
+			pendingTaskIds.remove(draftID);
 		}
 	}
 	public boolean isTaskPending(Integer draftID) {

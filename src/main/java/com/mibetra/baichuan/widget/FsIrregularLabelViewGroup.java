@@ -201,7 +201,7 @@ public class FsIrregularLabelViewGroup extends ViewGroup {
 						heightResult += heighest;
 						// An item that still overflows alone on the new row gets a row to itself.
 						if (usedWidth != measuredWidth && !wrapped) {
-							usedWidth = item.getMeasuredWidth() + lp.leftMargin
+							usedWidth = horizontalSpacing + item.getMeasuredWidth() + lp.leftMargin
 									+ lp.rightMargin;
 							heighest = 0;
 							wrapped = true;
@@ -251,10 +251,11 @@ public class FsIrregularLabelViewGroup extends ViewGroup {
 	}
 
 	/**
-	 * Restarts view ids at 0 and measures against the last measured width, which is 0 before the
-	 * first measure pass.
+	 * Drops the old labels, restarts view ids at 0 and measures against the last measured width,
+	 * which is 0 before the first measure pass.
 	 */
 	public void setList(List<NoticeTagInfo> tags2) {
+		removeAllViews();
 		tags = tags2;
 		nextViewId = 0;
 		measuredHeight = 0;

@@ -240,6 +240,20 @@ public class NoticeDetailBCActivityTest {
         assertEquals(sent.ReplyID, again.mReplyList.get(0).ReplyID);
     }
 
+    /** Send tapped twice before the composer has closed: the reply goes out once. */
+    @Test
+    public void aReplySentTwiceInARowGoesOutOnce() throws Exception {
+        final NoticeDetailBCActivity detail = openDetail("N1001");
+        SendNoticeReplyActivity composer = compose(detail, "好的");
+        composer.findViewById(R.id.tv_action_bar_right).performClick();
+        composer.findViewById(R.id.tv_action_bar_right).performClick();
+        assertTrue(await(new QixinFragmentTest.Condition() { public boolean holds() {
+            return detail.mReplyList.size() >= 4 && DaoFactory.getInstance().getDraftDao().getBaseVOs().isEmpty(); } }));
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, Collections.frequency(server.getRequests(), "/BA1ABaichuan/Notice/SendNoticeReply"));
+    }
+
     /**
      * A reply the server refuses (the notice was recalled) stays in the me tab's draft box as
      * failed. Sent again from there, its picture, already uploaded, is only asked about and kept;
@@ -329,6 +343,24 @@ public class NoticeDetailBCActivityTest {
         assertFalse(info.NoticeTags.get(1).IsSelect);
         assertEquals(2, info.NoticeJudges.get(0).JudgeCount); // 李娜's and now 张伟's
         assertEquals(0, info.NoticeJudges.get(1).JudgeCount);
+    }
+
+    /** A tag chosen on another screen of the notice shows as chosen here once pulled to refresh. */
+    @Test
+    public void refreshRedrawsTheTagsAsTheServerHasThem() throws Exception {
+        final NoticeDetailBCActivity detail = openDetail("N1001");
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        final NoticeDetailBCActivity other = Robolectric.buildActivity(NoticeDetailBCActivity.class, detail.getIntent()).setup().visible().get();
+        assertTrue(await(new QixinFragmentTest.Condition() { public boolean holds() { return other.mNoticeDetail != null; } }));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        other.mCoolDragAndDropGridView.getChildAt(1).performClick();
+        assertTrue(await(new QixinFragmentTest.Condition() { public boolean holds() { return other.noticeTags.get(1).IsSelect; } }));
+
+        detail.onRefresh();
+        assertTrue(await(new QixinFragmentTest.Condition() { public boolean holds() { return detail.noticeTags.get(1).IsSelect; } }));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        assertEquals(3, detail.mCoolDragAndDropGridView.getChildCount());
+        assertEquals(0xffffffff, ((TextView) detail.mCoolDragAndDropGridView.getChildAt(1)).getCurrentTextColor());
     }
 
     /** Only one's own reply offers delete; deleting it drops it from the detail and from the server. */
