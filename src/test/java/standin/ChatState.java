@@ -31,4 +31,10 @@ public final class ChatState {
             else participants.remove(userId);
         }
     }
+
+    /** A text file in the net disk folder. */
+    public static void netDiskFile(StandInServer server, String id, String folder, String name, String text) {
+        server.netDisk.files.put(id, server.mapper.createObjectNode().put("id", id).put("folder", folder)
+                .put("name", name).put("ext", "txt").put("updateTime", 1764684000000L).put("text", text));
+    }
 }

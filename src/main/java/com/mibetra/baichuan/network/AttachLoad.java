@@ -493,6 +493,12 @@ public class AttachLoad
             if (AttachLoad.downloadIndexes.containsKey(taskKey)) {
                 return;
             }
+            // The limit is checked again here: downloadNetDisk's check counts only downloads whose
+            // token has already come back.
+            if (AttachLoad.activeDownloadCount >= 5) {
+                ToastUtils.show("只能同时下载五个文件，请稍后下载");
+                return;
+            }
             // Same slot rule as the other paths: the lowest slot no running download holds.
             AttachLoad.downloadIndexes.put(taskKey, AttachLoad.nextFreeSlot());
             AttachLoad.showStartNotification(AttachLoad.downloadIndexes.get(taskKey));
@@ -569,6 +575,14 @@ public class AttachLoad
         private String filePath;
         private String fileType;
         private URI uri;
+
+        public AttachLoadTask(URI uri, String filePath, String fileName, String fileType, AttachLoadCallback callback) {
+            this.uri = uri;
+            this.filePath = filePath;
+            this.fileName = fileName;
+            this.fileType = fileType;
+            this.callback = callback;
+        }
 
         @Override
         protected Object doInBackground(Object... params) {

@@ -30,6 +30,7 @@ import com.mibetra.baichuan.ReminderManager;
 import com.mibetra.baichuan.files.FileInfo;
 import com.mibetra.baichuan.fw.account.BaichuanAccountSignedIn;
 import com.mibetra.baichuan.mine.UserDownFileActivity;
+import com.mibetra.baichuan.network.AttachLoad;
 import com.mibetra.baichuan.office.FsUtils;
 import com.mibetra.baichuan.office.OfficeActivity;
 import com.mibetra.baichuan.office.OfficeBrowserActivity;
@@ -51,11 +52,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.time.Duration;
+import java.util.Collections;
 
 import standin.ChatState;
 import standin.StandInServer;
@@ -347,6 +350,29 @@ public class NetDiskActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_button).performClick();
         assertFalse(landed.exists());
         assertEquals(0, list.getAdapter().getCount());
+    }
+
+    /** Six downloads asked for before the server has handed out any token: five run, each with its own notification, and the sixth is refused. */
+    @Test
+    public void aSixthDownloadAskedBeforeAnyTokenIsRefused() throws Exception {
+        home = HomeActivityTest.loginToHome("13800000001", "zhang123");
+        ChatState.netDiskFile(server, "D7", "R301", "月报", "十二月");
+        ChatState.netDiskFile(server, "D8", "R301", "年报", "全年");
+        String[] ids = {"D1", "D2", "D3", "D4", "D7", "D8"};
+        final File[] landed = new File[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            landed[i] = new File(RuntimeEnvironment.getApplication().getCacheDir(), ids[i]);
+            AttachLoad.downloadNetDisk(ids[i], landed[i].getPath());
+        }
+        // the six tokens are handed out before the main thread takes any of them
+        for (int i = 0; i < 250 && Collections.frequency(server.getRequests(), "/BA1ABaichuan/NetDisk/DownloadFile") < 6; i++) {
+            Thread.sleep(20);
+        }
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("只能同时下载五个文件，请稍后下载", ShadowToast.getTextOfLatestToast());
+        assertTrue(await(() -> landed[0].exists() && landed[1].exists() && landed[2].exists() && landed[3].exists() && landed[4].exists()));
+        assertFalse(landed[5].exists());
     }
 
     /** A folder row drawn into a recycled file row drops the file's listener: a tap no longer opens that file. */

@@ -63,7 +63,7 @@ public class DocService {
      * 返回文档页URL
      *
      * @param sourceFlag {@code int}, 0: 通知文件([BaichuanCrossNoticeFile - DocPage]),
-     *                   1: 按Token访问的文件([File - DocPageByToken]), 2: 企信文件([BaichuanCrossQixinFile - DocPreview])
+     *                   1: 按Token访问的文件([File - DocPageByToken]), 2: 企信文件([BaichuanCrossQixinFile - DocPage])
      * @param path       {@code String}, 文件NPath或FileToken, 如果sourceFlag为1则path参数为FileToken
      */
     public static String buildDocPageUrl(int sourceFlag, String path) {
@@ -77,7 +77,7 @@ public class DocService {
             url.append(WebApiUtils.baseUrl + "/FSC/BA/File/DocPageByToken?");
             url.append("FileToken=" + path);
         } else if (sourceFlag == 2) {
-            url.append(WebApiUtils.baseUrl + "/FSC/BA/BaichuanCrossQixinFile/DocPreview?");
+            url.append(WebApiUtils.baseUrl + "/FSC/BA/BaichuanCrossQixinFile/DocPage?");
             url.append("NPath=" + path);
         }
 
