@@ -48,10 +48,10 @@ class MyImageAdapter extends FaceAdapterBase<Emojicon> {
      */
     Handler handler = new Handler();
 
-    public MyImageAdapter(Context context, Emojicon[] data) {
+    public MyImageAdapter(Context context, Emojicon[] data, EmojiconGridFragment.OnEmojiconClickedListener listener) {
         super(context, R.layout.my_image_item, data);
-        // The context must implement OnEmojiconClickedListener, or construction throws.
-        listener = (EmojiconGridFragment.OnEmojiconClickedListener) context;
+        // The listener the grid fragment took on attach: its activity or its parent fragment.
+        this.listener = listener;
     }
 
     static class ViewHolder {

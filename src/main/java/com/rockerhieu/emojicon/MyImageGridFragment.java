@@ -68,7 +68,7 @@ public class MyImageGridFragment extends GridFragmentBase implements AdapterView
             // makes toArray throw ArrayStoreException.
             mData = Arrays.asList(emojicons).toArray(new Emojicon[emojicons.length]);
         }
-        adapter = new MyImageAdapter(view.getContext(), mData);
+        adapter = new MyImageAdapter(view.getContext(), mData, mOnEmojiconClickedListener);
         myImageAdapter = (MyImageAdapter)adapter;
         gridView.setAdapter(myImageAdapter);
         gridView.setOnItemClickListener(this);

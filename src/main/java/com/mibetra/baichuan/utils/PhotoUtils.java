@@ -298,9 +298,9 @@ public class PhotoUtils {
         
         int exifRotation = PhotoUtils.readExifOrientation(filePath);
         Bitmap bitmap = PhotoUtils.decodeSampledBitmap(filePath, exifRotation);
-        // The suffix runs from the last dot to the end, dot included: "/sd/IMG_1.jpeg" gives
-        // ".jpeg". With no dot, lastIndexOf returns -1 and substring throws.
-        String name = filePath.substring(filePath.lastIndexOf("."), filePath.length());
+        // The suffix runs from the last dot of the file name to the end, dot included:
+        // "/sd/IMG_1.jpeg" gives ".jpeg". A name without a dot gives an empty suffix.
+        String name = filePath.substring(filePath.lastIndexOf(".") > filePath.lastIndexOf("/") ? filePath.lastIndexOf(".") : filePath.length(), filePath.length());
         
         thumbnailPath = PhotoUtils.saveBitmapWithRandomName(bitmap, name);
         

@@ -49,13 +49,19 @@ public class ImgLoaderWithFcp {
     Map<ImageView, String> pendingKeys = Collections.synchronizedMap(new HashMap<ImageView, String>());
     private boolean avatarMode = false;
 
-    HandlerThread loaderThread = new HandlerThread("ImgLoaderInStorage");
+    /**
+     * One looper thread serves every loader, so a loader left behind by a closed screen holds no
+     * thread of its own.
+     */
+    static final HandlerThread loaderThread = new HandlerThread("ImgLoaderInStorage");
+    static {
+        loaderThread.start();
+    }
     Handler handler;
 
     Activity activity;
 
     ImgLoaderWithFcp(Activity activity) {
-        loaderThread.start();
         handler = new Handler(loaderThread.getLooper());
         this.activity = activity;
     }

@@ -85,7 +85,7 @@ class MsgDataController$19
 					controller.handleSendLinkWorkScheduleResult(task, response);
 				else
 				if (task.getReqHeader((short)202).getStringValue().equals("BAXABaichuan.Messenger.SendEmotionMessage"))
-					controller.handleSendLinkWorkScheduleResult(task, response);
+					controller.handleSendEmotionResult(task, response);
 				else
 				if (task.getReqHeader((short)202).getStringValue().equals("BAXABaichuan.Messenger.DownloadQixin"))
 				{

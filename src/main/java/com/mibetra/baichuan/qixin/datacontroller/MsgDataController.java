@@ -4064,7 +4064,7 @@ public class MsgDataController implements FcpTaskListener, FcpConnectEnvListener
             message.PartnerID = kresult.getPartnerID();
             message.Name = kresult.getName();  
             message.NameSpell = kresult.getNameSpell();
-            message.Mobile = kresult.getNameSpell();   
+            message.Mobile = kresult.getMobile();   
             message.Email = kresult.getEmail();	   
             message.Gender = kresult.getGender();
             message.Post = kresult.getPost();
@@ -4122,7 +4122,7 @@ public class MsgDataController implements FcpTaskListener, FcpConnectEnvListener
             message.EmployeeID = kresult.getEmployeeID();
             message.Name = kresult.getName();
             message.NameSpell = kresult.getNameSpell();
-            message.Mobile = kresult.getNameSpell();
+            message.Mobile = kresult.getMobile();
             message.Email = kresult.getEmail();
             message.Gender = kresult.getGender();
             message.Post = kresult.getPost();

@@ -31,6 +31,8 @@ import com.mibetra.baichuan.R;
 import com.mibetra.baichuan.fw.account.PartnerConfig;
 import com.mibetra.baichuan.fw.contact.beans.ContactsEmployeeInfo;
 import com.mibetra.baichuan.qixin.QixinFragmentTest;
+import com.mibetra.baichuan.qixin.datacontroller.ITaskListener;
+import com.mibetra.baichuan.qixin.datacontroller.MsgDataController;
 import com.mibetra.baichuan.qixin.message.SessionMsgActivity;
 import com.mibetra.baichuan.widget.xlistview.XListView;
 
@@ -158,6 +160,21 @@ public class ContactActivityTest {
         List<String> shown = names(pickerList(openContacts(home), R.id.contact_list_fg));
         assertEquals(3, shown.size());
         assertFalse(shown.contains("周明"));
+    }
+
+    /** A chat member missing from the contacts is fetched by id with the phone number the server holds. */
+    @Test
+    public void aMemberFetchedByIdKeepsItsPhoneNumber() throws Exception {
+        HomeActivity home = loginToHome("13800000001", "zhang123");
+        final ContactsEmployeeInfo[] fetched = new ContactsEmployeeInfo[1];
+        MsgDataController.getInstance(home).getXiaokeUserById(1002, new ITaskListener() {
+            public void onTaskStart(Object info) { fetched[0] = (ContactsEmployeeInfo) info; }
+            public void onTaskComplete(Object info) {}
+            public void onTaskProgress(Object id, int curr, int total) {}
+        });
+        assertTrue(await(() -> fetched[0] != null));
+        assertEquals("王芳", fetched[0].Name);
+        assertEquals("13800000003", fetched[0].Mobile);
     }
 
     /**

@@ -48,6 +48,8 @@ import com.mibetra.baichuan.qixin.datacontroller.AudioController;
 import com.mibetra.baichuan.qixin.message.adapter.SessionMsgAdapter;
 import com.mibetra.baichuan.qixin.message.image.ImageBean;
 import com.mibetra.baichuan.qixin.message.image.ImageGridActivity;
+import com.mibetra.baichuan.fw.audio.Recorder;
+import com.mibetra.baichuan.fw.audio.amr.AmrRecorder;
 import com.mibetra.baichuan.qixin.message.image.ImagePagerActivity;
 import com.mibetra.baichuan.qixin.message.image.PickedImages;
 import com.mibetra.baichuan.utils.IOUtils;
@@ -81,6 +83,9 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
 
@@ -591,6 +596,38 @@ public class SessionMsgSendTest {
         assertEquals(120, ImageIO.read(new ByteArrayInputStream(ChatState.file(server, sent.Thumbnail))).getWidth());
     }
 
+    /** A picture whose file name has no extension, previewed and sent as original. */
+    @Test
+    public void anOriginalPictureWithoutAnExtensionIsSent() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File picture = new File(Environment.getExternalStorageDirectory(), "DCIM/desk");
+        picture.getParentFile().mkdirs();
+        ImageIO.write(new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB), "png", picture);
+        Album.path = picture.getAbsolutePath();
+        ProviderInfo album = new ProviderInfo();
+        album.authority = MediaStore.AUTHORITY;
+        Robolectric.buildContentProvider(Album.class).create(album);
+
+        final SessionMsgActivity chat = openChat("项目组");
+        final long before = stored("d-shanhai-1").getMessageId();
+        chat.findViewById(R.id.panel_image).performClick();
+        ImageGridActivity grid = screen(ImageGridActivity.class, shadowOf(chat).getNextStartedActivity());
+        final GridView images = (GridView) grid.findViewById(R.id.image_grid_view);
+        assertTrue(await(() -> images.getAdapter() != null && images.getAdapter().getCount() == 2));
+        images.performItemClick(null, 1, 1);
+        ImagePagerActivity preview = screen(ImagePagerActivity.class, shadowOf(grid).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idle();
+        preview.findViewById(R.id.send_unzipped).performClick(); // 原图
+        ArrayList<ImageBean> picked = PickedImages.selected();
+        preview.findViewById(R.id.tv_send).performClick();
+        Intent send = nextStarted(preview);
+        send.putParcelableArrayListExtra(SessionMsgActivity.IMAGES, picked);
+        opened.newIntent(send);
+
+        awaitSent(chat, "d-shanhai-1", "I", before);
+        assertEquals(1, last(chat).getImgMsgData().IsSendingSrc);
+    }
+
     /** The album picked from the grid's list is shown, and is still shown once the screen is turned. */
     @Test
     public void anAlbumPickedInTheGridStaysAfterARotation() throws Exception {
@@ -643,5 +680,23 @@ public class SessionMsgSendTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(played), new ShadowMediaPlayer.MediaInfo(3000, 0));
         row(chat, rows(chat).getCount() - 1).findViewById(R.id.content_Layout).performClick();
         assertTrue(AudioController.getInstance().isPlaying());
+    }
+
+    /** A recording started and then stopped is reported as stopped, not as failed. */
+    @Test
+    public void aFinishedRecordingIsNotReportedAsFailed() throws Exception {
+        final BlockingQueue<String> heard = new LinkedBlockingQueue<String>();
+        AmrRecorder recorder = new AmrRecorder(new File(RuntimeEnvironment.getApplication().getCacheDir(), "r.amr").getPath());
+        recorder.setListener(new Recorder.OnRecorderListener() {
+            public void onRecordStart() { heard.add("start"); }
+            public void onRecordStop(int duration) { heard.add("stop"); }
+            public void onRecordError() { heard.add("error"); }
+            public void onAmplitude(int amplitude) {}
+        });
+        new Thread(recorder).start();
+        recorder.setActive(true);
+        assertEquals("start", heard.poll(5, TimeUnit.SECONDS));
+        recorder.setActive(false);
+        assertEquals("stop", heard.poll(5, TimeUnit.SECONDS));
     }
 }

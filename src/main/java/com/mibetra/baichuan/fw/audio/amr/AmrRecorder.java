@@ -105,10 +105,10 @@ public class AmrRecorder extends Recorder {
 			}
 		} catch(Exception e) {
 			e.printStackTrace();
-		}finally {
 			if (listener != null) {
 				listener.onRecordError();
 			}
+		}finally {
 			try {
 				// stop() can throw when recording never started. The catch keeps the duration
 				// report below running.

@@ -51,7 +51,7 @@ public class OggSpeexWriter extends AudioFileWriter {
 
 
 	public void writeOggHeader() throws IOException {
-		byte[] header = AudioFileWriter.createHeader(channels, sampleRate, mode, vbr, bitrate);
+		byte[] header = AudioFileWriter.createHeader(sampleRate, channels, mode, vbr, bitrate);
 		output.write(header);
 	}
 

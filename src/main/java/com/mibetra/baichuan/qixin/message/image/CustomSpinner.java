@@ -246,6 +246,7 @@ public class CustomSpinner extends Button {
 
 				// Reset first so a recycled row never keeps the previous album's icon.
 				holder.icon.setImageResource(placeholderResId);
+				holder.icon.setTag(null);
 				final List<ImageBean> images = entry.getValue();
 				// An empty album keeps the placeholder.
 				if (images.size() > 0) {
@@ -260,6 +261,8 @@ public class CustomSpinner extends Button {
 			 * placeholder and loads asynchronously, keyed by url.
 			 */
 			public void bindImage(ImageObjectVO im, ImageView imageView, String imageUrl) {
+				// The tag marks the image this view shows now, so a late load for a recycled row is dropped.
+				imageView.setTag(im);
 				if (imageUrl == null) {
 					imageView.setImageResource(placeholderResId);
 					return;
@@ -276,8 +279,9 @@ public class CustomSpinner extends Button {
 			}
 
 			/**
-			 * Binds one load result to the ImageView captured at bind time. Success with a null drawable
-			 * leaves the view as it is; failure restores the placeholder.
+			 * Binds one load result to the ImageView captured at bind time, while the view still shows
+			 * that image. Success with a null drawable leaves the view as it is; failure restores the
+			 * placeholder.
 			 */
 			public static class OnImageLoadListener implements SyncPhotoLoader.OnImageLoadListener {
 				final SpinnerDropdownAdapter adapter;
@@ -293,14 +297,14 @@ public class CustomSpinner extends Button {
 
 				@Override
 				public void onLoadSucceeded(ImageObjectVO im, Drawable drawable) {
-					if (imageView != null && drawable != null) {
+					if (imageView != null && drawable != null && imageView.getTag() == im) {
 						imageView.setImageDrawable(drawable);
 					}
 				}
 
 				@Override
 				public void onLoadFailed(ImageObjectVO im) {
-					if (imageView != null) {
+					if (imageView != null && imageView.getTag() == im) {
 						imageView.setImageResource(placeholderResId);
 					}
 				}
