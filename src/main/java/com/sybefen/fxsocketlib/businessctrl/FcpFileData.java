@@ -139,9 +139,6 @@ public class FcpFileData {
             filelength = req.getFileSize();
 
 
-        } catch (FileNotFoundException e) {
-            if (mFileWriteListener != null)
-                mFileWriteListener.error("open failed: " + e.getMessage());
         } catch (IOException e) {
             if (mFileWriteListener != null)
                 mFileWriteListener.error("open failed: " + e.getMessage());

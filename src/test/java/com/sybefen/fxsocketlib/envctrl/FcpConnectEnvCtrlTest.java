@@ -92,8 +92,19 @@ public class FcpConnectEnvCtrlTest {
 		ctrl.removeEnvListener(env);
 		ctrl.logout();
 		server.stop();
-		FcpFileData.FcpFileDataPackage.packageSize = 1024;
 	}
+
+	/** Reads the test routes' start body: file size, block size and block count. */
+	static final FcpDownloadTask.IPullStartParser SIZES = new FcpDownloadTask.IPullStartParser() {
+		public ServerFileData parse(byte[] content) {
+			ByteBuffer b = ByteBuffer.wrap(content);
+			ServerFileData sfd = new ServerFileData();
+			sfd.setFileSize(b.getInt());
+			sfd.setBlockSize(b.getInt());
+			sfd.setBlockCount(b.getInt());
+			return sfd;
+		}
+	};
 
 	void connect(String ticketValue) {
 		UserAccount user = new UserAccount();
@@ -235,16 +246,7 @@ public class FcpConnectEnvCtrlTest {
 		assertEquals("connected", next());
 
 		FcpDownloadTask task = ctrl.createDownloadTask(FcpTaskBase.TaskStatus.notinit);
-		task.setIPullStartParser(new FcpDownloadTask.IPullStartParser() {
-			public ServerFileData parse(byte[] content) {
-				ByteBuffer b = ByteBuffer.wrap(content);
-				ServerFileData sfd = new ServerFileData();
-				sfd.setFileSize(b.getInt());
-				sfd.setBlockSize(b.getInt());
-				sfd.setBlockCount(b.getInt());
-				return sfd;
-			}
-		});
+		task.setIPullStartParser(SIZES);
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("filename", "N_20150101_file.bin");
 		params.put("localpath", new File(RuntimeEnvironment.getApplication().getCacheDir(), "dl/file.bin").getPath());
@@ -285,16 +287,7 @@ public class FcpConnectEnvCtrlTest {
 		new FileOutputStream(blocker).close();
 
 		FcpDownloadTask task = ctrl.createDownloadTask(FcpTaskBase.TaskStatus.notinit);
-		task.setIPullStartParser(new FcpDownloadTask.IPullStartParser() {
-			public ServerFileData parse(byte[] content) {
-				ByteBuffer b = ByteBuffer.wrap(content);
-				ServerFileData sfd = new ServerFileData();
-				sfd.setFileSize(b.getInt());
-				sfd.setBlockSize(b.getInt());
-				sfd.setBlockCount(b.getInt());
-				return sfd;
-			}
-		});
+		task.setIPullStartParser(SIZES);
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("filename", "N_20150101_file.bin");
 		params.put("localpath", new File(blocker, "file.bin").getPath()); // under a file, so it can't be opened

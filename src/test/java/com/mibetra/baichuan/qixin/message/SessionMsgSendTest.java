@@ -527,18 +527,23 @@ public class SessionMsgSendTest {
         }
     }
 
-    @Test
-    public void anAlbumImageIsUploadedWithAThumbnail() throws Exception {
+    /** The phone's album holds this one picture, written as a PNG at the given path on the mounted card. */
+    static void albumHolds(String path, BufferedImage drawn) throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        File picture = new File(Environment.getExternalStorageDirectory(), "DCIM/desk.png");
+        File picture = new File(Environment.getExternalStorageDirectory(), path);
         picture.getParentFile().mkdirs();
-        BufferedImage drawn = new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB);
-        drawn.getGraphics().fillRect(50, 50, 300, 200);
         ImageIO.write(drawn, "png", picture);
         Album.path = picture.getAbsolutePath();
         ProviderInfo album = new ProviderInfo();
         album.authority = MediaStore.AUTHORITY;
         Robolectric.buildContentProvider(Album.class).create(album);
+    }
+
+    @Test
+    public void anAlbumImageIsUploadedWithAThumbnail() throws Exception {
+        BufferedImage drawn = new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB);
+        drawn.getGraphics().fillRect(50, 50, 300, 200);
+        albumHolds("DCIM/desk.png", drawn);
 
         final SessionMsgActivity chat = openChat("项目组");
         final long before = stored("d-shanhai-1").getMessageId();
@@ -599,14 +604,7 @@ public class SessionMsgSendTest {
     /** A picture whose file name has no extension, previewed and sent as original. */
     @Test
     public void anOriginalPictureWithoutAnExtensionIsSent() throws Exception {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        File picture = new File(Environment.getExternalStorageDirectory(), "DCIM/desk");
-        picture.getParentFile().mkdirs();
-        ImageIO.write(new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB), "png", picture);
-        Album.path = picture.getAbsolutePath();
-        ProviderInfo album = new ProviderInfo();
-        album.authority = MediaStore.AUTHORITY;
-        Robolectric.buildContentProvider(Album.class).create(album);
+        albumHolds("DCIM/desk", new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB));
 
         final SessionMsgActivity chat = openChat("项目组");
         final long before = stored("d-shanhai-1").getMessageId();
