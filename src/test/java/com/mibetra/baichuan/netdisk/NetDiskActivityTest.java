@@ -352,7 +352,7 @@ public class NetDiskActivityTest {
         assertEquals(0, list.getAdapter().getCount());
     }
 
-    /** Six downloads asked for before the server has handed out any token: five run, each with its own notification, and the sixth is refused. */
+    /** Six downloads asked for before the server has handed out any token: five run, each with its own notification, and the last token taken is refused. */
     @Test
     public void aSixthDownloadAskedBeforeAnyTokenIsRefused() throws Exception {
         home = HomeActivityTest.loginToHome("13800000001", "zhang123");
@@ -371,8 +371,17 @@ public class NetDiskActivityTest {
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("只能同时下载五个文件，请稍后下载", ShadowToast.getTextOfLatestToast());
-        assertTrue(await(() -> landed[0].exists() && landed[1].exists() && landed[2].exists() && landed[3].exists() && landed[4].exists()));
-        assertFalse(landed[5].exists());
+        // the tokens come back in any order: whichever is taken last is the one refused
+        assertTrue(await(() -> landed(landed) == 5));
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(5, landed(landed));
+    }
+
+    static int landed(File[] files) {
+        int count = 0;
+        for (File f : files) if (f.exists()) count++;
+        return count;
     }
 
     /** A folder row drawn into a recycled file row drops the file's listener: a tap no longer opens that file. */
